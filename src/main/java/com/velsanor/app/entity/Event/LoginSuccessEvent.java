@@ -1,0 +1,7 @@
+package com.velsanor.app.entity.Event;
+
+/**
+ * Carries no data; receivers react to the event type alone.
+ */
+public class LoginSuccessEvent {
+}

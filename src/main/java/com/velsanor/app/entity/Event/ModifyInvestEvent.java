@@ -1,0 +1,8 @@
+package com.velsanor.app.entity.Event;
+
+/**
+ * 修改投资信息
+ */
+public class ModifyInvestEvent
+{
+}

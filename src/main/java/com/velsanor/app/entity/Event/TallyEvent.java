@@ -1,0 +1,5 @@
+package com.velsanor.app.entity.Event;
+
+//记账
+public class TallyEvent {
+}

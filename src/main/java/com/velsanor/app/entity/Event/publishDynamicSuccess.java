@@ -1,0 +1,7 @@
+package com.velsanor.app.entity.Event;
+
+/**
+ * 通知
+ */
+public class publishDynamicSuccess {
+}

@@ -1,0 +1,4 @@
+package com.velsanor.app.helper;
+
+public class ToastHelper {
+}

@@ -1,0 +1,26 @@
+package com.velsanor.app.presenter;
+
+import com.velsanor.app.view.MessageResultView;
+
+/**
+ * ClassName: MessagePresenter<br/>
+ * Function: 消息相关接口.<br/>
+ */
+
+public interface MessagePresenter {
+
+    /**
+     * 获取未读消息
+     */
+    void getNoReadMessage(String token, MessageResultView view);
+
+    /**
+     * 获取已读消息
+     */
+    void getReadMessage(String token, String key, MessageResultView view);
+
+    /**
+     * 改变消息状态
+     */
+    void changeMegStatue(String token, int megId, MessageResultView view);
+}

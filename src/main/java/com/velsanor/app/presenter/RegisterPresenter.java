@@ -1,0 +1,15 @@
+package com.velsanor.app.presenter;
+
+import com.velsanor.app.view.RegisterView;
+
+/**
+ * ClassName: RegisterPresenter<br/>
+ * Function: 注册相关接口.<br/>
+ */
+public interface RegisterPresenter {
+
+    /**
+     * 用户注册
+     */
+    void register(String refer,String passw,int step,String repasswd,RegisterView listener);
+}

@@ -1,0 +1,79 @@
+package com.velsanor.app.ui.Adapter.PlatGradeAdapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velsanor.app.R;
+import com.velsanor.app.entity.R360Entity;
+import com.zennolio.library.adapter.RecycleViewHolder;
+import com.zennolio.library.adapter.RecyclerHeaderFooterAdapter;
+import com.zennolio.library.view.view.HListView.MyHScrollView;
+
+/**
+ * Rows of R360Entity with six text columns inside a horizontal scroll view. Each row's scroll view
+ * is tied to the scroll view passed to the constructor.
+ */
+public class r360PlatGradeAdapter extends RecyclerHeaderFooterAdapter<r360PlatGradeAdapter.itemViewHolder, R360Entity> {
+    MyHScrollView mSuperScrollView;
+
+    /**
+     * superScrollView must be non-null, because every new item holder dereferences it.
+     */
+    public r360PlatGradeAdapter(Context context, MyHScrollView superScrollView) {
+        super(context);
+        mSuperScrollView = superScrollView;
+    }
+
+    @Override
+    public itemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        itemViewHolder item = new itemViewHolder(this, createView(R.layout.r360_listview_item));
+        return item;
+    }
+
+    @Override
+    public void onBindItemViewHolder(itemViewHolder holder, int position) {
+        holder.bindData(getItem(position), position);
+
+    }
+
+    public static class itemViewHolder extends RecycleViewHolder<r360PlatGradeAdapter, R360Entity> {
+        TextView view1;
+        TextView view2;
+        TextView view3;
+        TextView view4;
+        TextView view5;
+        TextView view6;
+        private final MyHScrollView scrollView;
+
+        public itemViewHolder(r360PlatGradeAdapter adapter, View itemView) {
+            super(itemView, adapter);
+            view1 = (TextView) itemView.findViewById(R.id.view1);
+            view2 = (TextView) itemView.findViewById(R.id.view2);
+            view3 = (TextView) itemView.findViewById(R.id.view3);
+            view4 = (TextView) itemView.findViewById(R.id.view4);
+            view5 = (TextView) itemView.findViewById(R.id.view5);
+            view6 = (TextView) itemView.findViewById(R.id.view6);
+
+            // Registration with the shared scroll view happens once per created view, not on each
+            // bind. A recycled row stays registered.
+            scrollView = (MyHScrollView) itemView.findViewById(R.id.horizontalScrollView1);
+            scrollView.setPrentView(mAdapter.mSuperScrollView);
+            scrollView.setRecyclerChildView();
+            mAdapter.mSuperScrollView.addChildScrollView(scrollView);
+        }
+
+        @Override
+        public void bindData(R360Entity entity, int position) {
+            // Every bind overwrites all six fields, so a recycled row keeps nothing from its
+            // previous entity. The position argument is unused.
+            view1.setText(entity.rankNo);
+            view2.setText(entity.platName);
+            view3.setText(entity.grade);
+            view4.setText(entity.averageIncome);
+            view5.setText(entity.platBackground);
+            view6.setText(entity.popularity);
+        }
+    }
+}

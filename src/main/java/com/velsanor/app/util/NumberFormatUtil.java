@@ -1,0 +1,44 @@
+package com.velsanor.app.util;
+
+import java.text.DecimalFormat;
+
+public class NumberFormatUtil {
+
+    /**
+     * Always two decimals with grouping commas: 1234.5 gives "1,234.50", while 0.5 gives ".50",
+     * which is why a "0" is prefixed.
+     */
+    private static final DecimalFormat numberFormat = new DecimalFormat("#,###.00");
+
+    public static String format(float number) {
+
+        String format = numberFormat.format(number);
+
+        if (format.startsWith(".")) {
+
+            format = "0" + format;
+
+        }
+
+        return format;
+
+    }
+
+    /**
+     * Takes a Number; any other type makes DecimalFormat throw IllegalArgumentException.
+     */
+    public static String format(Object number) {
+
+        String format = numberFormat.format(number);
+
+        if (format.startsWith(".")) {
+
+            format = "0" + format;
+
+        }
+
+        return format;
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.zennolio.library.base;
+
+import android.app.Application;
+
+public abstract class BaseApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    /**
+     * Each subclass must supply the HTTP address string returned here.
+     */
+    protected abstract String getHttpUrl();
+
+}
