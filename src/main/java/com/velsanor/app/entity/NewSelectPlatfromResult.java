@@ -53,5 +53,13 @@ public class NewSelectPlatfromResult extends HttpResult implements Serializable 
     	public String mCategoryName;
     	
     	public float manageFee;
+
+    	public String getPlatName() {
+    		return platName;
+    	}
+
+    	public String getPlatID() {
+    		return platID;
+    	}
     }
 }

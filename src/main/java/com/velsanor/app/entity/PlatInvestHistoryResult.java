@@ -74,6 +74,34 @@ public class PlatInvestHistoryResult extends HttpResult{
         public String //收益类型
                 yearRateType;
 
+        public String getPlatAccount() {
+            return platAccount;
+        }
+
+        public float getYearRate() {
+            return yearRate;
+        }
+
+        public int getLimitTime() {
+            return limitTime;
+        }
+
+        public String getLimitType() {
+            return limitType;
+        }
+
+        public String getRepaymentType() {
+            return repaymentType;
+        }
+
+        public float getManageFee() {
+            return manageFee;
+        }
+
+        public float getPrizeRate() {
+            return prizeRate;
+        }
+
         /**
          * Case-sensitive: only "D" and "M" map to a unit. Null, lower case or any other value
          * gives an empty string. Calling equals on the literal keeps a null limitType from

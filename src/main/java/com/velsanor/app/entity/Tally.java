@@ -41,4 +41,71 @@ public class Tally extends HttpResult {
     public double totalRefundRealTotalMoney;
     public double totalIncome;
 
+    public String getJiaQuanYearRate4UnBacked() {
+        return jiaQuanYearRate4UnBacked;
+    }
+
+    public String getJiaQuanYearRate() {
+        return jiaQuanYearRate;
+    }
+
+    public double getTotalRefundRealTotalMoney() {
+        return totalRefundRealTotalMoney;
+    }
+
+    public double getEarnInterest() {
+        return earnInterest;
+    }
+
+    public double getTotalRefundRealInterest() {
+        return totalRefundRealInterest;
+    }
+
+    public double getEarnPrize() {
+        return earnPrize;
+    }
+
+    public double getTotalIncome() {
+        return totalIncome;
+    }
+
+    public double getTotalRefundPrincipal() {
+        return totalRefundPrincipal;
+    }
+
+    public String getTodayTotalRefundMoneyStr() {
+        return todayTotalRefundMoneyStr;
+    }
+
+    public String getTodayTotalBackedMoneyStr() {
+        return todayTotalBackedMoneyStr;
+    }
+
+    public String getTodayTotalUnBackedMoneyStr() {
+        return todayTotalUnBackedMoneyStr;
+    }
+
+    public String getThisMonthTotalMoneyStr() {
+        return thisMonthTotalMoneyStr;
+    }
+
+    public String getThisMonthTotalBackedMoneyStr() {
+        return thisMonthTotalBackedMoneyStr;
+    }
+
+    public String getThisMonthTotalUnBackedMoneyStr() {
+        return thisMonthTotalUnBackedMoneyStr;
+    }
+
+    public int getMyInvestPlatformSum() {
+        return myInvestPlatformSum;
+    }
+
+    public String getTotalWithdrawStr() {
+        return totalWithdrawStr;
+    }
+
+    public String getTotalDepositStr() {
+        return totalDepositStr;
+    }
 }

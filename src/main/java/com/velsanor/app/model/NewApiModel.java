@@ -1544,12 +1544,12 @@ public class NewApiModel extends BaseModel {
         RetrofitUtils.exeRequest(call, callback);
     }
 
-    public void addNationalDebt(String uuid, String natMoney, String regularID, String feature, String currInterest, String days, String issueDate, String depositor, String wmmc, String lendPerson_topOut, String otherParam, String investID, Callback<String> callback) {
+    public void addNationalDebt(String uuid, String natdebtName, String investMoney, String repaymentType, String limitType, String limitTime, String yearRate, String bankID, String investDate, String remark, String nationalDebtID, Callback<String> callback) {
         if (!checkNet()) {
             return;
         }
 
-        Call<String> call = mApi.addNationalDebt(uuid, natMoney, regularID, feature, currInterest, days, issueDate, depositor, wmmc, lendPerson_topOut, otherParam, investID, "ANDROID", "ANDROID", AndroidVersion, AppVersion);
+        Call<String> call = mApi.addNationalDebt(uuid, natdebtName, investMoney, repaymentType, limitType, limitTime, yearRate, bankID, investDate, remark, nationalDebtID, "ANDROID", "ANDROID", AndroidVersion, AppVersion);
         RetrofitUtils.exeRequest(call, callback);
     }
 

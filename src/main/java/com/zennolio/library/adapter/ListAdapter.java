@@ -16,7 +16,7 @@ import java.util.List;
  * @param <Data>
  */
 public abstract class ListAdapter<ViewHolder extends BaseViewHolder, Data>
-		extends AbsBaseAdapter implements View.OnClickListener {
+		extends AbsBaseAdapter<Data> implements View.OnClickListener {
 
 	Class<ViewHolder> ViewHolderClass;
 

@@ -107,12 +107,12 @@ public final class EntityFactory {
      * @param clazz
      * @return
      */
-    public static final Object RemoveEntity(Class<?> clazz) {
+    public static final <T> T RemoveEntity(Class<?> clazz) {
         if (Entitys == null) {
             return null;
         }
         synchronized (Entitys) {
-            return Entitys.remove(clazz.getSimpleName());
+            return (T) Entitys.remove(clazz.getSimpleName());
         }
     }
 

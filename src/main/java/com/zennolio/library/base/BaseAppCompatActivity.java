@@ -15,6 +15,7 @@ import com.zennolio.library.R;
 import com.zennolio.library.annotation.EntityFactory;
 import com.zennolio.library.annotation.LayoutInject;
 import com.zennolio.library.base.Control.ActivityManager;
+import com.zennolio.library.base.Impl.ActivityCreateView;
 import com.zennolio.library.base.Impl.IStatusBarStyle;
 import com.zennolio.library.base.Interface.IActivityUIControl;
 import com.zennolio.library.helper.DoubleClickExitHelper;
@@ -96,10 +97,11 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
         ViewUtils.hasSoftKeys(getWindowManager());
         overridePendingTransition(R.anim.push_left_in, R.anim.empty_anim);
         View temp;
-        // The content is wrapped in load_layout at index 0, so the loading view draws above it.
-        // LayoutInject receives the inner content view, while mRootView ends up as the wrapper.
+        // The content, built with its action view and the full-screen fragment container, is
+        // wrapped in load_layout at index 0, so the loading view draws above it.
+        // LayoutInject receives that built view, while mRootView ends up as the wrapper.
         if (useSuperCreate()) {
-            mRootView = getContentView();
+            mRootView = new ActivityCreateView().CreateView(this);
             RelativeLayout loadLayoutView = (RelativeLayout) View.inflate(this, R.layout.load_layout, null);
             LoadView = loadLayoutView.findViewById(R.id.loading_layout);
             LoadView.setVisibility(View.GONE);

@@ -9,8 +9,8 @@ public abstract class BaseApplication extends Application {
     }
 
     /**
-     * Each subclass must supply the HTTP address string returned here.
+     * Each subclass must supply the HTTP address string returned here: the API's base URL.
      */
-    protected abstract String getHttpUrl();
+    public abstract String getHttpUrl();
 
 }

@@ -12,6 +12,7 @@ import com.velsanor.app.entity.NoReceiveDetailResult;
 import com.velsanor.app.entity.PlanReturnMoneyEntity;
 import com.velsanor.app.entity.PlatActivityResult;
 import com.velsanor.app.entity.PlatDetailResult;
+import com.velsanor.app.entity.PlatInvestHistoryResult;
 import com.velsanor.app.entity.PlatfromAnalyzeResult;
 import com.velsanor.app.entity.PlatfromCategory;
 import com.velsanor.app.entity.PlatfromResult;
@@ -30,6 +31,7 @@ import com.velsanor.app.entity.getWithdrawDetailResult;
 import com.velsanor.app.entity.getWithdrawResult;
 import com.velsanor.app.entity.monthRefundRecordResult;
 import com.velsanor.app.entity.todayRefundRecordResult;
+import com.velsanor.app.model.NewApiModel;
 import com.velsanor.app.model.TallyModel;
 import com.velsanor.app.presenter.BankCardPresenter;
 import com.velsanor.app.presenter.BankHistoryPresenter;
@@ -38,6 +40,7 @@ import com.velsanor.app.presenter.PlatfromPresenter;
 import com.velsanor.app.presenter.TallyPresenter;
 import com.velsanor.app.ui.myApplication;
 import com.velsanor.app.view.AddFixedInvestView;
+import com.velsanor.app.view.InvestView;
 import com.velsanor.app.view.AddNoFixedInvestView;
 import com.velsanor.app.view.AppComputeRoteView;
 import com.velsanor.app.view.BankCardView;
@@ -2106,6 +2109,34 @@ public class TallyPresenterImpl
                 // Failure is reported straight to the view with a fixed message under the same
                 // tag, not through mModel.netError as in the other methods.
                 view.loadFaile("monthWaitRefund", "网络异常");
+            }
+        });
+    }
+
+    /**
+     * 记账时选中平台后,读取该平台的历史投资记录,供一键填入
+     */
+    public void loadPlatfromInvestRecord(String platID, String name, final InvestView view) {
+        new NewApiModel(myApplication.Instance).loadPlatfromInvestHistory(name, platID, new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (noData(response, view)) {
+                    return;
+                }
+                PlatInvestHistoryResult result = PlatInvestHistoryResult.parseObject(response.body(), PlatInvestHistoryResult.class);
+                if (result == null) {
+                    mModel.dataError(view);
+                } else if (result.bizSuccess) {
+                    view.loadPlatfromInvestRecordSuccess(result.investRecordListHistory == null
+                            ? new java.util.ArrayList<PlatInvestHistoryResult.InvestHistoryEntity>() : result.investRecordListHistory);
+                } else {
+                    view.loadFaile(result.errorMsg);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                mModel.netError(view);
             }
         });
     }

@@ -20,7 +20,7 @@ import com.velsanor.app.entity.InvestRecordDetail;
 import com.velsanor.app.entity.NewSelectPlatfromResult;
 import com.velsanor.app.entity.PlatfromCategory;
 import com.velsanor.app.entity.User;
-import com.velsanor.app.entity.investRecordResult;
+import com.velsanor.app.entity.PlatInvestHistoryResult;
 import com.velsanor.app.presenter.impl.TallyPresenterImpl;
 import com.velsanor.app.ui.Adapter.simpleinvestRecordHistoryAdapter;
 import com.velsanor.app.ui.Fragment.DataSelectFragment;
@@ -89,6 +89,11 @@ public class AddTallyActivity extends BaseAppCompatActivity implements SegmentVi
 
     @Override
     public boolean isShowStatusView() {
+        return false;
+    }
+
+    @Override
+    public boolean isDarkStyle() {
         return false;
     }
 
@@ -345,7 +350,7 @@ public class AddTallyActivity extends BaseAppCompatActivity implements SegmentVi
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             simpleinvestRecordHistoryAdapter adapter = (simpleinvestRecordHistoryAdapter) ((ListView) parent).getAdapter();
-            investRecordResult.InvestRecordListHistoryEntity entity = adapter.getItem(position);
+            PlatInvestHistoryResult.InvestHistoryEntity entity = adapter.getItem(position);
 
             if(mSelectListener != null)
                 mSelectListener.userInvestRecordSetting(entity);
@@ -446,7 +451,7 @@ public class AddTallyActivity extends BaseAppCompatActivity implements SegmentVi
     }
 
     @Override
-    public void loadPlatfromInvestRecordSuccess(List<investRecordResult.InvestRecordListHistoryEntity> entitys) {
+    public void loadPlatfromInvestRecordSuccess(List<PlatInvestHistoryResult.InvestHistoryEntity> entitys) {
         // The side stack is cleared even when the list is empty, so an empty result leaves no side
         // view shown.
         clearSideLayout();
@@ -543,7 +548,7 @@ public class AddTallyActivity extends BaseAppCompatActivity implements SegmentVi
         /**
          * 用户选择了某条理财记录
          */
-        public void userInvestRecordSetting(investRecordResult.InvestRecordListHistoryEntity selected);
+        public void userInvestRecordSetting(PlatInvestHistoryResult.InvestHistoryEntity selected);
     }
 
     private selectListener mSelectListener;

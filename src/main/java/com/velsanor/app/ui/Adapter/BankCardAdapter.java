@@ -84,7 +84,7 @@ public class BankCardAdapter extends ListAdapter<BankCardAdapter.ViewHolder, Ban
         {
             super.fillData(position);
             // Kept in the holder so onClick can report the entity this row was last bound to.
-            mEntity = mAdapter.getItem(position);
+            mEntity = (BankCardResult.BankCardEntityy) mAdapter.getItem(position);
 
             // With no logo URL, a plain white drawable fills the left icon slot.
             if (StringUtils.isEmptyLD(mEntity.getBankPicUrl()))

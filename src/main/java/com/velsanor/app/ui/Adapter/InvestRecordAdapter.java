@@ -70,7 +70,7 @@ public class InvestRecordAdapter extends ListAdapter<InvestRecordAdapter.ViewHol
         @Override
         public void fillData(int position) {
             super.fillData(position);
-            InvestRecord_Result.InvestRecordListEntity entity = mAdapter.getItem(position);
+            InvestRecord_Result.InvestRecordListEntity entity = (InvestRecord_Result.InvestRecordListEntity) mAdapter.getItem(position);
             mEntity = entity;
             // "-" means there is no platform account. The view is shown again in the other branch
             // because rows are reused.

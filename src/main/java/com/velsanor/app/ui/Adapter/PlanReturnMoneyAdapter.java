@@ -54,7 +54,7 @@ public class PlanReturnMoneyAdapter extends ListAdapter<PlanReturnMoneyAdapter.V
 		public void fillData(int position)
 		{
 			super.fillData(position);
-			mEntity = mAdapter.getItem(position);
+			mEntity = (PlanReturnMoneyEntity) mAdapter.getItem(position);
 			// A non-empty week is appended directly after returnDate with no separator. week must
 			// be non-null, or length() throws.
 			if(mEntity.week.length() >0 )

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.zennolio.library.http.checkNet;
 
-import retrofit2.Response;
-import retrofit2.Retrofit;
+import retrofit.Response;
+import retrofit.Retrofit;
 
 /**
  * <b> 类的功能描述</b>

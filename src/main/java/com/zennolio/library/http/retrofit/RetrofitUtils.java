@@ -2,6 +2,7 @@ package com.zennolio.library.http.retrofit;
 
 import android.content.Context;
 
+import com.zennolio.library.base.BaseApplication;
 import com.zennolio.library.http.HttpUtil;
 
 import okhttp3.Interceptor;
@@ -42,7 +43,7 @@ public class RetrofitUtils  {
             synchronized (RetrofitUtils.class) {
                 if (sRetrofit == null) {
                         sRetrofit = new Retrofit.Builder()
-                                .baseUrl("https://www.app-host.example/app/")
+                                .baseUrl(((BaseApplication) context.getApplicationContext()).getHttpUrl())
                                 .addConverterFactory(new StringConverterFactory())
                                 .client(HttpUtil.getInstance(context,interceptor))
                                 .build();

@@ -3,11 +3,13 @@ package com.zennolio.library.view.view;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zennolio.library.adapter.EditViewHolder;
 import com.zennolio.library.utils.ViewUtils;
@@ -39,6 +41,16 @@ public class myListView extends ListView {
 		super(context);
 	}
 	
+	/**
+	 * Adds a plain centred "暂无数据" text as the empty view.
+	 */
+	public void addEmptyView() {
+		TextView emptyView = new TextView(getContext());
+		emptyView.setGravity(Gravity.CENTER);
+		emptyView.setText("暂无数据");
+		addEmptyView(emptyView);
+	}
+
 	/**
 	 * The list must have a ViewGroup parent. The empty view fills that parent.
 	 */

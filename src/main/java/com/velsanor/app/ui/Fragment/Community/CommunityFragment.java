@@ -54,9 +54,9 @@ public class CommunityFragment extends RecyclerFragment_<CommunityAdapter> imple
       mPresenter.getCommunityTopInfo(this);
     }
     if (isRefresh()) {
-      mPresenter.getCommunityDynamicList("HOT","", this);
+      mPresenter.getCommunityDynamicList(mUser == null ? "" : mUser.getUuid(), "HOT", "", this);
     } else {
-      mPresenter.getCommunityDynamicList("HOT",lastTime, this);
+      mPresenter.getCommunityDynamicList(mUser == null ? "" : mUser.getUuid(), "HOT", lastTime, this);
     }
   }
 
@@ -99,7 +99,7 @@ public class CommunityFragment extends RecyclerFragment_<CommunityAdapter> imple
     vPublishDynamic.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         if (checkAndForceUserLogin()) {
-          ActivityManager.StartActivity(PublishDynamicActivity.class);
+          openFragmentLeft(new PublishDynamicActivity());
         }
       }
     });
@@ -249,4 +249,8 @@ public class CommunityFragment extends RecyclerFragment_<CommunityAdapter> imple
     }
   }
 
+    @Override
+    public boolean isDarkStyle() {
+        return false;
+    }
 }

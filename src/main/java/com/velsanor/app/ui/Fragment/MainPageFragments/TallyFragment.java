@@ -936,4 +936,9 @@ public class TallyFragment extends BaseFragment_ implements TallyView, View.OnCl
             requestTallyCenterData();
         }
     }
+
+    @Override
+    public boolean isDarkStyle() {
+        return false;
+    }
 }

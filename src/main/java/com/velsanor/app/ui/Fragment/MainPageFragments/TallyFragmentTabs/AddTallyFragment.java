@@ -16,7 +16,7 @@ import com.velsanor.app.entity.InvestRecordDetail;
 import com.velsanor.app.entity.NewSelectPlatfromResult;
 import com.velsanor.app.entity.PlatfromCategory;
 import com.velsanor.app.entity.User;
-import com.velsanor.app.entity.investRecordResult;
+import com.velsanor.app.entity.PlatInvestHistoryResult;
 import com.velsanor.app.presenter.impl.TallyPresenterImpl;
 import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Adapter.simpleinvestRecordHistoryAdapter;
@@ -159,7 +159,7 @@ public class AddTallyFragment extends BaseFragment
    * Other panels are cleared first. An empty list therefore leaves the side layout hidden. The
    * history view is built once and then reused through resetData.
    */
-  @Override public void loadPlatfromInvestRecordSuccess(List<investRecordResult.InvestRecordListHistoryEntity> lists) {
+  @Override public void loadPlatfromInvestRecordSuccess(List<PlatInvestHistoryResult.InvestHistoryEntity> lists) {
     clearSideLayout();
     if (lists.size() > 0) {
       if (mInvestRecordHistoryView == null) {
@@ -194,7 +194,7 @@ public class AddTallyFragment extends BaseFragment
     @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       final ListView listView = (ListView) parent;
       simpleinvestRecordHistoryAdapter adapter = (simpleinvestRecordHistoryAdapter)listView.getAdapter();
-      investRecordResult.InvestRecordListHistoryEntity item = adapter.getItem(position);
+      PlatInvestHistoryResult.InvestHistoryEntity item = adapter.getItem(position);
       if (mSelectListener != null) {
         mSelectListener.userInvestRecordSetting(item);
       }
@@ -347,7 +347,7 @@ public class AddTallyFragment extends BaseFragment
   /**
    * The back key is consumed while any side panel is open.
    */
-  @Override protected boolean HandlerBackKey() {
+  @Override public boolean HandlerBackKey() {
     if (vSideLayout.getVisibility() == View.VISIBLE) {
       clickFlowLayout();
       return true;
@@ -385,7 +385,11 @@ public class AddTallyFragment extends BaseFragment
 
     void selectPlatfrom(NewSelectPlatfromResult.AppPlatForm platform);
 
-    void userInvestRecordSetting(investRecordResult.InvestRecordListHistoryEntity item);
+    void userInvestRecordSetting(PlatInvestHistoryResult.InvestHistoryEntity item);
   }
 
+    @Override
+    public boolean isDarkStyle() {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import com.velsanor.app.entity.InvestRecordDetail;
 import com.velsanor.app.entity.InvestRecord_Result;
 import com.velsanor.app.entity.NewSelectPlatfromResult;
 import com.velsanor.app.entity.User;
-import com.velsanor.app.entity.investRecordResult;
+import com.velsanor.app.entity.PlatInvestHistoryResult;
 import com.velsanor.app.presenter.impl.TallyPresenterImpl;
 import com.velsanor.app.ui.Activity.AddTallyActivity;
 import com.velsanor.app.ui.widget.Popup.AddInvestRecordPopup;
@@ -332,7 +332,7 @@ public class AddTallyPage1Fragment extends BaseFragment implements SimpleListVie
 
 
     @Override
-    public void userInvestRecordSetting(investRecordResult.InvestRecordListHistoryEntity historyEntity) {
+    public void userInvestRecordSetting(PlatInvestHistoryResult.InvestHistoryEntity historyEntity) {
         vPlatfromAccout.setText(historyEntity.getPlatAccount());
         vLendDurationTime.setText(historyEntity.getLimitTime() + "");
         vLendMoneyRote.setText(historyEntity.getYearRate() + "");
@@ -623,4 +623,9 @@ public class AddTallyPage1Fragment extends BaseFragment implements SimpleListVie
         act.finish();
     }
     public static String  Tag = "RefundDetail";
+
+    @Override
+    public boolean isDarkStyle() {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.velsanor.app.R;
 import com.velsanor.app.entity.NewSelectPlatfromResult;
 import com.velsanor.app.entity.User;
-import com.velsanor.app.entity.investRecordResult;
+import com.velsanor.app.entity.PlatInvestHistoryResult;
 import com.velsanor.app.presenter.impl.TallyPresenterImpl;
 import com.velsanor.app.ui.Activity.AddTallyActivity;
 import com.velsanor.app.ui.widget.Popup.AddInvestRecordPopup;
@@ -177,7 +177,7 @@ public class AddTallyPage2Fragment extends BaseFragment implements AddTallyActiv
     }
 
     @Override
-    public void userInvestRecordSetting(investRecordResult.InvestRecordListHistoryEntity userPlafromInfo)
+    public void userInvestRecordSetting(PlatInvestHistoryResult.InvestHistoryEntity userPlafromInfo)
     {
 
     }
@@ -271,5 +271,10 @@ public class AddTallyPage2Fragment extends BaseFragment implements AddTallyActiv
         // this fragment.
         HintPopup.setDimissListener(null);
         getActivity().finish();
+    }
+
+    @Override
+    public boolean isDarkStyle() {
+        return false;
     }
 }

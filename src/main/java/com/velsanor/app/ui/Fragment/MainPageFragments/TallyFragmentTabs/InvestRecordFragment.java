@@ -524,7 +524,7 @@ public class InvestRecordFragment extends ListFragment implements InvestRecordVi
     }
 
     @Override
-    protected boolean HandlerBackKey()
+    public boolean HandlerBackKey()
     {
         // Back first closes whatever fills the side layout and reports the key as handled. Only
         // then does it leave the page.
@@ -569,5 +569,10 @@ public class InvestRecordFragment extends ListFragment implements InvestRecordVi
     public void cancelListener()
     {
 
+    }
+
+    @Override
+    public boolean isDarkStyle() {
+        return false;
     }
 }

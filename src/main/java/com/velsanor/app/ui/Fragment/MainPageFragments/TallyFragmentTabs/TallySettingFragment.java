@@ -290,4 +290,9 @@ public class TallySettingFragment extends BaseFragment implements TallyStatusVie
     {
 
     }
+
+    @Override
+    public boolean isDarkStyle() {
+        return false;
+    }
 }

@@ -449,4 +449,9 @@ public class ToDayRefundFragment extends ListFragment implements TodayRefundView
         ((todayRefundPricipalAdapter)mAdapter).deleteData(mClickEntity);
         mAdapter.notifyDataSetChanged();
     }
+
+    @Override
+    public boolean isDarkStyle() {
+        return false;
+    }
 }

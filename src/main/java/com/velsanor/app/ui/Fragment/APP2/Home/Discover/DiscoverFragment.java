@@ -25,6 +25,7 @@ import com.velsanor.app.ui.Fragment.APP2.Home.Tally.CurrentRankingFragment;
 import com.velsanor.app.ui.Fragment.Invest.LoanFragment;
 import com.velsanor.app.ui.Fragment.Invest.PlatActivityFragment;
 import com.velsanor.app.ui.Fragment.News.NewsDetailActivity;
+import com.velsanor.app.ui.Fragment.Page1Fragment;
 import com.velsanor.app.ui.Fragment.RecyclerSimpleFragment;
 import com.velsanor.app.ui.widget.Popup.HintPopup;
 import com.velsanor.app.ui.widget.view.GuideView;
@@ -44,7 +45,7 @@ import org.json.JSONObject;
 /**
  * 发现
  */
-public class DiscoverFragment extends RecyclerSimpleFragment<NewNewsAdapter> implements NewBaseView, ReLoginView,ClickItemListener<NewsResult.News> {
+public class DiscoverFragment extends RecyclerSimpleFragment<NewNewsAdapter> implements NewBaseView, ReLoginView,ClickItemListener<NewsResult.News>, Page1Fragment {
     @Bind(R.id.message_view)
     MessageView vMsg;
 
@@ -134,6 +135,21 @@ public class DiscoverFragment extends RecyclerSimpleFragment<NewNewsAdapter> imp
     @Override
     public View getContentView() {
         return inflateView(R.layout.discover_layout);
+    }
+
+    @Override
+    public void jumpPlatGradle() {
+        openFragmentLeft(new NewGradeFragment());
+    }
+
+    /**
+     * The news list is this page's content, so it is scrolled back to its start.
+     */
+    @Override
+    public void jumpHotNews() {
+        if (vRecyclerView != null) {
+            vRecyclerView.scrollToPosition(0);
+        }
     }
 
     @OnClick({R.id.menu1, R.id.menu2, R.id.menu3, R.id.menu4, R.id.to_plat_activity, R.id.to_load, R.id.discover_guide})

@@ -113,7 +113,7 @@ public class AddPlatfromFragment extends BaseFragment implements EditPlatView {
             HintPopup.showHint(mRootView, "请输入正确的网址");
         } else {
             if (mOperatorEntiry == null) {
-                mPresenter.addPlatfrom(mUser.getUuid(), platName, platURL, platManageFee, remark, date, this);
+                mPresenter.addPlatfrom(mUser.getUuid(), platName, platURL, platManageFee, remark, date, null, this);
                 // Once an add is sent the fragment switches to edit mode, so a repeated submit
                 // takes the modify branch.
                 mOperatorEntiry = new PlatfromResult.PlatformEntity();
@@ -127,7 +127,7 @@ public class AddPlatfromFragment extends BaseFragment implements EditPlatView {
                 mOperatorEntiry.onLineTime = date.substring(2, date.length());
                 // The entity fields are changed before the server answers. loadFaile does not
                 // restore them.
-                mPresenter.modifyPlatfrom(mUser.getUuid(), mOperatorEntiry.myPlatID, platName, platURL, platManageFee, remark, date, this);
+                mPresenter.modifyPlatfrom(mUser.getUuid(), mOperatorEntiry.myPlatID, platName, platURL, platManageFee, remark, date, null, this);
             }
         }
     }
@@ -223,5 +223,10 @@ public class AddPlatfromFragment extends BaseFragment implements EditPlatView {
         event.setModifySuccess();
         EventBus.getDefault().post(event);
         finish();
+    }
+
+    @Override
+    public boolean isDarkStyle() {
+        return false;
     }
 }

@@ -520,6 +520,14 @@ public class SelectPlatfromFragment extends BaseFragment implements NewPlatfromV
     }
 
     /**
+     * Drops the platform list copy that loading registered for the search page.
+     */
+    public static void RemovePlatfromDatas()
+    {
+        EntityFactory.RemoveEntity(SEARCH_PLATFROM_DATA);
+    }
+
+    /**
      * The two-flag form always shows my platforms.
      */
     public static SelectPlatfromFragment showHistory(boolean history, boolean showAddPlat)

@@ -1,0 +1,26 @@
+package com.velsanor.app.ui.Fragment.Community.Search;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.velsanor.app.R;
+
+public class CommunitySearchByTypeFragment$$ViewBinder<T extends CommunitySearchByTypeFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.action_bar_back, "method 'click'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.click(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind(T target) {
+    }
+}

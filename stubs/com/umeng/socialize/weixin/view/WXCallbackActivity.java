@@ -1,0 +1,17 @@
+package com.umeng.socialize.weixin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Stand-in for Umeng's WXCallbackActivity, which receives WeChat's answers. WeChat is not
+ * reached here, so there is never an answer to hand on: the activity closes at once.
+ */
+public class WXCallbackActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
