@@ -10,7 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.velsanor.app.entity.User;
+import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.myApplication;
+import com.zennolio.library.annotation.EntityFactory;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +49,42 @@ public final class AppHost {
             System.setProperty(myApplication.HTTP_URL_SETTING, "http://127.0.0.1:" + server.port() + "/app/");
         }
         return server;
+    }
+
+    /** Starts the launcher activity that the manifest names, as a user's tap on the app's icon does. */
+    public static MainActivity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.velsanor.app");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        idle(4000);
+        return activity;
+    }
+
+    /** Swipes the first-run guide to its last page and taps its finish button. */
+    public static void passGuide(MainActivity activity) {
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
+        idle(500);
+        activity.findViewById(R.id.finish_guide).performClick();
+        idle(1000);
+    }
+
+    /** Launches the app past its guide and logs in by password on the Me tab's login screen. */
+    public static MainActivity launchLoggedIn(String mobile, String password) {
+        startServer().addUser(mobile, password);
+        MainActivity activity = launch();
+        passGuide(activity);
+        activity.clickTabViewByIndex(3);
+        idle(1000);
+        activity.findViewById(R.id.pass_login).performClick();
+        idle(1000);
+        ((TextView) activity.findViewById(R.id.name)).setText(mobile);
+        ((TextView) activity.findViewById(R.id.pass)).setText(password);
+        activity.findViewById(R.id.login_submit).performClick();
+        if (!waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000)) {
+            throw new AssertionError("login failed");
+        }
+        idle(1000);
+        return activity;
     }
 
     /** Lets the main looper run for the given time of the app's clock, a step at a time, while HTTP answers come back. */

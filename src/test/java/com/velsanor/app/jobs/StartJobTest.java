@@ -1,13 +1,10 @@
 package com.velsanor.app.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.velsanor.app.AppHost;
 import com.velsanor.app.R;
@@ -21,7 +18,6 @@ import com.zennolio.library.base.Control.ActivityManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,24 +29,14 @@ public class StartJobTest {
         AppHost.startServer();
     }
 
-    static MainActivity launch() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.velsanor.app");
-        assertNotNull("the manifest names a launcher", launcher);
-        assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        AppHost.idle(4000);
-        return activity;
-    }
-
     @Test
     public void firstRunShowsTheGuideThenTheTabs() {
-        MainActivity activity = launch();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.velsanor.app");
+        assertEquals("the manifest names the launcher", MainActivity.class.getName(), launcher.getComponent().getClassName());
+        MainActivity activity = AppHost.launch();
         assertTrue("the guide opens on a first run", ActivityManager.getTopFragment() instanceof GuideFragment);
-        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
-        AppHost.idle(500);
-        activity.findViewById(R.id.finish_guide).performClick();
-        AppHost.idle(1000);
+        AppHost.passGuide(activity);
         assertNull("the guide closes", activity.findViewById(R.id.finish_guide));
         // the app config came from the server stand-in
         assertTrue(AppHost.waitFor(activity::canShowMall, 5000));
