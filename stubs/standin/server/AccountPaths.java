@@ -26,7 +26,7 @@ import static standin.server.StandInServer.*;
 class AccountPaths {
 
     /** The version the stand-in offers as the newest; a client below it is told to update. */
-    static final String LATEST_VERSION = "1.0.0";
+
     /** SMS codes sent in the last five minutes from which on an image code is asked first. */
     static final int SMS_BEFORE_IMAGE_CODE = 3;
     static final long CODE_LIFETIME = 10 * 60 * 1000L;
@@ -40,6 +40,8 @@ class AccountPaths {
             JSONObject o = ok();
             o.put("newsFlag", !d.shared("news").isEmpty());
             o.put("dynamicFlag", !d.shared("dynamic").isEmpty());
+            // the start page image (user/appGetStartPageUrl) is always there to show
+            o.put("showHomeAD", true);
             return o;
         });
         s.on("user/appGetStartPageUrl", r -> {
@@ -50,18 +52,19 @@ class AccountPaths {
         s.on("img/cover.png", r -> png(Math.min(1080, Math.max(90, r.i("w"))), Math.min(1920, Math.max(160, r.i("w") * 16 / 9)), new Color(0x2F80ED), "LEDGER"));
         s.on("user/appAuthVersion", r -> {
             String client = r.s("client.version");
-            boolean newer = compareVersion(LATEST_VERSION, client) > 0;
+            String latest = d.latestVersion;
+            boolean newer = compareVersion(latest, client) > 0;
             JSONObject o = ok();
-            o.put("lastestVersion", LATEST_VERSION);
-            o.put("sourceUrl", "http://" + r.s("host") + "/app/download/app-" + LATEST_VERSION + ".apk");
+            o.put("lastestVersion", latest);
+            o.put("sourceUrl", "http://" + r.s("host") + "/app/download/app.apk?version=" + latest);
             o.put("newVersion", newer);
             o.put("needUpdate", newer && compareVersion(client, "0.1") < 0);
-            o.put("message", newer ? "发现新版本 " + LATEST_VERSION + "，当前版本 " + client : "已是最新版本");
+            o.put("message", newer ? "发现新版本 " + latest + "，当前版本 " + client : "已是最新版本");
             o.put("okTxt", "立即更新");
             o.put("cancelTxt", "以后再说");
             return o;
         });
-        s.on("download/app-" + LATEST_VERSION + ".apk", r -> ("stand-in package " + LATEST_VERSION).getBytes());
+        s.on("download/app.apk", r -> ("stand-in package " + r.s("version")).getBytes());
 
         // ---- image captcha: the app picks the key, the image shows the code
         s.on("servlet/RandCheckCode", r -> {
@@ -327,15 +330,19 @@ class AccountPaths {
         });
         Handler signIn = r -> {
             Data.User u = me(r);
-            if (u.signDays.contains(Data.today())) throw new Fail("今天已经签到过了");
-            u.signDays.add(Data.today());
-            u.coins += SIGN_IN_COINS;
-            u.credit += SIGN_IN_COINS;
-            StorePaths.coinLog(d, u, SIGN_IN_COINS, "每日签到");
-            JSONObject o = ok("签到成功，金币+" + SIGN_IN_COINS);
+            // a second sign-in the same day earns nothing: the app shows the card without the overlay
+            boolean again = u.signDays.contains(Data.today());
+            if (!again) {
+                u.signDays.add(Data.today());
+                u.coins += SIGN_IN_COINS;
+                u.credit += SIGN_IN_COINS;
+                StorePaths.coinLog(d, u, SIGN_IN_COINS, "每日签到");
+            }
+            JSONObject o = ok(again ? "今天已经签到过了" : "签到成功，金币+" + SIGN_IN_COINS);
             o.put("days", continuousDays(u));
-            o.put("userCredit", u.credit);
-            o.put("successCode", "SIGN_SUCCESS");
+            // the sign-in card shows this as "我的金币"
+            o.put("userCredit", u.coins);
+            o.put("successCode", again ? "TODAY_SIGNIN_EXSIT" : "SIGN_SUCCESS");
             o.put("signInAdBannerList", new JSONArray());
             return o;
         };
@@ -362,7 +369,8 @@ class AccountPaths {
             String month = r.s("queryTime");
             JSONArray list = new JSONArray();
             for (String day : u.signDays) {
-                if (month.isEmpty() || day.startsWith(month)) list.add(obj("signInDate", day, "signInDetail", "签到 +" + SIGN_IN_COINS + "金币"));
+                // the app sends the month as yy-MM
+                if (month.isEmpty() || day.startsWith(month) || day.substring(2).startsWith(month)) list.add(obj("signInDate", day, "signInDetail", "签到 +" + SIGN_IN_COINS + "金币"));
             }
             JSONObject o = ok();
             o.put("signInList", list);

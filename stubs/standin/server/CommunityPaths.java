@@ -146,7 +146,7 @@ class CommunityPaths {
                 list.add(obj("dynamicCommentID", c.getIntValue("dynamicCommentID"), "investorDynamicID", x.getIntValue("dynamicID"),
                         "commentUserID", cu.id, "commentUserName", cu.name, "cmUserHeader", cu.header, "cmLevel", cu.level(),
                         "content", reply == null ? c.getString("content") : "回复" + reply.name + "：" + c.getString("content"),
-                        "floorNum", (cs.size() - i) + "楼", "publishTime", c.getString("publishTime"), "yearRate", ""));
+                        "floorNum", (cs.size() - i) + "楼", "publishTime", c.getString("publishTime"), "yearRate", "0.0%"));
                 lastOut = c.getLongValue("time");
             }
             o.put("dynamicCommentList", list);
@@ -553,7 +553,7 @@ class CommunityPaths {
                 "type", x.getString("type"), "title", x.getString("title"), "content", x.getString("content"), "imgUrl", x.getString("imgUrl"),
                 "imgCount", x.getIntValue("imgCount"), "publishDate", x.getString("publishDate"), "commentCount", comments(d, x).size(),
                 "topCount", x.getJSONArray("praise").size(), "selfDing", viewer != null && x.getJSONArray("praise").contains(viewer.id),
-                "browseNum", String.valueOf(x.getIntValue("browseNum")), "fansNum", fans(d, a.id), "yearRate", "");
+                "browseNum", String.valueOf(x.getIntValue("browseNum")), "fansNum", fans(d, a.id), "yearRate", "0.0%");
     }
 
     static JSONArray list(Data d, Req r, List<JSONObject> xs, boolean unused) {

@@ -25,10 +25,12 @@ class CurrentPaths {
             Data.User u = AccountPaths.me(r);
             JSONObject p = platform(d, u, r.s("platIDs"));
             double money = r.d("lendMoney"), rate = r.d("yearRate");
+            // stepped rates ("8-9-10", one a term): the first term's rate is the record's rate
+            if ("INTEREST_INCREASE".equals(r.s("IncomeType")) && !r.s("rateSet").isEmpty()) rate = Double.parseDouble(r.s("rateSet").split("-")[0]);
             if (money <= 0) throw new Fail("请输入投资金额");
             if (rate <= 0) throw new Fail("请输入年化利率");
             if (date(r.s("lendDate")) == null) throw new Fail("请选择投资日期");
-            JSONObject c = r.has("currentInvestID") ? current(u, r.i("currentInvestID")) : null;
+            JSONObject c = r.has("currentInvestID") && r.i("currentInvestID") > 0 ? current(u, r.i("currentInvestID")) : null;
             if (c == null) {
                 c = obj("currentInvestID", d.next(), "ops", new JSONArray(), "accruedOffset", 0.0, "totalOffset", 0.0);
                 u.list("current").add(0, c);
@@ -55,9 +57,9 @@ class CurrentPaths {
         s.on("currentinvest/app2NewListCurrent", r -> {
             Data.User u = AccountPaths.me(r);
             JSONArray open = new JSONArray(), closed = new JSONArray();
-            double total = 0, accrued = 0, yd = 0, w = 0;
+            double total = 0, accrued = 0, yd = 0, w = 0, principal = 0;
             for (JSONObject p : platforms(d, u)) {
-                double t = 0, a = 0, y = 0, rw = 0;
+                double t = 0, a = 0, y = 0, rw = 0, pr = 0;
                 int n = 0;
                 boolean allClosed = true;
                 for (JSONObject c : u.list("current")) {
@@ -65,33 +67,34 @@ class CurrentPaths {
                     n++;
                     double[] v = value(c, new Date());
                     t += v[0] + v[1];
-                    a += v[1];
+                    a += v[3];
+                    pr += v[0];
                     y += v[2];
                     rw += v[0] * c.getDoubleValue("yearRate");
                     if (!closed(c)) allClosed = false;
                 }
                 if (n == 0) continue;
-                total += t; accrued += a; yd += y; w += rw;
+                total += t; accrued += a; yd += y; w += rw; principal += pr;
                 (allClosed ? closed : open).add(obj("myPlatID", p.getString("platID"), "platName", p.getString("platName"), "platIco", "", "totalMoney", m2(t),
-                        "income", m2(a), "ydInterest", m2(y), "totalYearRate", m2(t - a == 0 ? 0 : rw / (t - a)), "isBacked", allClosed, "percent", "0"));
+                        "income", m2(a), "ydInterest", m2(y), "totalYearRate", m2(pr == 0 ? 0 : rw / pr), "isBacked", allClosed, "percent", "0"));
             }
             for (Object x : open) ((JSONObject) x).put("percent", m2(total == 0 ? 0 : Double.parseDouble(((JSONObject) x).getString("totalMoney")) * 100 / total));
             return okWith("appCurrents", open, "backedCurrents", closed, "count", open.size(), "backedCount", closed.size(), "totalMoney", m2(total),
-                    "accruedInterest", m2(accrued), "totalYdInterest", m2(yd), "totalYearRate", m2(total - accrued == 0 ? 0 : w / (total - accrued)));
+                    "accruedInterest", m2(accrued), "totalYdInterest", m2(yd), "totalYearRate", m2(principal == 0 ? 0 : w / principal));
         });
         s.on("currentinvest/app2PlatCurrentList", r -> {
             Data.User u = AccountPaths.me(r);
             JSONArray l = new JSONArray();
-            double bal = 0, acc = 0, yd = 0, w = 0;
+            double bal = 0, acc = 0, yd = 0, w = 0, pr = 0;
             for (JSONObject c : u.list("current")) {
                 if (!c.getString("platID").equals(r.s("myPlatID"))) continue;
                 double[] v = value(c, new Date());
-                bal += v[0] + v[1]; acc += v[1]; yd += v[2]; w += v[0] * c.getDoubleValue("yearRate");
+                bal += v[0] + v[1]; acc += v[3]; yd += v[2]; pr += v[0]; w += v[0] * c.getDoubleValue("yearRate");
                 l.add(obj("currentInvestID", c.getIntValue("currentInvestID"), "platName", c.getString("platName"), "platAccount", c.getString("platAccount"),
                         "platIco", "", "lendDate", c.getString("lendDate"), "totalMoney", m2(v[0] + v[1]), "ydInterest", m2(v[2]),
-                        "yearRate", m2(c.getDoubleValue("yearRate")), "status", closed(c) ? "BACKED" : "UN_BACKED", "repaymentType", "CURRENT"));
+                        "yearRate", m2(c.getDoubleValue("yearRate")), "status", closed(c) ? "BACKED" : "UN_BACKED", "repaymentType", incomeName(c)));
             }
-            return okWith("appPlatCurrents", l, "balance", m2(bal), "accruedInterest", m2(acc), "ydInterest", m2(yd), "yearRate", m2(bal - acc == 0 ? 0 : w / (bal - acc)));
+            return okWith("appPlatCurrents", l, "balance", m2(bal), "accruedInterest", m2(acc), "ydInterest", m2(yd), "yearRate", m2(pr == 0 ? 0 : w / pr));
         });
         Handler detail = r -> {
             Data.User u = AccountPaths.me(r);
@@ -109,8 +112,8 @@ class CurrentPaths {
             return okWith("investID", c.getIntValue("currentInvestID"), "refundID", c.getIntValue("currentInvestID"), "platName", c.getString("platName"),
                     "platAccount", c.getString("platAccount"), "investDate", c.getString("lendDate"), "valueDate", c.getString("valueDate"),
                     "investMoney", m2(c.getJSONArray("ops").getJSONObject(0).getDoubleValue("money")), "yearRate", m2(c.getDoubleValue("yearRate")),
-                    "totalMoney", m2(v[0] + v[1]), "accruedInterest", m2(v[1]), "ydInterest", m2(v[2]), "accruedIn", m2(in), "accruedOut", m2(out),
-                    "holdDays", String.valueOf(days(date(c.getString("valueDate")), new Date())), "repaymentType", "CURRENT", "remark", c.getString("remark"),
+                    "totalMoney", m2(v[0] + v[1]), "accruedInterest", m2(v[3]), "ydInterest", m2(v[2]), "accruedIn", m2(in), "accruedOut", m2(out),
+                    "holdDays", String.valueOf(days(date(c.getString("valueDate")), new Date())), "repaymentType", incomeName(c), "remark", c.getString("remark"),
                     "datas", datas, "appUpdateCurrent", edit);
         };
         s.on("currentinvest/app2CurrentDetail", detail);
@@ -172,7 +175,7 @@ class CurrentPaths {
         s.on("currentinvest/app2ModifyAccrued", r -> {
             JSONObject c = current(AccountPaths.me(r), r.i("currentInvestID"));
             if (r.d("accruedInterest") < 0) throw new Fail("收益不能小于0");
-            c.put("accruedOffset", c.getDoubleValue("accruedOffset") + r.d("accruedInterest") - value(c, new Date())[1]);
+            c.put("accruedOffset", c.getDoubleValue("accruedOffset") + r.d("accruedInterest") - value(c, new Date())[3]);
             return ok("修改成功");
         });
         s.on("currentinvest/app2ChangeOffset", r -> {
@@ -233,16 +236,33 @@ class CurrentPaths {
         return obj("investID", c.getIntValue("currentInvestID"), "myPlatID", c.getIntValue("platID"), "platName", c.getString("platName"),
                 "platAccount", c.getString("platAccount"), "investDate", c.getString("lendDate"), "valueDate", c.getString("valueDate"),
                 "investMoney", m2(c.getJSONArray("ops").getJSONObject(0).getDoubleValue("money")), "yearRate", m2(c.getDoubleValue("yearRate")),
-                "yearRateType", c.getIntValue("days") == 360 ? 1 : 0, "remark", c.getString("remark"));
+                "yearRateType", c.getIntValue("days") == 360 ? 1 : 0, "remark", c.getString("remark"), "repaymentType", c.getString("IncomeType"),
+                "termType", c.getString("termType"), "termDays", c.getString("termDays"), "rateSet", c.getString("rateSet"));
+    }
+
+    /** The day's rate: a stepped record takes the next rate of its rate set after each term (of days, or of months of 30 days). */
+    static double stepRate(JSONObject c, int day, double rate) {
+        if (!"INTEREST_INCREASE".equals(c.getString("IncomeType")) || c.getString("rateSet").isEmpty()) return rate;
+        String[] rates = c.getString("rateSet").split("-");
+        int term = Math.max(1, (int) Double.parseDouble(c.getString("termDays").isEmpty() ? "30" : c.getString("termDays")) * ("MONTH".equals(c.getString("termType")) ? 30 : 1));
+        return Double.parseDouble(rates[Math.min(day / term, rates.length - 1)]) / 100 / c.getIntValue("days");
+    }
+
+    /** The name of the record's income type, as the app shows it. */
+    static String incomeName(JSONObject c) {
+        String[] keys = {"DAY_DAY_REINVEST", "EVERY_MONTH_INTEREST", "EXPIRE_INTEREST", "INTEREST_INCREASE"};
+        String[] names = {"日日复投", "每月付息", "到期付息", "利息递增"};
+        for (int i = 0; i < keys.length; i++) if (keys[i].equals(c.getString("IncomeType"))) return names[i];
+        return names[0];
     }
 
     /**
-     * {principal, accrued interest, interest of the day before} on the given day: interest accrues each day from the
+     * {principal, interest not yet taken out, interest of the day before, interest earned in all} on the given day: interest accrues each day from the
      * value date on the principal held that day (rate / 360 or 365); money taken out is taken from the interest first.
      */
     static double[] value(JSONObject c, Date until) {
         Calendar day = cal(date(c.getString("valueDate")));
-        double principal = 0, interest = 0, last = 0, rate = c.getDoubleValue("yearRate") / 100 / c.getIntValue("days");
+        double principal = 0, interest = 0, earned = 0, last = 0, rate = c.getDoubleValue("yearRate") / 100 / c.getIntValue("days");
         String end = Data.day(until);
         for (int guard = 0; guard < 20000; guard++) {
             String today = Data.day(day.getTime());
@@ -258,10 +278,11 @@ class CurrentPaths {
                 }
             }
             if (today.compareTo(end) >= 0) break;
-            last = principal * rate;
+            last = principal * stepRate(c, guard, rate);
             interest += last;
+            earned += last;
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
-        return new double[]{r2(principal), r2(Math.max(0, interest + c.getDoubleValue("accruedOffset"))), r2(last)};
+        return new double[]{r2(principal), r2(Math.max(0, interest + c.getDoubleValue("accruedOffset"))), r2(last), r2(Math.max(0, earned + c.getDoubleValue("accruedOffset")))};
     }
 }

@@ -52,6 +52,8 @@ class Data {
     final Map<String, Sms> signs = new HashMap<>();
     final List<Long> smsTimes = new ArrayList<>();
     final Map<String, String> captchas = new HashMap<>();
+    /** The newest release of the app that the update check reports. */
+    String latestVersion = "1.0";
     /** Public lists shared by all users: catalogue, news, dynamics, comments ... */
     final Map<String, List<JSONObject>> shared = new HashMap<>();
 
@@ -99,6 +101,7 @@ class Data {
         u.pwd = pwd;
         u.name = mobile == null ? "用户" + u.id : mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4);
         users.add(u);
+        StorePaths.newUser(this, u);
         CommunityPaths.sendMessage(this, u, "SYSTEM", "欢迎注册", "欢迎使用理财记账，记下每一笔投资，回款计划自动计算。");
         StandInServer.log("new user " + u.id + " mobile " + mobile);
         return u;

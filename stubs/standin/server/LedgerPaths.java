@@ -158,10 +158,13 @@ class LedgerPaths {
             if (r.i("limitTime") <= 0) throw new Fail("请输入投资期限");
             Date start = date(r.has("valueDate") ? r.s("valueDate") : r.s("lendDate"));
             if (start == null) throw new Fail("请选择投资日期");
-            JSONObject rec = "2".equals(r.s("operateType")) ? record(u, r.i("investRecordID")) : null;
+            // the app sends SAVE, VIEW (a preview) or MODIFY; older paths send 0, 1 or 2
+            boolean preview = "1".equals(r.s("operateType")) || "VIEW".equals(r.s("operateType"));
+            boolean modify = "2".equals(r.s("operateType")) || "MODIFY".equals(r.s("operateType"));
+            JSONObject rec = modify ? record(u, r.i("investRecordID")) : null;
             if (rec == null) {
                 rec = obj("investRecordID", d.next(), "isStar", "0", "createTime", Data.now());
-                if (!"1".equals(r.s("operateType"))) u.list("invest").add(0, rec);
+                if (!preview) u.list("invest").add(0, rec);
                 else {
                     // a preview is kept for the review screen until it is saved
                     u.list("review").clear();
@@ -187,8 +190,10 @@ class LedgerPaths {
             rec.put("deductCash", r.d("deductCash"));
             rec.put("repaymentType", r.has("hk-method") ? r.s("hk-method") : "ONE_TIME_PRINCIPAL_AND_INTEREST");
             rec.put("remark", r.s("remark"));
+            rec.put("fixReturnDate", r.s("fixReturnDate"));
+            rec.put("finishDate", r.s("finishDate"));
             rec.put("refunds", plan(d, rec, "BACKED".equals(r.s("status"))));
-            JSONObject o = ok("1".equals(r.s("operateType")) ? "预览" : "保存成功");
+            JSONObject o = ok(preview ? "预览" : "保存成功");
             o.put("investRecordID", rec.getIntValue("investRecordID"));
             o.put("totalInterest", m2(sum(rec, "interest")));
             o.put("refundRecordNewList", refundRows(rec));
@@ -237,6 +242,15 @@ class LedgerPaths {
             o.put("myPlatName", rec.getString("platName"));
             o.put("investMoney", m2(rec.getDoubleValue("lendMoney")));
             o.put("yearRate", rec.getDoubleValue("rate"));
+            // the modify screen reads these keys back into its form
+            o.put("platIDs", rec.getString("platID"));
+            o.put("lendMoney", m2(rec.getDoubleValue("lendMoney")));
+            for (String k : new String[]{"prizeRate", "manageFee", "cashBack", "deductCash"}) o.put(k, m2(rec.getDoubleValue(k)));
+            o.put("repayMentType", rec.getString("repaymentType"));
+            o.put("status", rec.getJSONArray("refunds").getJSONObject(0).getString("refundStatus"));
+            o.put("fixReturnDate", String.valueOf(rec.getOrDefault("fixReturnDate", "")));
+            o.put("finishDate", String.valueOf(rec.getOrDefault("finishDate", "")));
+            o.put("remark", String.valueOf(rec.getOrDefault("remark", "")));
             return o;
         });
         Handler delete = r -> {
@@ -313,12 +327,17 @@ class LedgerPaths {
                     boolean backed = "BACKED".equals(f.getString("refundStatus"));
                     if (backed) back += total; else wait += total;
                     if (r.has("status") && !r.s("status").equals(f.getString("refundStatus"))) continue;
-                    list.add(refundItem(rec, f, backed ? "BACKED" : "WAIT"));
+                    JSONObject row = refundItem(rec, f, backed ? "BACKED" : "WAIT");
+                    row.put("totalRealMoney", m2(total));
+                    row.put("realInterest", row.getString("interest"));
+                    row.put("remark", rec.getString("remark"));
+                    list.add(row);
                 }
             }
             JSONObject o = ok();
             o.put("monthWaitRefunds", list);
             o.put("refundRecordList", list);
+            o.put("appRefunds", list);
             o.put("monthWaitMoney", m2(wait));
             o.put("monthBackedMoney", m2(back));
             o.put("monthTotalMoney", m2(wait + back));
@@ -552,7 +571,7 @@ class LedgerPaths {
             JSONObject f = (JSONObject) x;
             l.add(obj("refundRecordID", f.getIntValue("refundRecordID"), "term", f.getString("term"), "returnDate", f.getString("returnDate"),
                     "returnTime", f.getString("returnDate"), "pricipal", m2(f.getDoubleValue("principal")), "interest", m2(f.getDoubleValue("interest")),
-                    "totalIncome", m2(f.getDoubleValue("principal") + f.getDoubleValue("interest")), "refundStatus", f.getString("refundStatus"),
+                    "totalIncome", m2(f.getDoubleValue("principal") + f.getDoubleValue("interest")), "refundStatus", statusName(f.getString("refundStatus")),
                     "isAheadRefund", f.getIntValue("isAheadRefund"), "deductCash", "0.00"));
         }
         return l;
@@ -563,9 +582,9 @@ class LedgerPaths {
                 "platAccount", rec.getString("platAccount"), "platLogoUrl", "", "returnDate", f.getString("returnDate"), "refundDateType", kind,
                 "currentTerm", f.getIntValue("currentTerm"), "totalTerm", f.getIntValue("totalTerm"), "refundSchedule", f.getString("term"),
                 "pricipal", m2(f.getDoubleValue("principal")), "principal", m2(f.getDoubleValue("principal")), "interest", m2(f.getDoubleValue("interest")),
-                "totalWait", m2(f.getDoubleValue("principal") + f.getDoubleValue("interest")), "totalIncome", m2(f.getDoubleValue("principal") + f.getDoubleValue("interest")),
+                "totalWait", m2(f.getDoubleValue("principal") + f.getDoubleValue("interest")), "totalIncome", m2(f.getDoubleValue("interest")),
                 "repaymentType", rec.getString("repaymentType"), "isAhead", f.getIntValue("isAheadRefund"), "deductCash", m2(rec.getDoubleValue("deductCash")),
-                "refundStatus", f.getString("refundStatus"));
+                "refundStatus", f.getString("refundStatus"), "status", f.getString("refundStatus"));
     }
 
     static JSONObject detail(JSONObject rec, Data.User u) {
@@ -586,18 +605,19 @@ class LedgerPaths {
         o.put("rate", m2(rec.getDoubleValue("rate")));
         o.put("totalYearRate", m2(yearRate(rec) * 100 + rec.getDoubleValue("prizeRate")));
         o.put("limitTime", rec.getIntValue("limitTime") + ("D".equals(rec.getString("limitType")) ? "天" : "个月"));
-        o.put("repayMentType", rec.getString("repaymentType"));
+        o.put("repayMentType", wayName(rec.getString("repaymentType")));
         o.put("interest", m2(interest));
-        o.put("investPrize", m2(prize(rec)));
+        o.put("investPrize", dash(prize(rec)));
         o.put("totalPrize", m2(prize(rec)));
         o.put("totalIncome", m2(interest + prize(rec)));
-        o.put("cashBack", m2(rec.getDoubleValue("cashBack")));
-        o.put("deductCash", m2(rec.getDoubleValue("deductCash")));
+        o.put("cashBack", dash(rec.getDoubleValue("cashBack")));
+        o.put("deductCash", dash(rec.getDoubleValue("deductCash")));
         o.put("manageFee", m2(rec.getDoubleValue("manageFee")));
         o.put("waitTotalMoney", m2(wait));
         o.put("currentTerm", paid + "/" + rec.getJSONArray("refunds").size());
         o.put("refundStatus", wait == 0 ? "BACKED" : "UN_BACKED");
-        o.put("remark", rec.getString("remark"));
+        // the detail screen reads "-" as an empty amount or remark
+        o.put("remark", rec.getString("remark").isEmpty() ? "-" : rec.getString("remark"));
         o.put("isStar", rec.getString("isStar"));
         o.put("investTagID", rec.getString("investTagID"));
         o.put("tagColor", tagColor(u, rec));
@@ -605,6 +625,31 @@ class LedgerPaths {
         o.put("maxNum", (float) rec.getDoubleValue("lendMoney"));
         o.put("refundRecordNewList", refundRows(rec));
         return o;
+    }
+
+    /** The detail screen's refund rows carry the status as the words it compares (未还, 已还, 坏账, 转让). */
+    static String statusName(String status) {
+        switch (status) {
+            case "UN_BACKED": return "未还";
+            case "BACKED": return "已还";
+            case "BAD_DEBTS": return "坏账";
+            default: return "转让";
+        }
+    }
+
+    static String wayName(String way) {
+        switch (way) {
+            case "A": case "AVERAGE_CAPITAL_PLUS_INTEREST": return "等额本息";
+            case "B": case "AVERAGE_CAPITAL": return "等额本金";
+            case "C": case "MONTHLY_INTEREST": return "先息后本";
+            case "G": return "按月固定日还款";
+            case "DAILY_INTEREST": return "每日付息到期还本";
+            default: return "到期还本息";
+        }
+    }
+
+    static String dash(double v) {
+        return v == 0 ? "-" : m2(v);
     }
 
     static Date date(String s) {

@@ -4,14 +4,19 @@
  */
 package standin.server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import static standin.server.StandInServer.*;
 
 class StorePaths {
     static final int SHARE_COINS = 2;
+    /** Coins a new user starts with. */
+    static final int REGISTER_COINS = 200;
     /** Withdrawal fee: half a percent of the amount, at least one yuan. */
     static final double WITHDRAW_FEE_RATE = 0.005, WITHDRAW_FEE_MIN = 1;
+    /** One withdrawal's bounds, in yuan. */
+    static final int WITHDRAW_MIN = 2, WITHDRAW_MAX = 50000;
 
     static void register(StandInServer s) {
         Data d = s.data;
@@ -50,6 +55,14 @@ class StorePaths {
             o.put("authStatus", u.realName.isEmpty() ? "NO" : "YES");
             o.put("authRemark", u.realName.isEmpty() ? "未实名认证" : "已实名认证");
             o.put("balance", m2(u.balance));
+            // what the withdraw screen reads from the same answer
+            o.put("isIdNoAuth", u.realName.isEmpty() ? "NO" : "YES");
+            o.put("token", Integer.toHexString(u.id * 31 + u.list("withdraw").size()));
+            o.put("minAmount", WITHDRAW_MIN);
+            o.put("maxAmount", WITHDRAW_MAX);
+            o.put("withdrawRange", "单笔提现金额须在" + WITHDRAW_MIN + "-" + WITHDRAW_MAX + "元之间");
+            o.put("withdrawNewRange", "可提现" + m2(u.balance) + "元");
+            o.put("feeTips", "手续费为提现金额的0.5%，最低1元");
             return o;
         });
         s.on("withdraw/appBindAlipay", r -> {
@@ -61,9 +74,163 @@ class StorePaths {
             if (!u.realName.isEmpty() && !u.realName.equals(r.s("realName"))) throw new Fail("支付宝姓名须与实名认证姓名一致");
             u.alipayAccount = r.s("alipayAccount");
             u.alipayName = r.s("realName");
-            return ok("绑定成功");
+            return okWith("successMsg", "绑定成功", "realName", hide(u.alipayName), "nohideRealName", u.alipayName, "alipayAccount", u.alipayAccount);
         });
         registerWithdraw(s);
+        registerStore(s);
+    }
+
+    /** A new user's welcome coins, and the new-user red packet paid into the wallet. */
+    static void newUser(Data d, Data.User u) {
+        u.coins += REGISTER_COINS;
+        coinLog(d, u, REGISTER_COINS, "注册奖励");
+        WalletPaths.newUserPrize(d, u);
+    }
+
+    /** Virtual goods (a phone number is asked for) end in 话费 or 卡; the others are sent to the user's address. */
+    static boolean virtual(JSONObject prize) {
+        String n = prize.getString("prizeName");
+        return n.endsWith("话费") || n.endsWith("卡");
+    }
+
+    static JSONObject prizeOf(Data d, int id) {
+        JSONObject p = d.find(d.shared("prize"), "prizeID", id);
+        if (p == null) throw new Fail("奖品不存在");
+        return p;
+    }
+
+    static JSONObject propOf(Data d, int id) {
+        JSONObject p = d.find(d.shared("props"), "propID", id);
+        if (p == null) throw new Fail("道具不存在");
+        return p;
+    }
+
+    /** The prop's price after its discount: the first prop (the mend card) is sold at 80%. */
+    static int propPrice(Data d, JSONObject p) {
+        return p == d.shared("props").get(0) ? p.getIntValue("price") * 8 / 10 : p.getIntValue("price");
+    }
+
+    static void checkExchange(Data.User u, JSONObject p) {
+        if (p.getIntValue("stock") <= 0) throw new Fail("奖品已兑完");
+        if (u.coins < p.getIntValue("coins")) throw new Fail("金币不足，还差" + (p.getIntValue("coins") - u.coins) + "金币");
+        if (!virtual(p) && u.list("address").isEmpty()) throw new Fail("收货地址不能为空");
+    }
+
+    static void registerStore(StandInServer s) {
+        Data d = s.data;
+        s.on("prize/appPrizeList", r -> {
+            Data.User u = r.user();
+            JSONArray l = new JSONArray();
+            for (JSONObject p : d.shared("prize")) {
+                l.add(obj("entityID", p.getIntValue("prizeID"), "prizeName", p.getString("prizeName"), "shortName", p.getString("prizeName"),
+                        "exchangeCoin", p.getIntValue("coins"), "prizeCount", p.getIntValue("stock"), "marketPrice", p.getIntValue("coins") / 10,
+                        "prizeDescription", p.getString("remark"), "exchangeFlow", virtual(p) ? "填写手机号，确认兑换" : "确认收货地址，确认兑换",
+                        "importantExplain", "兑换后金币不退还", "isDummyGoods", virtual(p) ? 1 : 0, "prompt", virtual(p) ? "请填写充值的手机号" : "",
+                        "limitCount", 1, "textField", virtual(p) ? "请输入手机号" : "", "imgUrl", "", "isShow", 1));
+            }
+            return okWith("prizeList", l, "bannerList", arr(), "totalCoin", u == null ? 0 : u.coins);
+        });
+        s.on("prize/appPrizeDetail", r -> {
+            JSONObject p = prizeOf(d, r.i("prizeID"));
+            return okWith("entityID", p.getIntValue("prizeID"), "prizeName", p.getString("prizeName"), "exchangeCoin", p.getIntValue("coins"),
+                    "marketPrice", p.getIntValue("coins") / 10.0, "imgUrl", "", "prizeDescription", p.getString("remark"),
+                    "isDummyGoods", virtual(p) ? 1 : 0, "textField", virtual(p) ? "请输入手机号" : "", "prompt", virtual(p) ? "请填写充值的手机号" : "");
+        });
+        s.on("prize/appCheckUserInfo", r -> {
+            Data.User u = AccountPaths.me(r);
+            JSONObject p = prizeOf(d, r.i("prizeID"));
+            checkExchange(u, p);
+            if (virtual(p)) return okWith("promptInfo", "请填写充值的手机号");
+            JSONObject a = u.list("address").get(0);
+            return okWith("promptInfo", a.getString("address") + "," + a.getString("receiver") + "," + a.getString("phone"));
+        });
+        s.on("prize/appPrizeExchange", r -> {
+            Data.User u = AccountPaths.me(r);
+            JSONObject p = prizeOf(d, r.i("prizeID"));
+            checkExchange(u, p);
+            if (virtual(p) && !r.s("remark").matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
+            int coins = p.getIntValue("coins");
+            u.coins -= coins;
+            p.put("stock", p.getIntValue("stock") - 1);
+            coinLog(d, u, -coins, "兑换" + p.getString("prizeName"));
+            JSONObject a = virtual(p) ? null : u.list("address").get(0);
+            u.list("exchange").add(0, obj("prizeName", p.getString("prizeName"), "exchangCoin", coins, "exchangeDate", Data.now(),
+                    "dealStatus", "处理中", "receiveInfo", a == null ? r.s("remark") : a.getString("address")));
+            return ok("兑换成功，消耗" + coins + "金币");
+        });
+        s.on("prizeExchangeRecord/appGetPrizeExchangDetail", r -> okWith("prizeExchangeList", AccountPaths.me(r).list("exchange")));
+        s.on("addressInfo/appAddressList", r -> okWith("addressInfoList", AccountPaths.me(r).list("address")));
+        s.on("addressInfo/appAddAndModifyAddress", r -> {
+            Data.User u = AccountPaths.me(r);
+            if (r.s("address").isEmpty()) throw new Fail("收货地址不能为空");
+            if (r.s("receiver").isEmpty()) throw new Fail("收货人不能为空");
+            if (!r.s("phone").matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
+            JSONObject a = r.has("addresssInfoID") ? d.find(u.list("address"), "entityID", r.i("addresssInfoID")) : null;
+            if (r.has("addresssInfoID") && a == null) throw new Fail("收货地址不存在");
+            if (a == null) {
+                a = obj("entityID", d.next(), "userID", u.id);
+                u.list("address").add(0, a);
+            }
+            a.put("receiver", r.s("receiver"));
+            a.put("phone", r.s("phone"));
+            a.put("address", r.s("address"));
+            return ok("保存成功");
+        });
+        s.on("userCoin/appUserCoinDetail", r -> {
+            Data.User u = AccountPaths.me(r);
+            java.util.List<JSONObject> l = new java.util.ArrayList<>();
+            for (JSONObject c : u.list("coinLog"))
+                l.add(obj("coin", c.getIntValue("coins"), "operateDetail", c.getString("remark"), "operateTime", c.getString("createTime")));
+            return okWith("totalCoin", u.coins, "userCoinList", page(l, r));
+        });
+        s.on("userCoin/appUserCoinRule", r -> okWith("ruleList", java.util.Arrays.asList(
+                obj("operate", "注册", "gainCoins", "+" + REGISTER_COINS, "ruleDescribe", "新用户注册即得"),
+                obj("operate", "每日签到", "gainCoins", "+" + AccountPaths.SIGN_IN_COINS, "ruleDescribe", "每天签到一次"),
+                obj("operate", "补签", "gainCoins", "-" + AccountPaths.SIGN_IN_COINS * 2, "ruleDescribe", "补签最近7天内漏签的一天"),
+                obj("operate", "分享", "gainCoins", "+" + SHARE_COINS, "ruleDescribe", "每天每种分享一次"))));
+        s.on("props/appPropsList", r -> {
+            JSONArray l = new JSONArray();
+            for (JSONObject p : d.shared("props")) {
+                int price = propPrice(d, p);
+                l.add(obj("propID", p.getIntValue("propID"), "propName", p.getString("propName"), "logoUrl", "", "price", p.getIntValue("price"),
+                        "discountPrice", price == p.getIntValue("price") ? "" : String.valueOf(price)));
+            }
+            return okWith("appProps", l);
+        });
+        s.on("props/appPropDetail", r -> {
+            JSONObject p = propOf(d, r.i("propID"));
+            int price = propPrice(d, p);
+            return okWith("propID", p.getIntValue("propID"), "propName", p.getString("propName"), "logoUrl", "", "introducation", p.getString("remark"),
+                    "process", "购买后在我的道具中使用", "explain", "购买后30天内有效", "price", p.getIntValue("price"),
+                    "discountPrice", price == p.getIntValue("price") ? "" : String.valueOf(price), "disPriceDes", price == p.getIntValue("price") ? "" : "金币(8折)",
+                    "inventory", 99);
+        });
+        s.on("props/appBuyProp", r -> {
+            Data.User u = AccountPaths.me(r);
+            JSONObject p = propOf(d, r.i("propID"));
+            int price = propPrice(d, p);
+            if (u.coins < price) throw new Fail("金币不足，还差" + (price - u.coins) + "金币");
+            u.coins -= price;
+            coinLog(d, u, -price, "购买" + p.getString("propName"));
+            u.list("myProp").add(0, obj("myPropID", d.next(), "propID", p.getIntValue("propID"), "propName", p.getString("propName"), "logoUrl", "",
+                    "introducation", p.getString("remark"), "status", "A_NOT_USED",
+                    "deadline", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + 30 * 86400_000L))));
+            return ok("购买成功，消耗" + price + "金币");
+        });
+        s.on("myProp/appMyPropList", r -> okWith("appMyProps", page(AccountPaths.me(r).list("myProp"), r)));
+        s.on("myProp/appConfirmUse", r -> {
+            JSONObject m = d.find(AccountPaths.me(r).list("myProp"), "myPropID", r.i("myPropID"));
+            if (m == null) throw new Fail("道具不存在");
+            if (!"A_NOT_USED".equals(m.getString("status"))) throw new Fail("道具已使用");
+            return okWith("msg", "确定使用" + m.getString("propName") + "吗？");
+        });
+        s.on("myProp/appUseProp", r -> {
+            JSONObject m = d.find(AccountPaths.me(r).list("myProp"), "myPropID", r.i("myPropID"));
+            if (m == null) throw new Fail("道具不存在");
+            if (!"A_NOT_USED".equals(m.getString("status"))) throw new Fail("道具已使用");
+            m.put("status", "B_USING");
+            return okWith("status", "B_USING", "usedLogo", "");
+        });
     }
 
     static void registerWithdraw(StandInServer s) {

@@ -343,14 +343,16 @@ class TallyPaths {
             List<JSONObject> l = new ArrayList<>();
             double p = 0, i = 0, prize = 0;
             List<JSONObject> recs = new ArrayList<>();
+            // the waiting refunds unless the search names its types (a comma list of statuses)
+            String types = "," + (r.has("status") ? r.s("status") : "UN_BACKED") + ",";
             for (JSONObject[] rf : refunds(u)) {
                 JSONObject rec = rf[0], f = rf[1];
-                if (!matches(rec, r) && !r.has("status")) continue;
                 if (r.has("platIDs") && !("," + r.s("platIDs") + ",").contains("," + rec.getString("platID") + ",")) continue;
-                if (r.has("status") && !r.s("status").equals(f.getString("refundStatus"))) continue;
+                if (r.has("platAccount") && !r.s("platAccount").equals(rec.getString("platAccount"))) continue;
+                if (r.has("remark") && !rec.getString("remark").contains(r.s("remark"))) continue;
+                if (!types.contains("," + f.getString("refundStatus") + ",") && !("1".equals(r.s("aheadRefund")) && f.getIntValue("isAheadRefund") == 1)) continue;
                 if (r.has("startTime") && f.getString("returnDate").compareTo(r.s("startTime")) < 0) continue;
                 if (r.has("endTime") && f.getString("returnDate").compareTo(r.s("endTime")) > 0) continue;
-                if ("1".equals(r.s("aheadRefund")) && f.getIntValue("isAheadRefund") == 0) continue;
                 p += f.getDoubleValue("principal");
                 i += f.getDoubleValue("interest");
                 if (!recs.contains(rec)) { recs.add(rec); prize += prize(rec); }
@@ -495,8 +497,9 @@ class TallyPaths {
         });
         s.on("user/app2UserWaitReturn", r -> {
             Data.User u = AccountPaths.me(r);
-            String[] names = {"1个月以内", "1-3个月", "3-6个月", "6-12个月", "12个月以上"};
-            int[] bounds = {1, 3, 6, 12, Integer.MAX_VALUE};
+            // the app shows the five shares in fixed slots A-E: within 1 month, 1-3, 3-6, over 6 months, current (not in this ledger)
+            String[] names = {"A", "B", "C", "D", "E"};
+            int[] bounds = {1, 3, 6, Integer.MAX_VALUE, -1};
             double[] sums = new double[5];
             double all = 0;
             for (JSONObject rec : u.list("invest")) {
@@ -507,7 +510,7 @@ class TallyPaths {
                 all += wait;
             }
             JSONArray l = new JSONArray();
-            for (int k = 0; k < 5; k++) if (sums[k] > 0) l.add(obj("limitTime", names[k], "percent", m2(sums[k] * 100 / all)));
+            for (int k = 0; k < 5; k++) l.add(obj("limitTime", names[k], "percent", m2(all == 0 ? 0 : sums[k] * 100 / all)));
             return okWith("appLimitPercents", l);
         });
         s.on("user/app2UserWaitPerBy", r -> {
@@ -537,6 +540,31 @@ class TallyPaths {
                 dl.add(obj("day", e.getKey().substring(8), "time", e.getKey(), "principal", r2(e.getValue()[0]), "principalShow", m2(e.getValue()[0]),
                         "income", r2(e.getValue()[1]), "incomeShow", m2(e.getValue()[1]), "dueTotal", r2(e.getValue()[0] + e.getValue()[1])));
             return okWith("appMonthWaits", ml, "appDayWaits", dl, "max", r2(max), "incomeMax", r2(incomeMax));
+        });
+        s.on("user/app2OneYearInvest", r -> {
+            Data.User u = AccountPaths.me(r);
+            // the twelve months of the year asked for (yyyy), else the twelve up to this month
+            Calendar c = monthOf(r.s("searchTime").length() == 4 ? r.s("searchTime") + "-12" : Data.today().substring(0, 7));
+            c.add(Calendar.MONTH, -11);
+            JSONArray l = new JSONArray();
+            List<JSONObject> all = new ArrayList<>();
+            double max = 0, maxRate = 0;
+            for (int k = 0; k < 12; k++, c.add(Calendar.MONTH, 1)) {
+                String month = String.format("%tY-%<tm", c);
+                List<JSONObject> recs = new ArrayList<>();
+                double m = 0, income = 0;
+                for (JSONObject rec : u.list("invest")) if (rec.getString("lendDate").startsWith(month)) {
+                    recs.add(rec);
+                    m += rec.getDoubleValue("lendMoney");
+                    income += sum(rec, "interest") + prize(rec);
+                }
+                all.addAll(recs);
+                double rate = r2(weightedRate(recs) * 100);
+                max = Math.max(max, m);
+                maxRate = Math.max(maxRate, rate);
+                l.add(obj("month", month.substring(5) + "月", "time", month, "investMoney", r2(m), "investMoneyShow", m2(m), "totalYearRate", rate, "incomeShow", m2(income)));
+            }
+            return okWith("appMonthInvests", l, "max", (int) Math.ceil(max), "maxRate", (int) Math.ceil(maxRate), "yearRate", m2(weightedRate(all) * 100));
         });
         s.on("user/app2PlatRefundList", r -> {
             Data.User u = AccountPaths.me(r);
@@ -961,7 +989,7 @@ class TallyPaths {
             if (money <= 0) throw new Fail("请输入金额");
             if (n <= 0) throw new Fail("请输入期数");
             // instalments of a card: the fee is charged on the whole amount each month, or once in the first month
-            boolean once = "1".equals(r.s("feeType")) || "true".equals(r.s("feeType"));
+            boolean once = "ONE_TIME".equals(r.s("feeType"));
             Calendar c = Calendar.getInstance();
             if (r.i("returnDay") > 0) c.set(Calendar.DAY_OF_MONTH, Math.min(28, r.i("returnDay")));
             JSONArray l = new JSONArray();
@@ -975,7 +1003,14 @@ class TallyPaths {
                 l.add(obj("term", k + "/" + n, "month", day.substring(0, 7), "day", day.substring(8), "week", WEEK[c.get(Calendar.DAY_OF_WEEK) - 1],
                         "principal", m2(p), "fee", m2(fee), "total", m2(p + fee)));
             }
-            return okWith("totalFee", m2(fees), "totalFeeRate", m2(fees * 100 / money * 12 / n), "appCardRefunds", l);
+            // the rate that the paid amounts really cost: the monthly rate at which they are worth the amount, times 12
+            double lo = 0, hi = 1;
+            for (int it = 0; it < 100; it++) {
+                double mid = (lo + hi) / 2, worth = 0;
+                for (int k = 0; k < n; k++) worth += l.getJSONObject(k).getDoubleValue("total") / Math.pow(1 + mid, k + 1);
+                if (worth > money) lo = mid; else hi = mid;
+            }
+            return okWith("totalFee", m2(fees), "totalFeeRate", m2(lo * 12 * 100) + "%", "appCardRefunds", l);
         });
     }
 

@@ -64,6 +64,8 @@ public class DownloadHelper {
                 return result;
             }
             mTasks.add(task);
+            // 记入 DownloadTask 表
+            task.insert();
             result = true;
         }
         return result;

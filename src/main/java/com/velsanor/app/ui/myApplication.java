@@ -21,6 +21,7 @@ import com.velsanor.app.ui.widget.Popup.SharedPopup;
 import com.zennolio.library.annotation.EntityFactory;
 import com.zennolio.library.base.BaseApplication;
 import com.zennolio.library.base.Impl.FragmentCreateView;
+import com.zennolio.library.utils.AndroidUtil;
 
 /**
  * 应用入口：初始化屏幕参数、网络模型、数据库，并提供分享入口
@@ -36,6 +37,7 @@ public class myApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         Instance = this;
+        AndroidUtil.Init(this);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         Constant.Setting.mScreenWidth = metrics.widthPixels;
         Constant.Setting.mScreenHeight = metrics.heightPixels;

@@ -1,13 +1,21 @@
 package com.velsanor.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.TextView;
 
 import com.velsanor.app.AppHost;
+import com.raizlabs.android.dbflow.sql.language.ColumnAlias;
+import com.raizlabs.android.dbflow.sql.language.Select;
 import com.velsanor.app.R;
+import com.velsanor.app.entity.dabatase.DownloadTask;
 import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Fragment.APP2.Home.Discover.DiscoverFragment;
 import com.velsanor.app.ui.Fragment.GuideFragment;
@@ -18,8 +26,10 @@ import com.zennolio.library.base.Control.ActivityManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J1: the start, from the manifest's launcher to the four tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +39,13 @@ public class StartJobTest {
         AppHost.startServer();
     }
 
+    private static Intent launcher() {
+        return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.velsanor.app");
+    }
+
     @Test
     public void firstRunShowsTheGuideThenTheTabs() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.velsanor.app");
-        assertEquals("the manifest names the launcher", MainActivity.class.getName(), launcher.getComponent().getClassName());
+        assertEquals("the manifest names the launcher", MainActivity.class.getName(), launcher().getComponent().getClassName());
         MainActivity activity = AppHost.launch();
         assertTrue("the guide opens on a first run", ActivityManager.getTopFragment() instanceof GuideFragment);
         AppHost.passGuide(activity);
@@ -51,5 +63,48 @@ public class StartJobTest {
         activity.clickTabViewByIndex(3);
         AppHost.idle(1000);
         assertTrue(ActivityManager.getTopFragment() instanceof UserLoginFragment);
+    }
+
+    @Test
+    public void laterStartsShowTheCoverWithItsCountdown() {
+        MainActivity first = AppHost.launch();
+        AppHost.passGuide(first);
+        // the app config from the stand-in turns the cover on for the next start
+        assertTrue(AppHost.waitFor(first::canShowMall, 5000));
+        first.finish();
+        AppHost.idle(500);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        TextView time = activity.findViewById(R.id.time_text);
+        // the cover shows with its countdown once the cover's address comes back
+        assertTrue(AppHost.waitFor(() -> time.getText().toString().startsWith("跳过 "), 5000));
+        AppHost.idle(4000);
+        assertEquals(View.GONE, time.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.main_welcon_image).getVisibility());
+        assertNull("no guide after the first run", activity.findViewById(R.id.finish_guide));
+    }
+
+    @Test
+    public void updateCheckOffersANewReleaseAndDownloadsIt() {
+        AppHost.startServer().publishVersion("1.1.0");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            MainActivity activity = AppHost.launch();
+            AppHost.passGuide(activity);
+            // the update check runs 8 s after the start
+            AppHost.idle(8000);
+            assertTrue(AppHost.waitFor(() -> AppHost.findInWindows(R.id.hint_popup_message) != null, 5000));
+            TextView message = (TextView) AppHost.findInWindows(R.id.hint_popup_message);
+            assertTrue(message.getText().toString().contains("1.1.0"));
+            AppHost.findInWindows(R.id.hint_popup_submit).performClick();
+            AppHost.idle(500);
+            assertEquals("开始下载,可在通知栏查看", ShadowToast.getTextOfLatestToast());
+            Cursor rows = new Select(ColumnAlias.column("download_url")).from(DownloadTask.class).where().query();
+            assertTrue(rows.moveToFirst());
+            assertTrue(rows.getString(0).endsWith("version=1.1.0"));
+            rows.close();
+        } finally {
+            AppHost.startServer().publishVersion("1.0");
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.velsanor.app.presenter.impl;
 
 import com.velsanor.app.config.Constant;
+import com.velsanor.app.config.preferences.UserSettingPreference;
 import com.velsanor.app.entity.AppInfo;
 import com.velsanor.app.model.HelpModel;
 import com.velsanor.app.presenter.HelpPresenter;
@@ -32,7 +33,7 @@ public class HelpPresenterImpl implements HelpPresenter {
                 try {
                     JSONObject json = new JSONObject(response.body());
                     if (json.getBoolean("bizSuccess")) {
-                        view.getGuideImageSuccess(json.optString("startPageUrl"));
+                        view.getGuideImageSuccess(json.optString("url"));
                     } else {
                         view.loadFaile(json.optString("errorMsg"));
                     }
@@ -61,6 +62,8 @@ public class HelpPresenterImpl implements HelpPresenter {
                     JSONObject json = new JSONObject(response.body());
                     if (json.getBoolean("bizSuccess")) {
                         Constant.Setting.SignImgURL = json.optString("signImgUrl", null);
+                        // 下次启动是否显示封面广告
+                        UserSettingPreference.saveHomeAD(json.optBoolean("showHomeAD"));
                         view.appConfigSuccess(json.optBoolean("newsFlag"), json.optBoolean("dynamicFlag"));
                     } else {
                         view.loadFaile(json.optString("errorMsg"));

@@ -47,11 +47,11 @@ public class HomePageAdapter extends PagerAdapter {
     }
 
     /**
-     * A page removed from the list is dropped; a kept page moves to its new index.
+     * HomePagerFragment removes all of the pager's views before it rebuilds the list, so every page
+     * is added again on a change.
      */
     @Override
     public int getItemPosition(Object object) {
-        int index = mPages.indexOf(object);
-        return index < 0 ? POSITION_NONE : index;
+        return POSITION_NONE;
     }
 }

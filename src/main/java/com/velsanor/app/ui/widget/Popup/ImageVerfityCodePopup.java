@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.velsanor.app.R;
 import com.velsanor.app.ui.Listener.SubmitCancelListener;
+import com.velsanor.app.ui.myApplication;
 import com.zennolio.library.utils.GlideUtils;
 import com.zennolio.library.view.popup.BasePopup;
 
@@ -68,7 +69,8 @@ public class ImageVerfityCodePopup extends BasePopup implements View.OnClickList
      */
     void switchVerfityCode() {
         mVerfityImgKey = System.currentTimeMillis();
-        String path = "https://www.app-host.example/servlet/RandCheckCode?key=" + mVerfityImgKey;
+        // The image comes from the host of the app's base URL (its setting), at /servlet/.
+        String path = java.net.URI.create(myApplication.Instance.getHttpUrl()).resolve("../servlet/RandCheckCode?key=" + mVerfityImgKey).toString();
         GlideUtils.requestImageYZM(mContext, vVerfityImg, path);
         etImageCode.setText("");
     }

@@ -261,8 +261,8 @@ public class SigninFragment extends BaseFragment implements View.OnClickListener
 
     @Subscribe
     public void requestAddSingin(RequestAddSigninEvent event){
-        // Opens prop detail with argument 1, whatever the event carries.
-        openFragmentLeft(PropDetailFragment.newInstance(1));
+        // Asks what a mend sign-in would fill and cost; checkMendSigninSuccess then asks the user.
+        mPresenter.checkSignInOption(mUser.getUuid(), this);
     }
 
     @Override

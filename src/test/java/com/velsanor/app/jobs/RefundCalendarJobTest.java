@@ -1,0 +1,183 @@
+package com.velsanor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import android.support.v7.widget.RecyclerView;
+
+import com.velsanor.app.AppHost;
+import com.velsanor.app.R;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.MonthRefundFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.TodayRefundFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.WaitRefundDetailFragment;
+import com.velsanor.app.ui.widget.NewView.DetailItem;
+import com.velsanor.app.ui.widget.NewView.InvestDetailView;
+import com.velsanor.app.entity.User;
+import com.velsanor.app.ui.Activity.MainActivity;
+import com.zennolio.library.annotation.EntityFactory;
+import com.zennolio.library.base.Control.ActivityManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+/** J4: the refund calendar and statistics, from the Home tab, over records kept by the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundCalendarJobTest {
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    /** The app keeps the logged-in user in a static store that outlives a test method: each test logs in anew. */
+    @org.junit.Before
+    public void loggedOut() {
+        EntityFactory.RemoveEntity(User.class);
+    }
+
+    static String day(int offset) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 86400_000L));
+    }
+
+    /** Posts a form to the stand-in as the app does, with the logged-in user's token. */
+    static JSONObject post(String path, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder("username=" + URLEncoder.encode(((User) EntityFactory.getEntity(User.class)).uuid, "UTF-8"));
+        for (int i = 0; i < kv.length; i += 2) body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(com.velsanor.app.ui.myApplication.HTTP_URL_SETTING) + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(b);
+        }
+        return JSON.parseObject(b.toString("UTF-8"));
+    }
+
+    static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = findText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    static String money(double v) {
+        return String.format("%.2f", v);
+    }
+
+    /** Sum of principal and interest of the plan's instalments, as the stand-in computed them. */
+    static double total(JSONObject added) {
+        double t = 0;
+        for (Object x : added.getJSONArray("refundRecordNewList")) t += ((JSONObject) x).getDoubleValue("totalIncome");
+        return t;
+    }
+
+    static void open(MainActivity activity, String cell) {
+        findText(activity.getWindow().getDecorView(), cell).performClick();
+        AppHost.idle(3000);
+    }
+
+    static void back(MainActivity activity) {
+        activity.onBackPressed();
+        AppHost.idle(1500);
+    }
+
+    @Test
+    public void todaysRefundMarkedReceivedMovesInTheMonthAndLeavesTheWaitingList() throws Exception {
+        MainActivity activity = AppHost.launchLoggedIn("13900000404", "pass1234");
+        // one record whose single instalment falls today, one of three monthly instalments from next month
+        JSONObject today = post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", day(-30), "lendMoney", "10000", "rate", "12",
+                "limitTime", "30", "limitType", "D", "platAccount", "a");
+        JSONObject later = post("invest/app2AddInvestRecord", "platIDs", "人人贷", "lendDate", day(0), "lendMoney", "12000", "rate", "10",
+                "limitTime", "3", "limitType", "M", "hk-method", "AVERAGE_CAPITAL", "platAccount", "b");
+        double todayTotal = total(today), laterTotal = total(later);
+        activity.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+
+        open(activity, "今日待收");
+        assertTrue(ActivityManager.getTopFragment() instanceof TodayRefundFragment);
+        View screen = top();
+        DetailItem head = ((InvestDetailView) screen.findViewById(R.id.detail_view)).getItems().get(0);
+        assertEquals("今日(1笔)", head.getTable());
+        assertEquals(money(todayTotal), head.getValue());
+        assertTrue(AppHost.visibleTexts(screen).containsAll(Arrays.asList("陆金所", "本金:10000.00", "¥" + money(todayTotal))));
+        RecyclerView rows = screen.findViewById(R.id.recycler_id);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        AppHost.idle(1000);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        findText(sheet, "已回款").performClick();
+        AppHost.idle(2000);
+        back(activity);
+
+        open(activity, "回款日历");
+        assertTrue(ActivityManager.getTopFragment() instanceof MonthRefundFragment);
+        List<String> month = AppHost.visibleTexts(top());
+        assertTrue(month.toString(), month.containsAll(Arrays.asList("未收 0.00", "已收 " + money(todayTotal))));
+        back(activity);
+
+        open(activity, "待收明细");
+        assertTrue(ActivityManager.getTopFragment() instanceof WaitRefundDetailFragment);
+        List<String> wait = AppHost.visibleTexts(top());
+        assertTrue(wait.toString(), wait.containsAll(Arrays.asList(money(laterTotal), "12000.00")));
+        back(activity);
+
+        open(activity, "分析报表");
+        List<String> analyze = AppHost.visibleTexts(top());
+        assertTrue(analyze.toString(), analyze.containsAll(Arrays.asList("累计总额 22000.00",
+                "累计收益 " + money(todayTotal - 10000 + laterTotal - 12000))));
+    }
+
+    @Test
+    public void searchingTheReceivedTypeListsOnlyReceivedRefunds() throws Exception {
+        MainActivity activity = AppHost.launchLoggedIn("13900000405", "pass1234");
+        JSONObject done = post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", day(-60), "lendMoney", "5000", "rate", "12",
+                "limitTime", "30", "limitType", "D", "status", "BACKED");
+        JSONObject open = post("invest/app2AddInvestRecord", "platIDs", "人人贷", "lendDate", day(0), "lendMoney", "8000", "rate", "10",
+                "limitTime", "2", "limitType", "M", "hk-method", "AVERAGE_CAPITAL");
+        activity.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+        open(activity, "待收明细");
+        assertTrue(AppHost.visibleTexts(top()).contains(money(total(open))));
+        top().findViewById(R.id.action_bar_search).performClick();
+        AppHost.idle(1500);
+        View search = top();
+        search.findViewById(R.id.refundTypeCheck2Layout).performClick();
+        AppHost.idle(500);
+        search.findViewById(R.id.submit).performClick();
+        AppHost.idle(3000);
+        List<String> shown = AppHost.visibleTexts(top());
+        assertTrue(shown.toString(), shown.contains(money(total(done))));
+        assertTrue(shown.toString(), !shown.contains(money(total(open))));
+    }
+
+    static View top() {
+        return ((android.support.v4.app.Fragment) ActivityManager.getTopFragment()).getView();
+    }
+}
