@@ -49,6 +49,19 @@ class AccountPaths {
             o.put("url", "http://" + r.s("host") + "/app/img/cover.png?w=" + Math.max(1, r.i("pageType")));
             return o;
         });
+        s.on("user/app2Message", r -> {
+            JSONObject o = ok();
+            JSONObject ad = null;
+            for (JSONObject a : d.shared("ads")) {
+                if (a.getString("id").equals(r.s("id"))) ad = a;
+            }
+            if (ad == null) throw new Fail("没有该广告位");
+            JSONObject bean = new JSONObject(ad);
+            bean.put("imgUrl", "http://" + r.s("host") + "/app/img/ad.png?id=" + ad.getString("id"));
+            o.put("appMessage", bean);
+            return o;
+        });
+        s.on("img/ad.png", r -> png(300, 400, new Color(0xF2994A), r.s("id")));
         s.on("img/cover.png", r -> png(Math.min(1080, Math.max(90, r.i("w"))), Math.min(1920, Math.max(160, r.i("w") * 16 / 9)), new Color(0x2F80ED), "LEDGER"));
         s.on("user/appAuthVersion", r -> {
             String client = r.s("client.version");
@@ -240,7 +253,7 @@ class AccountPaths {
         // ---- trade (pay) password
         s.on("user/appSetPayPwd", r -> {
             Data.User u = me(r);
-            if (r.s("payPwd").length() != 6) throw new Fail("请输入6位交易密码");
+            if (!payPwdValid(r.s("payPwd"))) throw new Fail("请输入6-16个字符的密码");
             if ("true".equals(r.s("isNewSet"))) {
                 if (u.payPwd != null) throw new Fail("已设置交易密码");
             } else if (u.payPwd == null || !u.payPwd.equals(r.s("oldPayPwd"))) {
@@ -269,7 +282,7 @@ class AccountPaths {
             Data.User u = me(r);
             if (u.list("paySms").isEmpty()) throw new Fail("请先验证手机");
             Data.Sms sms = checkedSms(d, u.list("paySms").get(0).getString("sign"));
-            if (r.s("payPwd").length() != 6) throw new Fail("请输入6位交易密码");
+            if (!payPwdValid(r.s("payPwd"))) throw new Fail("请输入6-16个字符的密码");
             sms.used = true;
             u.list("paySms").clear();
             u.payPwd = r.s("payPwd");
@@ -395,6 +408,11 @@ class AccountPaths {
             o.put("activeUserList", CommunityPaths.activeUsers(d));
             return o;
         });
+    }
+
+    /** The app's rule for a trade password: 6 to 16 characters. */
+    static boolean payPwdValid(String pwd) {
+        return pwd.length() >= 6 && pwd.length() <= 16;
     }
 
     static java.util.List<String> tallyKeys() {

@@ -163,6 +163,9 @@ class CommunityPaths {
                     "content", r.s("content"), "type", r.s("type"), "replyUserID", r.i("replyUserID"), "publishTime", Data.now(), "time", System.currentTimeMillis());
             d.shared("dynamicCmt").add(c);
             notify(d, x.getIntValue("userID"), u, "COMMENT", u.name + " 评论了你的动态《" + x.getString("title") + "》", r.s("content"));
+            // a comment message links to its dynamic by id
+            Data.User author = d.userById(x.getIntValue("userID"));
+            if (author != null && author != u) author.list("message").get(0).put("urlMsg", String.valueOf(x.getIntValue("dynamicID")));
             JSONObject o = ok("评论成功");
             o.put("dynamicCommentID", c.getIntValue("dynamicCommentID"));
             o.put("commentCount", comments(d, x).size());
@@ -589,7 +592,7 @@ class CommunityPaths {
     }
 
     static JSONObject timePage(Req r, List<JSONObject> all, String key, Row row) {
-        long last = r.has("lastTime") && !"true".equals(r.s("isFresh")) ? (long) r.d("lastTime") : Long.MAX_VALUE;
+        long last = r.has("lastTime") && !"true".equals(r.s("isFresh")) && !"YES".equals(r.s("isFresh")) ? (long) r.d("lastTime") : Long.MAX_VALUE;
         JSONArray l = new JSONArray();
         long lastOut = 0;
         for (JSONObject x : all) {

@@ -79,7 +79,8 @@ class CurrentPaths {
                         "income", m2(a), "ydInterest", m2(y), "totalYearRate", m2(pr == 0 ? 0 : rw / pr), "isBacked", allClosed, "percent", "0"));
             }
             for (Object x : open) ((JSONObject) x).put("percent", m2(total == 0 ? 0 : Double.parseDouble(((JSONObject) x).getString("totalMoney")) * 100 / total));
-            return okWith("appCurrents", open, "backedCurrents", closed, "count", open.size(), "backedCount", closed.size(), "totalMoney", m2(total),
+            // the history (status BACKED) lists the closed ones in appCurrents
+            return okWith("appCurrents", "BACKED".equals(r.s("status")) ? closed : open, "backedCurrents", closed, "count", open.size(), "backedCount", closed.size(), "totalMoney", m2(total),
                     "accruedInterest", m2(accrued), "totalYdInterest", m2(yd), "totalYearRate", m2(principal == 0 ? 0 : w / principal));
         });
         s.on("currentinvest/app2PlatCurrentList", r -> {

@@ -125,7 +125,8 @@ class FundStockPaths {
             JSONObject f = fundByCode(d, p.getString("fundCode"));
             JSONObject v = fundValues(d, u, p);
             List<JSONObject> ts = new ArrayList<>(trades(u, p));
-            ts.sort((a, b) -> b.getString("tradeTime").compareTo(a.getString("tradeTime")));
+            ts.sort((a, b) -> a.getString("tradeTime").equals(b.getString("tradeTime")) ? b.getIntValue("fundTradeID") - a.getIntValue("fundTradeID")
+                    : b.getString("tradeTime").compareTo(a.getString("tradeTime")));
             JSONArray list = new JSONArray();
             for (JSONObject t : ts) {
                 boolean pending = "0".equals(t.getString("status"));
@@ -343,7 +344,8 @@ class FundStockPaths {
             JSONObject v = stockValues(d, u, p);
             List<JSONObject> ts = new ArrayList<>();
             for (JSONObject t : u.list("stockTrade")) if (t.getIntValue("stockPositionID") == p.getIntValue("stockPositionID")) ts.add(t);
-            ts.sort((a, b) -> b.getString("tradeDate").compareTo(a.getString("tradeDate")));
+            ts.sort((a, b) -> a.getString("tradeDate").equals(b.getString("tradeDate")) ? b.getIntValue("stockTradeID") - a.getIntValue("stockTradeID")
+                    : b.getString("tradeDate").compareTo(a.getString("tradeDate")));
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject t : ts) {
                 list.add(obj("stockTradeID", t.getIntValue("stockTradeID"), "type", t.getString("type"), "typeShow", "BUY".equals(t.getString("type")) ? "买入" : "卖出",

@@ -63,6 +63,11 @@ class Seed {
                 {"股票账户如何计算持仓盈亏", "股票", "持仓盈亏=（现价-成本价）×持股数量。"},
         };
         long t = System.currentTimeMillis() - 3600_000L * news.length;
+        // the home and community ads (user/app2Message), shown once a day each
+        d.shared("ads").add(obj("id", "HOME", "version", "1", "repeatType", "EVERY_DAY", "enable", true,
+                "gotoTitle", "新手指南", "gotoUrl", "https://www.app-host.example/appjsp/activityRule.html", "openType", "BROWER"));
+        d.shared("ads").add(obj("id", "DYNAMIC", "version", "1", "repeatType", "EVERY_DAY", "enable", true,
+                "gotoTitle", "社区活动", "gotoUrl", "https://www.app-host.example/appjsp/activityRule.html", "openType", "BROWER"));
         for (String[] n : news) {
             t += 3600_000L;
             d.shared("news").add(obj("newsID", d.next(), "title", n[0], "tagName", n[1], "content", n[2], "source", "理财记账",

@@ -50,6 +50,11 @@ public class StartJobTest {
         assertTrue("the guide opens on a first run", ActivityManager.getTopFragment() instanceof GuideFragment);
         AppHost.passGuide(activity);
         assertNull("the guide closes", activity.findViewById(R.id.finish_guide));
+        // leaving the guide shows what is new in this version
+        AppHost.idle(3000);
+        assertTrue(AppHost.waitFor(() -> AppHost.findInWindows(R.id.popup_content_layout) != null, 5000));
+        AppHost.findInWindows(R.id.close).performClick();
+        AppHost.idle(500);
         // the app config came from the server stand-in
         assertTrue(AppHost.waitFor(activity::canShowMall, 5000));
 
@@ -82,6 +87,8 @@ public class StartJobTest {
         assertEquals(View.GONE, time.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.main_welcon_image).getVisibility());
         assertNull("no guide after the first run", activity.findViewById(R.id.finish_guide));
+        // after the cover, the day's home ad
+        assertTrue(AppHost.waitFor(() -> AppHost.findInWindows(R.id.home_ad) != null, 5000));
     }
 
     @Test

@@ -123,11 +123,12 @@ public class StoreFragment extends RecyclerFragment implements StoreView, StoreP
         vBack = findView(R.id.action_bar_back);
         vBack.setOnClickListener(this);
 
+        // initHeaderViewHolder shows or hides the sign-in point, so it is found first.
+        vSigninPoint = findView(R.id.signin_point);
+
         initRecyclerView();
 
         initHeaderViewHolder();
-
-        vSigninPoint = findView(R.id.signin_point);
 
     }
 

@@ -1,0 +1,214 @@
+package com.velsanor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.velsanor.app.AppHost;
+import com.velsanor.app.R;
+import com.velsanor.app.ui.Activity.App2.CurrentTallyActivity;
+import com.velsanor.app.ui.Activity.MainActivity;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.CurrentDetailFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.CurrentHistoryFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.PlatCurrentFragment;
+import com.velsanor.app.entity.User;
+import com.velsanor.app.ui.widget.Popup.HintPopup;
+import com.zennolio.library.annotation.EntityFactory;
+import com.zennolio.library.base.Control.ActivityManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+/** J5: the current (demand) ledger, from the Home tab's P2P page. */
+@RunWith(RobolectricTestRunner.class)
+public class CurrentLedgerJobTest {
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    /** Each test starts as a visitor: the app keeps its user and hint popup in statics. */
+    @Before
+    public void visitor() {
+        EntityFactory.RemoveEntity(User.class);
+        HintPopup.clearInstance();
+    }
+
+    /** Taps a view that opens a screen: the app drops a second jump within 800 ms of real time. */
+    static void open(View v) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        v.performClick();
+        AppHost.idle(2000);
+    }
+
+    static View top() {
+        return ActivityManager.getTopFragment().getView();
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static List<String> popupTexts() {
+        return AppHost.visibleTexts(popup().getContentView());
+    }
+
+    /** Home tab, P2P page, its current entry: the current record list. */
+    static MainActivity currentRecords(String mobile) {
+        MainActivity a = AppHost.launchLoggedIn(mobile, "abc123");
+        a.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+        open(a.findViewById(R.id.to_curr));
+        return a;
+    }
+
+    /** The record list's add entry opens the current tally screen. */
+    static ActivityController<CurrentTallyActivity> tally() {
+        open(top().findViewById(R.id.add_tally));
+        return Robolectric.buildActivity(CurrentTallyActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    }
+
+    static void pickPlatform(CurrentTallyActivity t) {
+        open(t.findViewById(R.id.select_platfrom));
+        RecyclerView rv = (RecyclerView) top().findViewById(R.id.recycler_id);
+        rv.getChildAt(1).performClick();
+        AppHost.idle(1000);
+    }
+
+    static String daysAgo(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** Adds 10000 at 3.65% bought 30 days ago and opens its detail from the list and the platform. */
+    static View addAndOpenDetail() {
+        ActivityController<CurrentTallyActivity> tc = tally();
+        CurrentTallyActivity t = tc.get();
+        pickPlatform(t);
+        ((TextView) t.findViewById(R.id.money_edit)).setText("10000");
+        ((TextView) t.findViewById(R.id.rate_edit)).setText("3.65");
+        ((TextView) t.findViewById(R.id.tally_date)).setText(daysAgo(30));
+        t.findViewById(R.id.save).performClick();
+        AppHost.idle(2000);
+        assertTrue(popupTexts().contains("保存成功"));
+        popup().dismiss();
+        AppHost.idle(500);
+        assertTrue("the tally screen closes once saved", t.isFinishing());
+        tc.pause().stop().destroy();
+        AppHost.idle(1000);
+
+        List<String> list = AppHost.visibleTexts(top());
+        assertTrue(list.toString(), list.contains("在投平台(1)") && list.contains("金额:10030.00"));
+        open(((RecyclerView) top().findViewById(R.id.recycler_id)).getChildAt(1));
+        assertTrue(ActivityManager.getTopFragment() instanceof PlatCurrentFragment);
+        RecyclerView rows = (RecyclerView) top().findViewById(R.id.recycler_id);
+        open(rows.getChildAt(rows.getChildCount() - 1));
+        assertTrue(ActivityManager.getTopFragment() instanceof CurrentDetailFragment);
+        return top();
+    }
+
+    static View operate(View detail, int button, String money) {
+        detail.findViewById(button).performClick();
+        AppHost.idle(1500);
+        View pop = popup().getContentView();
+        ((TextView) pop.findViewById(R.id.operatorMoney)).setText(money);
+        pop.findViewById(R.id.popup_submit).performClick();
+        AppHost.idle(2000);
+        return pop;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void addBuyAndRedeemShowBalanceAndIncome() {
+        currentRecords("13900000501");
+        View detail = addAndOpenDetail();
+        // 10000 at 3.65% a year of 365 days earns 1.00 a day: 30 days give 30.00
+        assertEquals("10030.00", text(detail, R.id.money_value));
+        assertEquals("30.00", text(detail, R.id.total_income_value));
+        assertEquals("日日复投", text(detail, R.id.view2));
+
+        operate(detail, R.id.rollInBtn, "5000");
+        assertEquals("15030.00", text(detail, R.id.money_value));
+        assertEquals("15000.00", text(detail, R.id.roll_in_value));
+
+        operate(detail, R.id.rollOutBtn, "3000");
+        // the money taken out comes from the interest first; the income earned stays
+        assertEquals("12030.00", text(detail, R.id.money_value));
+        assertEquals("3000.00", text(detail, R.id.roll_out_value));
+        assertEquals("30.00", text(detail, R.id.total_income_value));
+    }
+
+    @Test
+    public void tallyAsksForPlatformMoneyAndRate() {
+        currentRecords("13900000502");
+        ActivityController<CurrentTallyActivity> tc = tally();
+        CurrentTallyActivity t = tc.get();
+        t.findViewById(R.id.save).performClick();
+        AppHost.idle(500);
+        assertTrue(popupTexts().contains("请选择平台"));
+        popup().dismiss();
+        pickPlatform(t);
+        t.findViewById(R.id.save).performClick();
+        AppHost.idle(500);
+        assertTrue(popupTexts().contains("请输入金额"));
+        popup().dismiss();
+        ((TextView) t.findViewById(R.id.money_edit)).setText("10000");
+        t.findViewById(R.id.save).performClick();
+        AppHost.idle(500);
+        assertTrue(popupTexts().contains("请输入年利率"));
+        assertTrue("nothing was saved", !t.isFinishing());
+        tc.pause().stop().destroy();
+    }
+
+    @Test
+    public void redeemingAboveTheBalanceIsRefusedAndAllOutClosesTheRecord() {
+        MainActivity a = currentRecords("13900000503");
+        View detail = addAndOpenDetail();
+        View form = operate(detail, R.id.rollOutBtn, "20000");
+        assertTrue(popupTexts().contains("转出金额太大了"));
+        popup().dismiss();
+        AppHost.idle(500);
+        assertEquals("10030.00", text(detail, R.id.money_value));
+
+        // the form stays open: all out, whatever the amount typed
+        form.findViewById(R.id.all_roll_out).performClick();
+        form.findViewById(R.id.popup_submit).performClick();
+        AppHost.idle(2000);
+        assertEquals("0.00", text(detail, R.id.money_value));
+        assertEquals("10030.00", text(detail, R.id.roll_out_value));
+
+        // the closed record leaves the list for the history
+        ActivityManager.getTopFragment().finish();
+        AppHost.idle(1000);
+        ActivityManager.getTopFragment().finish();
+        AppHost.idle(2000);
+        assertTrue(AppHost.visibleTexts(top()).contains("在投平台(0)"));
+        open(top().findViewById(R.id.record_info));
+        assertTrue(ActivityManager.getTopFragment() instanceof CurrentHistoryFragment);
+        assertTrue(AppHost.visibleTexts(top()).toString(), AppHost.visibleTexts(top()).contains("积木盒子"));
+    }
+}
