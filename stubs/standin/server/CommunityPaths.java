@@ -720,7 +720,8 @@ class CommunityPaths {
         JSONObject o = timePage(r, l, "messageList", m -> obj("userMessageID", m.getIntValue("userMessageID"), "messageType", m.getString("messageType"),
                 "title", m.getString("title"), "content", m.getString("content"), "sendTime", m.getString("sendTime"), "urlMsg", m.getString("urlMsg"),
                 "isRead", m.getBooleanValue("isRead")));
-        o.put("messageCount", unreadMessages(d, u));
+        // the read list counts the read messages, the unread list the unread ones
+        o.put("messageCount", read ? u.list("message").size() - unreadMessages(d, u) : unreadMessages(d, u));
         return o;
     }
 }

@@ -1,0 +1,292 @@
+package com.velsanor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.velsanor.app.AppHost;
+import com.velsanor.app.R;
+import com.velsanor.app.entity.User;
+import com.velsanor.app.ui.Activity.MainActivity;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.UserDetailManagerFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.changeUserNameFragment;
+import com.velsanor.app.ui.Fragment.NewUser.ForgetPassFragment;
+import com.velsanor.app.ui.Fragment.NewUser.NewRegisterFragment;
+import com.velsanor.app.ui.Fragment.NewUser.OtherLoginFragment;
+import com.velsanor.app.ui.Fragment.NewUser.SettingPassFragment;
+import com.velsanor.app.ui.Fragment.NewUser.UserLoginFragment;
+import com.velsanor.app.ui.widget.Popup.HintPopup;
+import com.velsanor.app.ui.widget.Popup.ImageVerfityCodePopup;
+import com.zennolio.library.annotation.EntityFactory;
+import com.zennolio.library.base.Control.ActivityManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Objects;
+
+import standin.server.StandInServer;
+
+/** J2: the account, from the Me tab: register, log in and out, profile and security. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void server() {
+        server = AppHost.startServer();
+    }
+
+    /** Each test starts logged out, with no hint popup of an earlier activity (the app's statics outlive an activity; MainActivity drops the popup when it ends). */
+    @Before
+    public void loggedOut() {
+        EntityFactory.RemoveEntity(User.class);
+        HintPopup.clearInstance();
+    }
+
+    @Test
+    public void newUserRegistersRenamesLogsOutAndLogsInAgain() {
+        String mobile = "13900000201";
+        MainActivity activity = AppHost.launch();
+        AppHost.passGuide(activity);
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        assertTrue(ActivityManager.getTopFragment() instanceof UserLoginFragment);
+
+        // register: SMS code, then the password
+        tap(R.id.register);
+        assertTrue(ActivityManager.getTopFragment() instanceof NewRegisterFragment);
+        text(R.id.mobile, mobile);
+        requestSmsCode(mobile);
+        text(R.id.yzm_code, server.lastSmsCode(mobile));
+        text(R.id.pass, "secret12");
+        tap(R.id.register);
+        assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof UserLoginFragment, 5000));
+
+        // log in with that password; the Me tab shows the user
+        login(mobile, "secret12");
+        assertNotNull(EntityFactory.getEntity(User.class));
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        TextView meName = activity.findViewById(R.id.user_name);
+        assertTrue(AppHost.waitFor(() -> "139****0201".equals(meName.getText().toString()), 5000));
+
+        // change the name and see it on the Me tab
+        tap(R.id.user_detail);
+        assertTrue(ActivityManager.getTopFragment() instanceof UserDetailManagerFragment);
+        tap(R.id.user_name);
+        assertTrue(ActivityManager.getTopFragment() instanceof changeUserNameFragment);
+        text(R.id.user_name, "记账新人");
+        tap(R.id.save_user_name);
+        assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof UserDetailManagerFragment, 5000));
+        tap(R.id.action_bar_back);
+        assertTrue(AppHost.waitFor(() -> "记账新人".equals(meName.getText().toString()), 5000));
+
+        // log out, then in again with the same password
+        tap(R.id.user_detail);
+        tap(R.id.exit_user);
+        assertNull(EntityFactory.getEntity(User.class));
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        assertTrue(ActivityManager.getTopFragment() instanceof UserLoginFragment);
+        login(mobile, "secret12");
+        assertNotNull(EntityFactory.getEntity(User.class));
+    }
+
+    @Test
+    public void wrongPasswordEmptyMobileAndWrongCodeGetTheAppsMessages() {
+        String mobile = "13900000202";
+        server.addUser(mobile, "right123");
+        meTab();
+
+        // register: an empty mobile, then a wrong SMS code
+        tap(R.id.register);
+        tap(R.id.request_yzm);
+        assertEquals("请输入正确的手机号", hint());
+        text(R.id.mobile, "13900000203");
+        requestSmsCode("13900000203");
+        text(R.id.yzm_code, wrong(server.lastSmsCode("13900000203")));
+        text(R.id.pass, "secret12");
+        tap(R.id.register);
+        assertTrue(AppHost.waitFor(() -> "验证码错误".equals(hint()), 5000));
+        tap(R.id.action_bar_back);
+
+        // log in: an empty name, then a wrong password
+        tap(R.id.pass_login);
+        tap(R.id.login_submit);
+        assertEquals("请输入用户名", hint());
+        text(R.id.name, mobile);
+        text(R.id.pass, "wrong123");
+        tap(R.id.login_submit);
+        assertTrue(AppHost.waitFor(() -> "用户名或密码错误".equals(hint()), 5000));
+        assertNull(EntityFactory.getEntity(User.class));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySmsCode() {
+        String mobile = "13900000204";
+        server.addUser(mobile, "old12345");
+        meTab();
+        tap(R.id.pass_login);
+        tap(R.id.forgetPass);
+        assertTrue(ActivityManager.getTopFragment() instanceof ForgetPassFragment);
+        text(R.id.mobile, mobile);
+        requestSmsCode(mobile);
+        text(R.id.yzm_code, server.lastSmsCode(mobile));
+        tap(R.id.forgetPassNext);
+        assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof SettingPassFragment, 5000));
+
+        // the two entries must match and have 6 to 20 characters
+        text(R.id.pass1, "new12345");
+        text(R.id.pass2, "new12346");
+        tap(R.id.complete_setting_pass);
+        assertEquals("两次输入的密码不相同", hint());
+        text(R.id.pass1, "new1");
+        text(R.id.pass2, "new1");
+        tap(R.id.complete_setting_pass);
+        assertEquals("密码必须6到20位", hint());
+        text(R.id.pass1, "new12345");
+        text(R.id.pass2, "new12345");
+        tap(R.id.complete_setting_pass);
+        assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof OtherLoginFragment, 5000));
+
+        // the old password is refused, the new one logs in
+        text(R.id.name, mobile);
+        text(R.id.pass, "old12345");
+        tap(R.id.login_submit);
+        assertTrue(AppHost.waitFor(() -> "用户名或密码错误".equals(hint()), 5000));
+        text(R.id.pass, "new12345");
+        tap(R.id.login_submit);
+        assertTrue(AppHost.waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000));
+    }
+
+    @Test
+    public void smsLoginAsksForTheImageCodeAfterSeveralCodes() {
+        String mobile = "13900000205";
+        server.addUser(mobile, null);
+        meTab();
+        tap(R.id.sms_login);
+        text(R.id.mobile, mobile);
+        // after a few codes in five minutes the server asks for the image code first
+        boolean asked = false;
+        for (int i = 0; i < 4 && !asked; i++) asked = requestSmsCode(mobile);
+        assertTrue(asked);
+
+        // a wrong SMS code is refused, the right one logs in
+        text(R.id.yzm_code, wrong(server.lastSmsCode(mobile)));
+        tap(R.id.login_submit);
+        assertTrue(AppHost.waitFor(() -> "验证码错误".equals(hint()), 5000));
+        text(R.id.yzm_code, server.lastSmsCode(mobile));
+        tap(R.id.login_submit);
+        assertTrue(AppHost.waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000));
+        assertEquals(mobile, ((User) EntityFactory.getEntity(User.class)).getMobile());
+    }
+
+    @Test
+    public void thirdPartyLoginThatCannotBeReachedShowsTheAppsMessage() {
+        meTab();
+        tap(R.id.qq_login);
+        assertEquals("请安装QQ客户端", ShadowToast.getTextOfLatestToast());
+        tap(R.id.wx_login);
+        assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertNull(EntityFactory.getEntity(User.class));
+        assertTrue(ActivityManager.getTopFragment() instanceof UserLoginFragment);
+    }
+
+    // ---- helpers
+
+    private static void meTab() {
+        MainActivity activity = AppHost.launch();
+        AppHost.passGuide(activity);
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+    }
+
+    /** Taps request_yzm and waits for the SMS code; answers the image code when the app asks for it first. Tells whether it asked. */
+    private static boolean requestSmsCode(String mobile) {
+        String before = server.lastSmsCode(mobile);
+        tap(R.id.request_yzm);
+        AppHost.waitFor(() -> imagePopup() != null || !Objects.equals(before, server.lastSmsCode(mobile)), 5000);
+        ImageVerfityCodePopup popup = imagePopup();
+        if (popup != null) {
+            String key = popup.getVerifyInfo()[1];
+            assertTrue("the image is fetched", AppHost.waitFor(() -> server.captchaCode(key) != null, 5000));
+            ((TextView) popup.getContentView().findViewById(R.id.img_code)).setText(server.captchaCode(key));
+            popup.getContentView().findViewById(R.id.popup_submit).performClick();
+        }
+        assertTrue(AppHost.waitFor(() -> !Objects.equals(before, server.lastSmsCode(mobile)), 5000));
+        AppHost.idle(500);
+        return popup != null;
+    }
+
+    private static ImageVerfityCodePopup imagePopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup instanceof ImageVerfityCodePopup && popup.isShowing() ? (ImageVerfityCodePopup) popup : null;
+    }
+
+    private static String wrong(String code) {
+        return code.startsWith("1") ? "2" + code.substring(1) : "1" + code.substring(1);
+    }
+
+
+    private static void login(String mobile, String password) {
+        tap(R.id.pass_login);
+        assertTrue(ActivityManager.getTopFragment() instanceof OtherLoginFragment);
+        text(R.id.name, mobile);
+        text(R.id.pass, password);
+        tap(R.id.login_submit);
+        AppHost.waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000);
+        AppHost.idle(1000);
+    }
+
+    /** The screen on top: the last opened fragment, else the tab page of the activity. */
+    private static View top() {
+        if (ActivityManager.getTopFragment() != null) return ActivityManager.getTopFragment().getView();
+        return ActivityManager.getTopActivity().getWindow().getDecorView();
+    }
+
+    private static long lastTap;
+
+    /** Taps a view of the screen on top; taps are 0.8 s (real time) apart, as the app takes closer jumps for double taps. */
+    private static void tap(int id) {
+        long wait = lastTap + 850 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastTap = System.currentTimeMillis();
+        top().findViewById(id).performClick();
+        AppHost.idle(1000);
+    }
+
+    private static void text(int id, String value) {
+        ((TextView) top().findViewById(id)).setText(value);
+    }
+
+    /** The message of the app's hint popup (one shared instance) while it shows, or null. */
+    private static String hint() {
+        try {
+            java.lang.reflect.Field instance = HintPopup.class.getDeclaredField("Instance");
+            instance.setAccessible(true);
+            PopupWindow popup = (PopupWindow) instance.get(null);
+            if (popup == null || !popup.isShowing()) return null;
+            return ((TextView) popup.getContentView().findViewById(R.id.hint_popup_message)).getText().toString();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

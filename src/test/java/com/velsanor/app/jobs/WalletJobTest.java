@@ -1,0 +1,92 @@
+package com.velsanor.app.jobs;
+
+import static com.velsanor.app.jobs.CoinStoreJobTest.open;
+import static com.velsanor.app.jobs.CoinStoreJobTest.popupTexts;
+import static com.velsanor.app.jobs.CoinStoreJobTest.tap;
+import static com.velsanor.app.jobs.CoinStoreJobTest.texts;
+import static com.velsanor.app.jobs.CoinStoreJobTest.top;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.velsanor.app.AppHost;
+import com.velsanor.app.R;
+import com.velsanor.app.ui.Activity.MainActivity;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.BindZfbDetailFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.BindZfbFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.TradePassFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.WalletFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Withdraw.WithdrawDetailFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Withdraw.WithdrawFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Withdraw.WithdrawRecordFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J13: the wallet, from the Me tab. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobTest {
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    static void set(int id, String text) {
+        ((TextView) top().getView().findViewById(id)).setText(text);
+    }
+
+    static void tapIn(int id, Class<?> screen) {
+        tap(top().getView().findViewById(id));
+        assertTrue(screen.getSimpleName() + " " + top(), AppHost.waitFor(() -> screen.isInstance(top()), 3000));
+        AppHost.idle(1000);
+    }
+
+    static String balance() {
+        return ((TextView) top().getView().findViewById(R.id.balance_value)).getText().toString();
+    }
+
+    @Test
+    public void boundAccountWithdrawsWithinTheBalance() {
+        MainActivity a = AppHost.launchLoggedIn("13800012113", "pass1234");
+        a.clickTabViewByIndex(3);
+        AppHost.idle(1500);
+        open(a, R.id.wallet_layout, WalletFragment.class);
+        // the new-user red packet is in the balance
+        assertTrue(AppHost.waitFor(() -> "20.00".equals(balance()), 3000));
+
+        tapIn(R.id.grade_pass, TradePassFragment.class);
+        set(R.id.pass1, "135790");
+        set(R.id.pass2, "135790");
+        tap(top().getView().findViewById(R.id.submit_btn));
+        assertTrue(AppHost.waitFor(() -> top() instanceof WalletFragment, 3000));
+
+        tapIn(R.id.bind_zfb, BindZfbFragment.class);
+        set(R.id.name, "李四");
+        set(R.id.account, "lisi@example.com");
+        set(R.id.payPass, "135790");
+        tapIn(R.id.submit, BindZfbDetailFragment.class);
+        assertTrue(texts(), texts().contains("李四|lisi@example.com"));
+        top().finish();
+        AppHost.idle(1000);
+
+        tapIn(R.id.withdraw_btn, WithdrawFragment.class);
+        assertTrue(texts(), texts().contains("20.00"));
+        set(R.id.withdraw_money, "50");
+        set(R.id.trade_pass, "135790");
+        tap(top().getView().findViewById(R.id.commit_request));
+        // above the balance: the server's refusal, shown by the app
+        assertTrue(popupTexts(), popupTexts().contains("提现金额不能大于可用余额"));
+        set(R.id.withdraw_money, "10");
+        tapIn(R.id.commit_request, WithdrawDetailFragment.class);
+        assertTrue(texts(), texts().contains("lisi@example.com|10.00|1.00"));
+        top().finish();
+        AppHost.idle(1000);
+        // balance, income, frozen
+        assertTrue(texts(), texts().startsWith("10.00|20.00|10.00"));
+        tapIn(R.id.withdraw_history, WithdrawRecordFragment.class);
+        assertTrue(texts(), AppHost.waitFor(() -> texts().contains("10.00"), 3000));
+    }
+}
