@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import com.velsanor.app.entity.User;
 import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.myApplication;
+import com.velsanor.app.ui.widget.Popup.HintPopup;
 import com.zennolio.library.annotation.EntityFactory;
 
 import org.robolectric.Robolectric;
@@ -54,6 +55,9 @@ public final class AppHost {
 
     /** Starts the launcher activity that the manifest names, as a user's tap on the app's icon does. */
     public static MainActivity launch() {
+        // the app keeps the logged-in user and its hint popup in statics, which outlive a test
+        EntityFactory.RemoveEntity(User.class);
+        HintPopup.clearInstance();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.velsanor.app");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();

@@ -1,0 +1,228 @@
+package com.velsanor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.velsanor.app.AppHost;
+import com.velsanor.app.R;
+import com.velsanor.app.ui.Activity.MainActivity;
+import com.velsanor.app.ui.Activity.Tally.FundPageAct;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.FundDetailFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.StockDetailFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.NewHomeFragment;
+import com.velsanor.app.ui.Fragment.HomePagerFragment;
+import com.velsanor.app.ui.HomePage.AddAccountPage;
+import com.velsanor.app.ui.HomePage.FundPage;
+import com.velsanor.app.ui.HomePage.StockPage;
+import com.zennolio.library.base.Control.ActivityManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** J7: funds and stocks, bought and sold from the Home tab's pages. */
+@RunWith(RobolectricTestRunner.class)
+public class FundStockJobTest {
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void fundBoughtTwiceShowsTheSumAndStockPartlySoldShowsWhatIsLeft() {
+        MainActivity main = AppHost.launchLoggedIn("13700000701", "pass1234");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(1500);
+
+        // the add page's grid: 基金 opens the fund tally pages
+        clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "基金");
+        Activity fundAct = nextActivity(FundPageAct.class);
+        // the app's own checks: no fund chosen, then a money-market fund
+        fundAct.findViewById(R.id.save).performClick();
+        AppHost.idle(500);
+        assertTrue(hintShows("请选择基金"));
+        fundAct.findViewById(R.id.select_fund).performClick();
+        AppHost.idle(1000);
+        clickRowWith(fundAct, R.id.recycler_id, "天弘余额宝货币");
+        assertTrue("a money-market fund cannot be tallied", hintShows("暂不支持货币型基金记账"));
+        clickRowWith(fundAct, R.id.recycler_id, "易方达消费行业");
+        buyFund(fundAct, "10000");
+
+        // the home page now holds the fund book; its list shows the holding
+        AppHost.idle(1500);
+        FundPage fundPage = page(main, FundPage.class);
+        AppHost.waitFor(() -> AppHost.visibleTexts(fundPage).contains("易方达消费行业"), 5000);
+        clickRowWith(fundPage, R.id.recycler_id, "易方达消费行业");
+        assertTrue(ActivityManager.getTopFragment() instanceof FundDetailFragment);
+        View detail = ((FundDetailFragment) ActivityManager.getTopFragment()).getView();
+        AppHost.waitFor(() -> "10000.00".equals(text(detail, R.id.total_money)), 5000);
+
+        detail.findViewById(R.id.buy).performClick();
+        AppHost.idle(500);
+        buyFund(nextActivity(FundPageAct.class), "5000");
+        assertTrue("the position's cost is the sum of both buys",
+                AppHost.waitFor(() -> "15000.00".equals(text(detail, R.id.total_money)), 5000));
+
+        // stocks: buy 300 shares, sell 100
+        detail.findViewById(R.id.action_bar_back).performClick();
+        AppHost.idle(500);
+        clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "股票");
+        View add = ActivityManager.getTopFragment().getView();
+        add.findViewById(R.id.select_stock).performClick();
+        AppHost.idle(1000);
+        clickRowWith(ActivityManager.getTopFragment().getView(), R.id.recycler_id, "贵州茅台");
+        ((TextView) add.findViewById(R.id.stock_count)).setText("300");
+        ((TextView) add.findViewById(R.id.money)).setText("1600");
+        add.findViewById(R.id.save).performClick();
+        closeHint();
+
+        StockPage stockPage = page(main, StockPage.class);
+        AppHost.waitFor(() -> AppHost.visibleTexts(stockPage).contains("贵州茅台"), 5000);
+        clickRowWith(stockPage, R.id.recycler_id, "贵州茅台");
+        View stock = ActivityManager.getTopFragment().getView();
+        AppHost.waitFor(() -> "495000.00".equals(text(stock, R.id.total_money)), 5000);
+        stock.findViewById(R.id.sell).performClick();
+        AppHost.idle(1000);
+        View sell = ActivityManager.getTopFragment().getView();
+        type(sell, R.id.count, "100");
+        type(sell, R.id.money, "1700");
+        sell.findViewById(R.id.save).performClick();
+        closeHint();
+        assertTrue(ActivityManager.getTopFragment() instanceof StockDetailFragment);
+        assertTrue("the detail shows the market value of the 200 shares left",
+                AppHost.waitFor(() -> "330000.00".equals(text(stock, R.id.total_money)), 5000));
+        assertTrue(rowTexts(stock, 1).toString(), rowTexts(stock, 1).containsAll(Arrays.asList("卖出", "1700.00", "100", "170000.00")));
+    }
+
+    static boolean hintShows(String text) {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        boolean shows = p != null && p.isShowing() && AppHost.visibleTexts(p.getContentView()).contains(text);
+        if (p != null) p.dismiss();
+        AppHost.idle(300);
+        return shows;
+    }
+
+    /** Focuses the field, as a tap on it does, and types the text. */
+    static void type(View root, int id, String text) {
+        TextView field = (TextView) root.findViewById(id);
+        field.setFocusableInTouchMode(true);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** Taps the shown hint away, once the answer has come. */
+    static void closeHint() {
+        AppHost.waitFor(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing();
+        }, 5000);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        AppHost.idle(1500);
+    }
+
+    static List<String> rowTexts(View root, int row) {
+        RecyclerView rv = (RecyclerView) root.findViewById(R.id.recycler_id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 1920);
+        return AppHost.visibleTexts(rv.findViewHolderForAdapterPosition(row).itemView);
+    }
+
+    // ---- steps a user takes
+
+    /** On a fund buy page, its fund chosen: types the money, picks today, saves. */
+    static void buyFund(Activity act, String money) {
+        ((TextView) act.findViewById(R.id.money)).setText(money);
+        act.findViewById(R.id.date).performClick();
+        AppHost.idle(500);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.submit).performClick();
+        AppHost.idle(1500);
+        act.findViewById(R.id.save).performClick();
+        AppHost.waitFor(act::isFinishing, 5000);
+        assertTrue("the buy is saved and its page closes", act.isFinishing());
+    }
+
+    static Activity nextActivity(Class<? extends Activity> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        Activity act = Robolectric.buildActivity(cls, intent).setup().get();
+        AppHost.idle(1500);
+        return act;
+    }
+
+    /** Swipes the home pager to the (first) page of that class. */
+    static <T extends View> T page(MainActivity main, Class<T> cls) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.root_home_pager);
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof NewHomeFragment)) continue;
+            try {
+                java.lang.reflect.Field field = HomePagerFragment.class.getDeclaredField("pages");
+                field.setAccessible(true);
+                List<?> pages = (List<?>) field.get(f);
+                for (int i = 0; i < pages.size(); i++) {
+                    if (cls.isInstance(pages.get(i))) {
+                        pager.setCurrentItem(i, false);
+                        AppHost.idle(500);
+                        return cls.cast(pages.get(i));
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " on the home pager");
+    }
+
+    static void find(View v, Class<?> cls, List<View> out) {
+        if (cls.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), cls, out);
+        }
+    }
+
+    static void clickRowWith(Activity act, int listId, String text) {
+        clickRowWith(act.getWindow().getDecorView(), listId, text);
+    }
+
+    /** Taps the row of the shown list (by id) that shows the text. */
+    static void clickRowWith(View root, int listId, String text) {
+        List<View> lists = new java.util.ArrayList<>();
+        find(root, RecyclerView.class, lists);
+        for (View v : lists) {
+            if (v.getId() != listId || !v.isShown()) continue;
+            RecyclerView rv = (RecyclerView) v;
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, Math.max(rv.getMeasuredHeight(), 1920));
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View row = rv.getChildAt(i);
+                if (AppHost.visibleTexts(row).contains(text)) {
+                    row.performClick();
+                    AppHost.idle(1000);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no shown row with " + text);
+    }
+
+    static String text(View root, int id) {
+        View v = root == null ? null : root.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+}
