@@ -247,7 +247,11 @@ class AccountPaths {
             }
             u.realName = r.s("realName");
             u.idNo = r.s("idCard").toUpperCase();
-            return ok("认证成功");
+            // the success page shows these two
+            JSONObject o = ok("认证成功");
+            o.put("realName", u.realName);
+            o.put("idNo", u.idNo);
+            return o;
         });
 
         // ---- trade (pay) password

@@ -70,6 +70,7 @@ class BankPaths {
             if (c == null) {
                 c = obj("myBankCardID", d.next(), "profitOffset", 0.0);
                 u.list("myBankCard").add(c);
+                FundStockPaths.ensureBook(d, u, "BANK_ACCOUNT");
             }
             c.put("bankID", bank.getString("bankID"));
             c.put("bankName", bank.getString("bankName"));
@@ -145,9 +146,11 @@ class BankPaths {
         // ---- the current flow of a card
         s.on("bankCurFlow/app2AddBankCurFlow", r -> {
             Data.User u = AccountPaths.me(r);
+            money(r, "amount");
             if (r.d("amount") <= 0) throw new Fail("请输入金额");
             if (date(r.s("operateDate")) == null) throw new Fail("请选择日期");
             JSONObject c = cardOf(d, u, r.s("bankID"), r.s("tailNum"));
+            FundStockPaths.ensureBook(d, u, "BANK_ACCOUNT");
             u.list("bankCurFlow").add(0, obj("bankCurrentID", String.valueOf(d.next()), "myBankCardID", c.getIntValue("myBankCardID"), "currentType", "IN",
                     "currentMoney", r2(r.d("amount")), "currentTime", r.s("operateDate"), "remark", r.s("remark")));
             return okWith("myBankCardID", c.getIntValue("myBankCardID"));
@@ -192,11 +195,13 @@ class BankPaths {
         // ---- regular deposits
         Handler regular = r -> {
             Data.User u = AccountPaths.me(r);
+            money(r, "principal");
             if (r.d("principal") <= 0) throw new Fail("请输入存款金额");
             if (r.d("rate") <= 0) throw new Fail("请输入年利率");
             if (r.i("limitTime") <= 0) throw new Fail("请输入存款期限");
             if (date(r.s("valueDate")) == null) throw new Fail("请选择起息日");
             JSONObject c = r.has("myBankCardID") ? card(u, r.i("myBankCardID")) : cardOf(d, u, r.has("bankID") ? r.s("bankID") : r.s("bankName"), r.s("tailNum"));
+            FundStockPaths.ensureBook(d, u, "BANK_ACCOUNT");
             if (r.path.endsWith("app2CurrFlowChangeRegular")) {
                 if (r.d("principal") > cardValue(u, c)[0]) throw new Fail("转存金额不能大于活期余额");
                 u.list("bankCurFlow").add(0, obj("bankCurrentID", String.valueOf(d.next()), "myBankCardID", c.getIntValue("myBankCardID"),
@@ -273,6 +278,7 @@ class BankPaths {
             if (n == null) {
                 n = obj("nationalDebtID", String.valueOf(d.next()), "isAheadRefund", "0");
                 u.list("natDebt").add(0, n);
+                FundStockPaths.ensureBook(d, u, "NATIONAL_DEBT");
             }
             for (String k : new String[]{"natdebtName", "repaymentType", "limitType", "investDate", "remark"}) n.put(k, r.s(k));
             n.put("investMoney", r2(r.d("investMoney")));
@@ -388,6 +394,11 @@ class BankPaths {
     }
 
     // ---- helpers
+
+    /** The money fields come as typed: the app puts a currency sign before the amount. */
+    static void money(Req r, String key) {
+        r.p.put(key, r.s(key).replace("\u00a5", "").replace(",", ""));
+    }
 
     static JSONObject bank(Data d, Data.User u, String id) {
         for (JSONObject b : d.shared("bank")) if (b.getString("bankID").equals(id) || b.getString("bankName").equals(id)) return b;

@@ -54,7 +54,7 @@ class DiscoverPaths {
             for (JSONObject p : d.shared("platform")) {
                 if (!"P2P".equals(p.getString("platType")) || p.getBooleanValue("problem")) continue;
                 double rate = p.getIntValue("grade") / 10.0;
-                l.add(obj("platLogoUrl", "", "safeGradePic", "", "activityStatus", "ONLINE_WARN", "activityTsText", p.getString("platName"), "activityTsColor", "#3a3a3a",
+                l.add(obj("platLogoUrl", "", "safeGradePic", "", "activityStatus", "ONLINE", "activityTsText", "", "activityTsColor", "#3a3a3a",
                         "joinShellPlan", p.getIntValue("grade") >= 80, "shellPic", "", "yearRate", m2(rate) + "%", "yearRateColor", "#f65e2f",
                         "incomeDescript", "年化收益", "prizeIncome", m2(10000 * rate / 100 / 12 * 0.1), "prizeDescript", "万元月返利(元)",
                         "investLimitTime", "1-12个月", "investLimitDescript", "投资期限", "labelText", p.getString("level") + "级", "labelColor", "#2a9ae9",
@@ -70,30 +70,26 @@ class DiscoverPaths {
             double now = invested(u, month), before = invested(u, last);
             JSONObject info = obj("fetchTreasurePrizeMoneyUrl", "", "thisMonthTotalMoney", (int) now, "monthTotalMoney", m2(now),
                     "lastMonthTotalMoney", m2(before), "monthTotalPrizeMoney", m2(prize(now)), "friendsInvestList", arr());
+            // one line for each shell level, the level reached by this month's money marked by its type
             JSONArray details = new JSONArray();
-            details.add(obj("shellType", "MONTH", "detail", "本月投资" + m2(now) + "元，可得奖励" + m2(prize(now)) + "元", "keysOne", m2(now), "keysTwo", m2(prize(now)),
-                    "keysOneColor", "#f65e2f", "keysTwoColor", "#f65e2f"));
-            return okWith("userHeader", u.header, "username", u.name, "shellGrade", shellGrade(now), "totalPrizeMoney", m2(prize(now) + prize(before)),
-                    "activityRule", "在拾贝计划的平台投资，每月按投资额的千分之一发放奖励", "imgPath", "", "goalTS", "10000", "summary", "本月已投资" + m2(now) + "元",
-                    "shareUrl", "http://" + r.s("host") + "/app/share/" + u.id, "title", "拾贝计划", "monthDecPrizeMoney", m2(prize(before)),
+            for (int i = 0; i < LEVELS.length; i++)
+                details.add(obj("shellType", LEVELS[i], "detail", NAMES[i] + "：月投资满" + GOALS[i] + "元", "keysOne", NAMES[i], "keysTwo", String.valueOf(GOALS[i]),
+                        "keysOneColor", "#f65e2f", "keysTwoColor", "#f65e2f"));
+            int level = shellLevel(now);
+            String goal = level == LEVELS.length - 1 ? "已是最高等级" : "再投资" + m2(GOALS[level + 1] - now) + "元升级为" + NAMES[level + 1];
+            return okWith("userHeader", u.header, "username", u.name, "shellGrade", LEVELS[level], "totalPrizeMoney", m2(totalPrize(u)),
+                    "activityRule", "在拾贝计划的平台投资，每月按投资额的千分之一发放奖励", "imgPath", "", "goalTS", goal, "summary", "本月已投资" + m2(now) + "元",
+                    "shareUrl", "http://" + r.s("host") + "/app/share/" + u.id, "title", "拾贝计划", "monthDecPrizeMoney", m2(prize(now)),
                     "investTotalInfo", info, "shellDetailInfoList", details);
         });
         s.on("fetchShellPlan/app2FetchShellHistoryList", r -> {
             Data.User u = AccountPaths.me(r);
-            List<String> months = new ArrayList<>();
-            for (JSONObject rec : u.list("invest")) {
-                String m = rec.getString("lendDate").substring(0, 7);
-                if (!months.contains(m)) months.add(m);
-            }
-            months.sort(Comparator.reverseOrder());
             List<JSONObject> l = new ArrayList<>();
-            double total = 0;
-            for (String m : months) {
+            for (String m : months(u)) {
                 double money = invested(u, m);
-                total += prize(money);
                 l.add(obj("investTotalMoney", m2(money), "inviteCount", "0", "monthDate", m, "prizeMoney", m2(prize(money))));
             }
-            return okWith("fetchShellMonthTjInfoList", page(l, r), "monthDecPriMOney", m2(prize(invested(u, Data.today().substring(0, 7)))), "totalMoney", m2(total));
+            return okWith("fetchShellMonthTjInfoList", page(l, r), "monthDecPriMOney", m2(prize(invested(u, Data.today().substring(0, 7)))), "totalMoney", m2(totalPrize(u)));
         });
 
         // the user's investments made through the activities, each with its red packet to share
@@ -102,7 +98,7 @@ class DiscoverPaths {
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject rec : u.list("invest")) {
                 String key = "A" + rec.getIntValue("investRecordID");
-                l.add(obj("content", "投资" + rec.getString("platName") + m2(rec.getDoubleValue("lendMoney")) + "元", "gotoUrl", "", "hongbaoUrl", "",
+                l.add(obj("content", "投资" + rec.getString("platName") + m2(rec.getDoubleValue("lendMoney")) + "元", "gotoUrl", "http://" + r.s("host") + "/app/activity/" + key, "hongbaoUrl", "",
                         "imgUrl", "", "investDate", rec.getString("lendDate"), "investMoney", m2(rec.getDoubleValue("lendMoney")),
                         "isTimeOut", "NO", "message", "红包" + m2(prize(rec.getDoubleValue("lendMoney"))) + "元", "platUrl", "", "title", rec.getString("platName"), "uuid", key));
             }
@@ -113,7 +109,8 @@ class DiscoverPaths {
             if (r.s("key").isEmpty()) throw new Fail("分享失败");
             JSONObject share = obj("shareID", d.next(), "userID", u.id, "key", r.s("key"), "createTime", Data.now());
             d.shared("activityShare").add(share);
-            return okWith("shareID", share.getIntValue("shareID"), "shareUrl", "http://" + r.s("host") + "/app/share/" + r.s("key"));
+            // the app adds this key to the activity's address it shares
+            return okWith("key", share.getString("shareID"), "shareUrl", "http://" + r.s("host") + "/app/share/" + r.s("key"));
         });
     }
 
@@ -138,12 +135,35 @@ class DiscoverPaths {
         return t;
     }
 
+    /** The months the user invested in, the newest first. */
+    static List<String> months(Data.User u) {
+        List<String> months = new ArrayList<>();
+        for (JSONObject rec : u.list("invest")) {
+            String m = rec.getString("lendDate").substring(0, 7);
+            if (!months.contains(m)) months.add(m);
+        }
+        months.sort(Comparator.reverseOrder());
+        return months;
+    }
+
+    static double totalPrize(Data.User u) {
+        double total = 0;
+        for (String m : months(u)) total += prize(invested(u, m));
+        return total;
+    }
+
     static double prize(double money) {
         return r2(money / 1000);
     }
 
-    static String shellGrade(double money) {
-        return money >= 100000 ? "金贝" : money >= 10000 ? "彩贝" : "普通";
+    static final String[] LEVELS = {"WHITE", "COLOR", "SILVER", "GOLD"}, NAMES = {"白贝壳", "彩贝壳", "银贝壳", "金贝壳"};
+    static final int[] GOALS = {0, 10000, 50000, 100000};
+
+    /** The highest level whose monthly goal the money reaches. */
+    static int shellLevel(double money) {
+        int level = 0;
+        while (level + 1 < GOALS.length && money >= GOALS[level + 1]) level++;
+        return level;
     }
 
     static String lastMonth(String month) {

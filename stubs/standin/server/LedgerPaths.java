@@ -29,15 +29,20 @@ class LedgerPaths {
         s.on("accBook/app2AccBookAllList", r -> {
             Data.User u = AccountPaths.me(r);
             JSONArray list = new JSONArray();
+            int hidden = 0;
             for (JSONObject b : books(d, u)) {
+                if (!b.getBooleanValue("show")) hidden++;
                 if ("1".equals(r.s("isShow")) && !b.getBooleanValue("show")) continue;
                 if ("0".equals(r.s("isShow")) && b.getBooleanValue("show")) continue;
                 list.add(obj("entityID", b.getString("accBookID"), "accBookID", b.getIntValue("accBookID"), "accBookName", b.getString("accBookName"),
                         "type", b.getString("type"), "bgPic", b.getString("bgPic"), "isShow", b.getBooleanValue("show") ? 1 : 0,
-                        "tjStatus", b.getIntValue("tjStatus"), "totalMoney", m2(bookTotal(d, u, b.getString("type")))));
+                        "tjStatus", b.getIntValue("tjStatus"), "totalMoney", m2(bookTotal(d, u, b.getString("type"))),
+                        // the book screens read the counting switch as status and sort hidden books by orderIndex
+                        "status", b.getIntValue("tjStatus"), "orderIndex", books(d, u).indexOf(b)));
             }
             JSONObject o = ok();
             o.put("appAccBookList", list);
+            o.put("hideCount", String.valueOf(hidden));
             return o;
         });
         s.on("accBook/app2AddAndModifyAccBook", r -> {
@@ -64,12 +69,19 @@ class LedgerPaths {
         });
         s.on("accBook/app2DelAndHideAccBook", r -> {
             Data.User u = AccountPaths.me(r);
-            JSONObject b = d.find(books(d, u), "accBookID", r.i("accBookID"));
-            if (b == null) throw new Fail("账本不存在");
-            switch (r.s("type")) {
-                case "SHOW": b.put("show", true); break;
-                case "HIDE": b.put("show", false); break;
-                default: books(d, u).remove(b);
+            // the hidden-book screen restores several books at once: their ids joined by commas
+            List<JSONObject> bs = new ArrayList<>();
+            for (String id : r.s("accBookID").split(",")) {
+                JSONObject b = id.trim().isEmpty() ? null : d.find(books(d, u), "accBookID", (int) Double.parseDouble(id.trim()));
+                if (b == null) throw new Fail(id.trim().isEmpty() ? "请选择账本" : "账本不存在");
+                bs.add(b);
+            }
+            for (JSONObject b : bs) {
+                switch (r.s("type")) {
+                    case "SHOW": b.put("show", true); break;
+                    case "HIDE": b.put("show", false); break;
+                    default: books(d, u).remove(b);
+                }
             }
             return ok("操作成功");
         });
@@ -304,7 +316,10 @@ class LedgerPaths {
                     for (Object x : rec.getJSONArray("refunds")) {
                         JSONObject f = (JSONObject) x;
                         if (!id.trim().isEmpty() && f.getIntValue("refundRecordID") == Integer.parseInt(id.trim())) {
-                            f.put("refundStatus", "UN_BACKED".equals(r.s("status")) || "0".equals(r.s("status")) ? "UN_BACKED" : "BACKED");
+                            // the app sends UN_BACKED, BACKED or BAD_DEBTS; older paths send 0 or 1
+                            String st = "0".equals(r.s("status")) ? "UN_BACKED" : "1".equals(r.s("status")) ? "BACKED" : r.s("status");
+                            if (!st.equals("UN_BACKED") && !st.equals("BACKED") && !st.equals("BAD_DEBTS")) throw new Fail("状态有误");
+                            f.put("refundStatus", st);
                             n++;
                         }
                     }

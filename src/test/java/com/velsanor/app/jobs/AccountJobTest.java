@@ -41,7 +41,7 @@ import standin.server.StandInServer;
 /** J2: the account, from the Me tab: register, log in and out, profile and security. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest {
-    private static StandInServer server;
+    static StandInServer server;
 
     @BeforeClass
     public static void server() {
@@ -206,7 +206,7 @@ public class AccountJobTest {
 
     // ---- helpers
 
-    private static void meTab() {
+    static void meTab() {
         MainActivity activity = AppHost.launch();
         AppHost.passGuide(activity);
         activity.clickTabViewByIndex(3);
@@ -214,7 +214,7 @@ public class AccountJobTest {
     }
 
     /** Taps request_yzm and waits for the SMS code; answers the image code when the app asks for it first. Tells whether it asked. */
-    private static boolean requestSmsCode(String mobile) {
+    static boolean requestSmsCode(String mobile) {
         String before = server.lastSmsCode(mobile);
         tap(R.id.request_yzm);
         AppHost.waitFor(() -> imagePopup() != null || !Objects.equals(before, server.lastSmsCode(mobile)), 5000);
@@ -240,7 +240,7 @@ public class AccountJobTest {
     }
 
 
-    private static void login(String mobile, String password) {
+    static void login(String mobile, String password) {
         tap(R.id.pass_login);
         assertTrue(ActivityManager.getTopFragment() instanceof OtherLoginFragment);
         text(R.id.name, mobile);
@@ -251,7 +251,7 @@ public class AccountJobTest {
     }
 
     /** The screen on top: the last opened fragment, else the tab page of the activity. */
-    private static View top() {
+    static View top() {
         if (ActivityManager.getTopFragment() != null) return ActivityManager.getTopFragment().getView();
         return ActivityManager.getTopActivity().getWindow().getDecorView();
     }
@@ -259,7 +259,7 @@ public class AccountJobTest {
     private static long lastTap;
 
     /** Taps a view of the screen on top; taps are 0.8 s (real time) apart, as the app takes closer jumps for double taps. */
-    private static void tap(int id) {
+    static void tap(int id) {
         long wait = lastTap + 850 - System.currentTimeMillis();
         if (wait > 0) {
             try {
@@ -273,12 +273,12 @@ public class AccountJobTest {
         AppHost.idle(1000);
     }
 
-    private static void text(int id, String value) {
+    static void text(int id, String value) {
         ((TextView) top().findViewById(id)).setText(value);
     }
 
     /** The message of the app's hint popup (one shared instance) while it shows, or null. */
-    private static String hint() {
+    static String hint() {
         try {
             java.lang.reflect.Field instance = HintPopup.class.getDeclaredField("Instance");
             instance.setAccessible(true);

@@ -184,7 +184,8 @@ public class ForgetFragment extends BaseFragment implements VerfityCodeView, Tex
         // A new key is generated on every image load, so the code typed afterwards must come from
         // this image.
         this.mVerfityImgKey = System.currentTimeMillis();
-        String path = "https://www.loanapp.example/servlet/RandCheckCode?key=" + mVerfityImgKey;
+        // The image comes from the host of the app's base URL (its setting), at /servlet/.
+        String path = java.net.URI.create(com.velsanor.app.ui.myApplication.Instance.getHttpUrl()).resolve("../servlet/RandCheckCode?key=" + mVerfityImgKey).toString();
         GlideUtils.requestImageYZM(getActivity(), vVerfityImg, path);
     }
 

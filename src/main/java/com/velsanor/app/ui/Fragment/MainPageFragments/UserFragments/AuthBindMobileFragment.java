@@ -129,7 +129,8 @@ public class AuthBindMobileFragment extends BaseFragment implements View.OnClick
         // A fresh millisecond timestamp gives each image its own key. After a switch, the typed
         // code must match the new image.
         mVerfityImgKey = System.currentTimeMillis();
-        String path = "https://www.captcha-host.example/servlet/RandCheckCode?key=" + mVerfityImgKey;
+        // The image comes from the host of the app's base URL (its setting), at /servlet/.
+        String path = java.net.URI.create(com.velsanor.app.ui.myApplication.Instance.getHttpUrl()).resolve("../servlet/RandCheckCode?key=" + mVerfityImgKey).toString();
         GlideUtils.requestImageYZM(getActivity(), vVerfityImg, path);
 
     }

@@ -169,7 +169,8 @@ public class BindMobileFragment extends BaseFragment implements VerfityCodeView,
         // The typed image code is checked against this key, so both must belong to the image
         // currently shown.
         mVerfityImgKey = System.currentTimeMillis();
-        String path = "https://www.captcha-host.example/servlet/RandCheckCode?key=" + mVerfityImgKey;
+        // The image comes from the host of the app's base URL (its setting), at /servlet/.
+        String path = java.net.URI.create(com.velsanor.app.ui.myApplication.Instance.getHttpUrl()).resolve("../servlet/RandCheckCode?key=" + mVerfityImgKey).toString();
         GlideUtils.requestImageYZM(getActivity(), vVerfityImg, path);
 
     }

@@ -216,6 +216,14 @@ public class BindZfbFragment extends BaseFragment implements RequestStatusView, 
     @Override
     public void getAliPaySuccess(getAliPayInfoResult result) {
         mResult = result;
+        // Without real-name auth, the name field is the same kind of label, leading to
+        // RealNameAuthFragment through onClick and submitListener.
+        if(result.getIsIdAuth() != 1){
+            name.setFocusable(false);
+            name.setText(NoAuthTextHint);
+            name.setTextColor(0xFFFF950C);
+            name.setOnClickListener(this);
+        }
         // With no trade password, the field becomes a non-editable orange label whose tap leads to
         // TradePassFragment through onClick. The text set here must stay equal to the string
         // checked in onClick.

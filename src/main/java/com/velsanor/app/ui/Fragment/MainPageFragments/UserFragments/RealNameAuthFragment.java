@@ -62,7 +62,8 @@ public class RealNameAuthFragment extends BaseFragment implements RequestStatusV
     public void switchVerfityImg() {
         // The timestamp keys the captcha image; it is sent back with the entered code
         mVerfityImgKey = System.currentTimeMillis();
-        String path = "https://www.loanapp.example/servlet/RandCheckCode?key=" + mVerfityImgKey;
+        // The image comes from the host of the app's base URL (its setting), at /servlet/.
+        String path = java.net.URI.create(com.velsanor.app.ui.myApplication.Instance.getHttpUrl()).resolve("../servlet/RandCheckCode?key=" + mVerfityImgKey).toString();
         GlideUtils.requestImageYZM(getActivity(), verfityImg, path);
     }
 
