@@ -365,20 +365,21 @@ class AccountPaths {
         };
         s.on("userSign/appUserSign", signIn);
         s.on("userSign/appAddSign", r -> {
-            // mend sign-in: fills the latest missed day of the last 7 days, costing coins
+            // mend sign-in: fills the latest missed day of the last 7 days, consuming a mend card
             Data.User u = me(r);
             String day = missedDay(u);
             if (day == null) throw new Fail("没有可补签的日期");
-            if (u.coins < SIGN_IN_COINS * 2) throw new Fail("金币不足，补签需要" + SIGN_IN_COINS * 2 + "金币");
-            u.coins -= SIGN_IN_COINS * 2;
+            StorePaths.mendCard(u).put("status", "C_USED");
             u.signDays.add(day);
-            StorePaths.coinLog(d, u, -SIGN_IN_COINS * 2, "补签 " + day);
+            u.list("mendDays").add(obj("day", day));
             return ok("补签成功：" + day);
         });
         s.on("userSign/appCheckAddSign", r -> {
             String day = missedDay(me(r));
+            if (day == null) throw new Fail("没有可补签的日期");
+            StorePaths.mendCard(me(r));
             JSONObject o = ok();
-            o.put("addSignMsg", day == null ? "没有可补签的日期" : "补签 " + day + " 需要" + SIGN_IN_COINS * 2 + "金币");
+            o.put("addSignMsg", "补签 " + day + " 将使用一张补签卡");
             return o;
         });
         s.on("userSign/appUserSignDetail", r -> {
@@ -387,7 +388,7 @@ class AccountPaths {
             JSONArray list = new JSONArray();
             for (String day : u.signDays) {
                 // the app sends the month as yy-MM
-                if (month.isEmpty() || day.startsWith(month) || day.substring(2).startsWith(month)) list.add(obj("signInDate", day, "signInDetail", "签到 +" + SIGN_IN_COINS + "金币"));
+                if (month.isEmpty() || day.startsWith(month) || day.substring(2).startsWith(month)) list.add(obj("signInDate", day, "signInDetail", u.list("mendDays").contains(obj("day", day)) ? "补签" : "签到 +" + SIGN_IN_COINS + "金币"));
             }
             JSONObject o = ok();
             o.put("signInList", list);

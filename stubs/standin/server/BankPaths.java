@@ -114,11 +114,11 @@ class BankPaths {
                 for (JSONObject g : u.list("bankRegular")) if (g.getIntValue("myBankCardID") == c.getIntValue("myBankCardID")) n++;
                 total += v[0] + v[1];
                 cl.add(obj("myBankCardID", c.getString("myBankCardID"), "bankID", c.getString("bankID"), "bankName", c.getString("bankName"), "bankPic", "",
-                        "alias", c.getString("alias"), "tailNum", c.getString("tailNum"), "currentMoney", (int) v[0], "totalMoney", m2(v[0] + v[1]), "jzCount", String.valueOf(n)));
+                        "alias", c.getString("alias"), "tailNum", c.getString("tailNum"), "currentMoney", (int) v[0], "totalMoney", m2(v[0] + v[1]), "jzCount", n == 0 ? "" : "(" + n + "笔)"));
             }
             for (JSONObject g : u.list("bankRegular")) {
                 JSONObject row = regularRow(u, g);
-                if (!"BACKED".equals(g.getString("status"))) {
+                if (!"FINISHED".equals(g.getString("status"))) {
                     principal += g.getDoubleValue("principal");
                     wait += interest(g);
                 } else income += interest(g);
@@ -135,7 +135,7 @@ class BankPaths {
             double[] v = cardValue(u, c);
             double p = 0, wait = 0, income = 0;
             for (JSONObject g : regulars(u, c)) {
-                if ("BACKED".equals(g.getString("status"))) income += interest(g);
+                if ("FINISHED".equals(g.getString("status"))) income += interest(g);
                 else { p += g.getDoubleValue("principal"); wait += interest(g); }
             }
             return okWith("bankID", c.getString("bankID"), "tailNumShow", tail(c), "totalPrincipal", m2(p), "waitInterest", m2(wait),
@@ -146,7 +146,6 @@ class BankPaths {
         // ---- the current flow of a card
         s.on("bankCurFlow/app2AddBankCurFlow", r -> {
             Data.User u = AccountPaths.me(r);
-            money(r, "amount");
             if (r.d("amount") <= 0) throw new Fail("请输入金额");
             if (date(r.s("operateDate")) == null) throw new Fail("请选择日期");
             JSONObject c = cardOf(d, u, r.s("bankID"), r.s("tailNum"));
@@ -161,7 +160,7 @@ class BankPaths {
             double m = r.d("currentMoney");
             if (m <= 0) throw new Fail("请输入金额");
             if (date(r.s("currentTime")) == null) throw new Fail("请选择日期");
-            boolean out = "OUT".equalsIgnoreCase(r.s("currentType")) || "1".equals(r.s("currentType"));
+            boolean out = r.s("currentType").toUpperCase().contains("OUT") || "1".equals(r.s("currentType"));
             if (out && m > cardValue(u, c)[0]) throw new Fail("转出金额不能大于活期余额");
             u.list("bankCurFlow").add(0, obj("bankCurrentID", String.valueOf(d.next()), "myBankCardID", c.getIntValue("myBankCardID"),
                     "currentType", out ? "OUT" : "IN", "currentMoney", r2(m), "currentTime", r.s("currentTime")));
@@ -172,7 +171,7 @@ class BankPaths {
             JSONObject c = card(u, r.i("myBankCardID"));
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject f : u.list("bankCurFlow")) if (f.getIntValue("myBankCardID") == c.getIntValue("myBankCardID"))
-                l.add(obj("bankCurrentID", f.getString("bankCurrentID"), "currentType", f.getString("currentType"), "currentMoney", m2(f.getDoubleValue("currentMoney")),
+                l.add(obj("bankCurrentID", f.getString("bankCurrentID"), "currentType", "OUT".equals(f.getString("currentType")) ? "转出" : "转入", "currentMoney", m2(f.getDoubleValue("currentMoney")),
                         "currentTime", f.getString("currentTime")));
             double[] v = cardValue(u, c);
             r.p.put("pageNumber", r.s("pageNum"));
@@ -195,7 +194,6 @@ class BankPaths {
         // ---- regular deposits
         Handler regular = r -> {
             Data.User u = AccountPaths.me(r);
-            money(r, "principal");
             if (r.d("principal") <= 0) throw new Fail("请输入存款金额");
             if (r.d("rate") <= 0) throw new Fail("请输入年利率");
             if (r.i("limitTime") <= 0) throw new Fail("请输入存款期限");
@@ -209,7 +207,7 @@ class BankPaths {
             }
             JSONObject g = r.has("bankRegularID") ? regular(u, r.i("bankRegularID")) : null;
             if (g == null) {
-                g = obj("bankRegularID", String.valueOf(d.next()), "status", "UN_BACKED", "interestOffset", 0.0);
+                g = obj("bankRegularID", String.valueOf(d.next()), "status", "SAVING", "interestOffset", 0.0);
                 u.list("bankRegular").add(0, g);
             }
             g.put("myBankCardID", c.getIntValue("myBankCardID"));
@@ -233,7 +231,7 @@ class BankPaths {
             JSONObject g = regular(u, r.i("bankRegularID"));
             JSONObject row = regularRow(u, g);
             JSONObject c = card(u, g.getIntValue("myBankCardID"));
-            return okWith("principal", row.getString("principal"), "interest", row.getString("interest"), "yearRate", m2(g.getDoubleValue("rate")),
+            return okWith("bankRegularID", g.getString("bankRegularID"), "bankID", c.getString("bankID"), "tailNum", c.getString("tailNum"), "principal", row.getString("principal"), "interest", row.getString("interest"), "yearRate", m2(g.getDoubleValue("rate")),
                     "totalMoney", m2(g.getDoubleValue("principal") + interest(g)), "bankName", c.getString("bankName"), "alisa", c.getString("alias"),
                     "valueDate", g.getString("valueDate"), "endDate", row.getString("endDate"), "limitTime", g.getString("limitTime"), "limitType", g.getString("limitType"),
                     "dayNum", String.valueOf(days(date(g.getString("valueDate")), date(row.getString("endDate")))), "remark", g.getString("remark"),
@@ -249,12 +247,12 @@ class BankPaths {
             Data.User u = AccountPaths.me(r);
             JSONObject g = regular(u, r.i("bankRegularID"));
             String day = date(r.s("operateTime")) == null ? Data.today() : r.s("operateTime");
-            if ("UN_BACKED".equals(r.s("operateType")) || "0".equals(r.s("operateType"))) {
-                g.put("status", "UN_BACKED");
+            if ("SAVING".equals(r.s("operateType")) || "0".equals(r.s("operateType"))) {
+                g.put("status", "SAVING");
                 return ok("已设为未到期");
             }
             // taken out: principal and interest go to the card's current balance
-            g.put("status", "BACKED");
+            g.put("status", "FINISHED");
             u.list("bankCurFlow").add(0, obj("bankCurrentID", String.valueOf(d.next()), "myBankCardID", g.getIntValue("myBankCardID"), "currentType", "IN",
                     "currentMoney", r2(g.getDoubleValue("principal") + interest(g)), "currentTime", day));
             return ok("已转入活期");
@@ -395,11 +393,6 @@ class BankPaths {
 
     // ---- helpers
 
-    /** The money fields come as typed: the app puts a currency sign before the amount. */
-    static void money(Req r, String key) {
-        r.p.put(key, r.s(key).replace("\u00a5", "").replace(",", ""));
-    }
-
     static JSONObject bank(Data d, Data.User u, String id) {
         for (JSONObject b : d.shared("bank")) if (b.getString("bankID").equals(id) || b.getString("bankName").equals(id)) return b;
         for (JSONObject b : u.list("customBank")) if (b.getString("bankID").equals(id) || b.getString("bankName").equals(id)) return b;
@@ -441,7 +434,7 @@ class BankPaths {
         double cur = 0, reg = 0;
         for (JSONObject f : u.list("bankCurFlow"))
             if (f.getIntValue("myBankCardID") == c.getIntValue("myBankCardID")) cur += ("OUT".equals(f.getString("currentType")) ? -1 : 1) * f.getDoubleValue("currentMoney");
-        for (JSONObject g : regulars(u, c)) if (!"BACKED".equals(g.getString("status"))) reg += g.getDoubleValue("principal");
+        for (JSONObject g : regulars(u, c)) if (!"FINISHED".equals(g.getString("status"))) reg += g.getDoubleValue("principal");
         return new double[]{r2(cur), r2(reg), r2(c.getDoubleValue("profitOffset"))};
     }
 
@@ -460,12 +453,12 @@ class BankPaths {
     }
 
     static JSONObject regularRow(Data.User u, JSONObject g) {
-        boolean backed = "BACKED".equals(g.getString("status")), due = endDate(g).compareTo(Data.today()) <= 0;
+        boolean backed = "FINISHED".equals(g.getString("status")), due = endDate(g).compareTo(Data.today()) <= 0;
         JSONObject c = card(u, g.getIntValue("myBankCardID"));
         return obj("bankRegularID", g.getString("bankRegularID"), "bankID", c.getString("bankID"), "bankName", c.getString("bankName"), "bankNameShow", tail(c),
                 "bankPic", "", "alias", c.getString("alias"), "principal", m2(g.getDoubleValue("principal")), "interest", m2(interest(g)), "rate", m2(g.getDoubleValue("rate")),
                 "limitTime", g.getString("limitTime"), "limitType", g.getString("limitType"), "valueDate", g.getString("valueDate"), "endDate", endDate(g),
-                "projectType", g.getString("projectType"), "projectTypeShow", g.getString("projectType").isEmpty() ? "定期" : g.getString("projectType"),
+                "projectType", g.getString("projectType"), "projectTypeShow", "FINANCIAL".equals(g.getString("projectType")) ? "理财" : "定期",
                 "projectName", g.getString("projectName"), "status", g.getString("status"), "statusShow", backed ? "已转出" : due ? "已到期" : "未到期",
                 "color", backed ? "#999999" : due ? "#FF6600" : "#3A3A3A", "typeColor", "#2F80ED");
     }

@@ -252,11 +252,13 @@ class CommunityPaths {
             o.put("username", u.name);
             o.put("userHeader", u.header);
             o.put("level", u.level());
-            o.put("yearRate", "");
+            o.put("yearRate", "0.0%");
             JSONArray dyn = new JSONArray(), group = new JSONArray();
             for (JSONObject x : d.shared("dynamic")) {
                 if (x.getIntValue("userID") != u.id) continue;
                 JSONObject e = entity(d, x, r.user());
+                // the page's group shows its chart only when there is one
+                if ("-".equals(e.getString("imgUrl"))) e.put("imgUrl", "");
                 ("INVEST_COMBINATION".equals(x.getString("type")) ? group : dyn).add(e);
             }
             o.put("dynamicList", dyn);

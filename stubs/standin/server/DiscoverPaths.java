@@ -8,6 +8,9 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -54,7 +57,7 @@ class DiscoverPaths {
             for (JSONObject p : d.shared("platform")) {
                 if (!"P2P".equals(p.getString("platType")) || p.getBooleanValue("problem")) continue;
                 double rate = p.getIntValue("grade") / 10.0;
-                l.add(obj("platLogoUrl", "", "safeGradePic", "", "activityStatus", "ONLINE", "activityTsText", "", "activityTsColor", "#3a3a3a",
+                l.add(obj("platLogoUrl", "http://" + r.s("host") + "/app/img/platLogo.png?name=" + URLEncoder.encode(p.getString("platName"), StandardCharsets.UTF_8), "safeGradePic", "", "activityStatus", "ONLINE", "activityTsText", "", "activityTsColor", "#3a3a3a",
                         "joinShellPlan", p.getIntValue("grade") >= 80, "shellPic", "", "yearRate", m2(rate) + "%", "yearRateColor", "#f65e2f",
                         "incomeDescript", "年化收益", "prizeIncome", m2(10000 * rate / 100 / 12 * 0.1), "prizeDescript", "万元月返利(元)",
                         "investLimitTime", "1-12个月", "investLimitDescript", "投资期限", "labelText", p.getString("level") + "级", "labelColor", "#2a9ae9",
@@ -62,6 +65,9 @@ class DiscoverPaths {
             }
             return okWith("platActivityList", l, "balance", m2(u == null ? 0 : u.balance), "licaiBannerList", arr());
         });
+
+        // a platform's logo: its name on a plain ground
+        s.on("img/platLogo.png", r -> AccountPaths.png(160, 60, new Color(0x2A9AE9), r.s("name")));
 
         // the fetch-shell plan: this month's and last month's money the user put into the plan's platforms
         s.on("fetchShellPlan/app2FetchShellTJInfo", r -> {

@@ -586,7 +586,7 @@ class LedgerPaths {
             JSONObject f = (JSONObject) x;
             l.add(obj("refundRecordID", f.getIntValue("refundRecordID"), "term", f.getString("term"), "returnDate", f.getString("returnDate"),
                     "returnTime", f.getString("returnDate"), "pricipal", m2(f.getDoubleValue("principal")), "interest", m2(f.getDoubleValue("interest")),
-                    "totalIncome", m2(f.getDoubleValue("principal") + f.getDoubleValue("interest")), "refundStatus", statusName(f.getString("refundStatus")),
+                    "totalIncome", m2(f.getDoubleValue("interest")), "refundStatus", statusName(f.getString("refundStatus")),
                     "isAheadRefund", f.getIntValue("isAheadRefund"), "deductCash", "0.00"));
         }
         return l;

@@ -186,8 +186,46 @@ class StorePaths {
         s.on("userCoin/appUserCoinRule", r -> okWith("ruleList", java.util.Arrays.asList(
                 obj("operate", "注册", "gainCoins", "+" + REGISTER_COINS, "ruleDescribe", "新用户注册即得"),
                 obj("operate", "每日签到", "gainCoins", "+" + AccountPaths.SIGN_IN_COINS, "ruleDescribe", "每天签到一次"),
-                obj("operate", "补签", "gainCoins", "-" + AccountPaths.SIGN_IN_COINS * 2, "ruleDescribe", "补签最近7天内漏签的一天"),
+                obj("operate", "补签", "gainCoins", "0", "ruleDescribe", "使用一张补签卡，补签最近7天内漏签的一天"),
                 obj("operate", "分享", "gainCoins", "+" + SHARE_COINS, "ruleDescribe", "每天每种分享一次"))));
+        // today's tasks: each done ("1") when today's kept records show it
+        s.on("userCoin/appEveryDayTask", r -> {
+            Data.User u = AccountPaths.me(r);
+            String today = Data.today();
+            int earned = 0;
+            for (JSONObject c : u.list("coinLog")) if (c.getIntValue("coins") > 0 && c.getString("createTime").startsWith(today)) earned += c.getIntValue("coins");
+            return okWith("todayTotalCoin", String.valueOf(earned), "totalUserCoin", String.valueOf(u.coins),
+                    "signInCount", String.valueOf(AccountPaths.continuousDays(u)), "signIn", done(u.signDays.contains(today)),
+                    "jiZhang", done(today(u.list("invest"), -1, "createTime")),
+                    "dynamic", done(today(d.shared("dynamic"), u.id, "publishDate")), "dyComment", done(today(d.shared("dynamicCmt"), u.id, "publishTime")),
+                    "newsComment", done(today(d.shared("newsComment"), u.id, "publishTime")), "newsShare", done(shared(u, "NEWS")),
+                    "dyShare", done(shared(u, "SHARE_DYNAMIC")), "bingTuShare", done(shared(u, "SHARE_BINGTU")),
+                    "platActivityShare", done(shared(u, "SHARE_PLAT_ACTIVITY")), "currentRankingShare", done(shared(u, "SHARE_CURRENT_RANKING")),
+                    "wdGradeShare", done(shared(u, "SHARE_WDGRADE")), "problemPlatShare", done(shared(u, "SHARE_PROBLEM_PLAT")),
+                    "appEverydayTaskBannerList", arr());
+        });
+        s.on("userCoin/appAddCoinAfterShare", r -> shareAward(d, AccountPaths.me(r), r.s("type")));
+        // the award rankings: activity income (red packets paid into the wallet) and the fetch-shell plan's money and prizes
+        s.on("accountLog/app2ActivityIncomeRanking", r -> {
+            java.util.List<JSONObject> l = new java.util.ArrayList<>();
+            for (Data.User u : d.users) {
+                double income = 0;
+                for (JSONObject a : u.list("accountLog")) if ("RED_PACKET".equals(a.getString("type"))) income += a.getDoubleValue("money");
+                if (income > 0) l.add(obj("username", u.name, "actIncome", m2(income), "sort", income));
+            }
+            l.sort((a, b) -> Double.compare(b.getDoubleValue("sort"), a.getDoubleValue("sort")));
+            return okWith("activityIncomeList", l.subList(0, Math.min(20, l.size())));
+        });
+        s.on("fetchShellPlan/app2ShellPlanRank", r -> {
+            java.util.List<JSONObject> l = new java.util.ArrayList<>();
+            for (Data.User u : d.users) {
+                double money = 0;
+                for (String m : DiscoverPaths.months(u)) money += DiscoverPaths.invested(u, m);
+                if (money > 0) l.add(obj("username", u.name, "investTotalMoney", m2(money), "incomeTotalMoney", m2(DiscoverPaths.totalPrize(u)), "sort", money));
+            }
+            l.sort((a, b) -> Double.compare(b.getDoubleValue("sort"), a.getDoubleValue("sort")));
+            return okWith("shellPlanIncomeList", l.subList(0, Math.min(20, l.size())));
+        });
         s.on("props/appPropsList", r -> {
             JSONArray l = new JSONArray();
             for (JSONObject p : d.shared("props")) {
@@ -231,6 +269,34 @@ class StorePaths {
             m.put("status", "B_USING");
             return okWith("status", "B_USING", "usedLogo", "");
         });
+    }
+
+    static String done(boolean done) {
+        return done ? "1" : "0";
+    }
+
+    /** Whether the list holds a record made today (by the user, when userID is given). */
+    static boolean today(java.util.List<JSONObject> list, int userID, String timeKey) {
+        for (JSONObject x : list) {
+            if ((userID < 0 || x.getIntValue("userID") == userID) && String.valueOf(x.get(timeKey)).startsWith(Data.today())) return true;
+        }
+        return false;
+    }
+
+    static boolean shared(Data.User u, String type) {
+        return u.list("shared").contains(obj("mark", type + " " + Data.today()));
+    }
+
+    /** The user's mend card to consume: one in use first, else an unused one. */
+    static JSONObject mendCard(Data.User u) {
+        JSONObject unused = null;
+        for (JSONObject m : u.list("myProp")) {
+            if (!"补签卡".equals(m.getString("propName"))) continue;
+            if ("B_USING".equals(m.getString("status"))) return m;
+            if (unused == null && "A_NOT_USED".equals(m.getString("status"))) unused = m;
+        }
+        if (unused == null) throw new Fail("您没有补签卡，请先到商城购买");
+        return unused;
     }
 
     static void registerWithdraw(StandInServer s) {

@@ -361,15 +361,41 @@ class TallyPaths {
             return okWith("appRefunds", page(l, r), "pageNumber", Math.max(1, r.i("pageNumber")), "duePricipal", m2(p), "dueInterest", m2(i),
                     "duePrize", m2(prize), "dueIncome", m2(i + prize), "waitTotalMoney", m2(p + i), "yearRate", m2(weightedRate(recs) * 100));
         });
+        s.on("refund/app2MonthRefund", r -> {
+            Data.User u = AccountPaths.me(r);
+            // by month of return: what falls due in it and what of that still waits, between the months asked for (yyyy-MM or yyyy年MM月)
+            String from = month(r.s("startTime")), to = month(r.s("endTime"));
+            Map<String, double[]> months = new java.util.TreeMap<>();
+            for (JSONObject[] rf : refunds(u)) {
+                String m = rf[1].getString("returnDate").substring(0, 7);
+                if (r.has("platID") && !r.s("platID").equals(rf[0].getString("platID"))) continue;
+                if (!from.isEmpty() && m.compareTo(from) < 0 || !to.isEmpty() && m.compareTo(to) > 0) continue;
+                double[] v = months.computeIfAbsent(m, k -> new double[5]);
+                v[0] += rf[1].getDoubleValue("principal");
+                v[1] += rf[1].getDoubleValue("interest");
+                if (!backed(rf[1])) { v[2] += rf[1].getDoubleValue("principal"); v[3] += rf[1].getDoubleValue("interest"); }
+                v[4]++;
+            }
+            JSONArray l = new JSONArray();
+            double[] t = new double[5];
+            for (Map.Entry<String, double[]> e : months.entrySet()) {
+                double[] v = e.getValue();
+                for (int k = 0; k < 5; k++) t[k] += v[k];
+                l.add(obj("monthDate", e.getKey(), "duetoPricipal", m2(v[0]), "duetoIncome", m2(v[1]), "duetoTotalMoney", m2(v[0] + v[1]),
+                        "waitPricipal", m2(v[2]), "waitIncome", m2(v[3]), "waitTotalMoney", m2(v[2] + v[3]), "refundCount", String.valueOf((int) v[4])));
+            }
+            return okWith("monthRefundList", l, "tjDuetoPricipal", m2(t[0]), "tjDuetoIncome", m2(t[1]), "tjDuetoTotalMoney", m2(t[0] + t[1]),
+                    "tjWaitPricipal", m2(t[2]), "tjWaitIncome", m2(t[3]), "tjWaitTotalMoney", m2(t[2] + t[3]), "tjCount", String.valueOf((int) t[4]));
+        });
         s.on("refund/app2PlatRefundList", r -> {
             Data.User u = AccountPaths.me(r);
             List<JSONObject> l = new ArrayList<>();
+            // both tabs show the platform's waiting and received totals, whichever list is asked for
             double t = 0, earned = 0;
             for (JSONObject[] rf : refunds(u)) {
                 if (!rf[0].getString("platID").equals(r.s("myPlatID"))) continue;
-                if (backed(rf[1])) earned += rf[1].getDoubleValue("interest");
+                if (backed(rf[1])) earned += total(rf[1]); else t += total(rf[1]);
                 if (r.has("status") && !r.s("status").equals(rf[1].getString("refundStatus"))) continue;
-                t += total(rf[1]);
                 JSONObject row = platRefundRow(rf[0], rf[1]);
                 row.put("canOperate", true);
                 l.add(row);
@@ -379,15 +405,16 @@ class TallyPaths {
         s.on("refund/app2PlatRefundSummary", r -> {
             Data.User u = AccountPaths.me(r);
             JSONObject p = platform(d, u, r.s("myPlatID"));
-            double dueP = 0, dueI = 0, earnedI = 0, duePrize = 0, earnedPrize = 0, all = 0;
+            double dueP = 0, dueI = 0, earnedI = 0, duePrize = 0, earnedPrize = 0;
             int un = 0;
             JSONArray recent = new JSONArray();
+            List<JSONObject> openRecs = new ArrayList<>();
             for (JSONObject rec : recsOf(u, p.getString("platID"))) {
                 boolean open = paid(rec) < rec.getJSONArray("refunds").size();
+                if (open) openRecs.add(rec);
                 if (open) duePrize += prize(rec); else earnedPrize += prize(rec);
                 for (Object x : rec.getJSONArray("refunds")) {
                     JSONObject f = (JSONObject) x;
-                    all += total(f);
                     if (backed(f)) earnedI += f.getDoubleValue("interest");
                     else {
                         un++;
@@ -402,24 +429,27 @@ class TallyPaths {
             while (recent.size() > 5) recent.remove(recent.size() - 1);
             return okWith("platName", p.getString("platName"), "duePricipal", m2(dueP), "dueInterest", m2(dueI), "duePrize", m2(duePrize),
                     "dueIncome", m2(dueI + duePrize), "dueTotal", m2(dueP + dueI), "earnedInterest", m2(earnedI), "earnedPrize", m2(earnedPrize),
-                    "totalEarned", m2(earnedI + earnedPrize), "unbackCount", String.valueOf(un), "refundRate", m2(all == 0 ? 0 : (all - dueP - dueI) * 100 / all),
+                    "totalEarned", m2(earnedI + earnedPrize), "unbackCount", String.valueOf(un), "refundRate", m2(weightedRate(openRecs) * 100),
                     "recentRefund", obj("recentRefundList", recent));
         });
         s.on("refund/app2PlatMonthBar", r -> {
             Data.User u = AccountPaths.me(r);
-            Map<String, double[]> months = new java.util.TreeMap<>();
-            for (JSONObject[] rf : refunds(u)) {
-                if (!rf[0].getString("platID").equals(r.s("myPlatID")) || backed(rf[1])) continue;
-                double[] m = months.computeIfAbsent(rf[1].getString("returnDate").substring(0, 7), k -> new double[2]);
-                m[0] += rf[1].getDoubleValue("principal");
-                m[1] += rf[1].getDoubleValue("interest");
-            }
+            // fifteen months for the app's three pages of five: the five before the month asked for (yy-MM), it and the nine after
+            String asked = r.s("monthTime");
+            Calendar c = monthOf(asked.length() == 5 ? "20" + asked : asked);
+            c.add(Calendar.MONTH, -5);
             JSONArray l = new JSONArray();
             double max = 0;
-            for (Map.Entry<String, double[]> e : months.entrySet()) {
-                double t = e.getValue()[0] + e.getValue()[1];
-                max = Math.max(max, t);
-                l.add(obj("date", e.getKey(), "pricipal", m2(e.getValue()[0]), "income", m2(e.getValue()[1]), "totalRefund", r2(t)));
+            for (int k = 0; k < 15; k++, c.add(Calendar.MONTH, 1)) {
+                String month = String.format("%tY-%<tm", c);
+                double p = 0, i = 0;
+                for (JSONObject[] rf : refunds(u)) {
+                    if (!rf[0].getString("platID").equals(r.s("myPlatID")) || !rf[1].getString("returnDate").startsWith(month)) continue;
+                    p += rf[1].getDoubleValue("principal");
+                    i += rf[1].getDoubleValue("interest");
+                }
+                max = Math.max(max, p + i);
+                l.add(obj("date", month.substring(5) + "月", "pricipal", m2(p), "income", m2(i), "totalRefund", r2(p + i)));
             }
             return okWith("monthRefundDataList", l, "max", (int) Math.ceil(max));
         });
@@ -447,9 +477,11 @@ class TallyPaths {
             JSONObject[] rf = refundOf(u, r.i("refundRecordID"));
             String day = r.has("operateTime") ? r.s("operateTime") : Data.today();
             if (date(day) == null) throw new Fail("请选择日期");
+            // the popup asks for the penalty of an ahead refund, or the price difference of a transfer
+            if (!r.has("refundMoney") && !r.has("transferMoney")) throw new Fail("请输入金额");
             double money = r.has("refundMoney") ? r.d("refundMoney") : r.d("transferMoney");
-            if (money <= 0) throw new Fail("请输入金额");
-            // every open instalment from this one on is closed by one instalment on the given day
+            // every open instalment from this one on is closed by one instalment on the given day:
+            // the principal still out, with the penalty (or difference) as its interest
             JSONArray refunds = rf[0].getJSONArray("refunds");
             double left = 0;
             for (int k = refunds.size() - 1; k >= 0; k--) {
@@ -460,7 +492,7 @@ class TallyPaths {
             }
             rf[1].put("returnDate", day);
             rf[1].put("principal", r2(left));
-            rf[1].put("interest", r2(money - left));
+            rf[1].put("interest", r2(money));
             rf[1].put("refundStatus", "BACKED");
             rf[1].put("isAheadRefund", 1);
             rf[0].put("isAheadRefund", 1);
@@ -492,8 +524,11 @@ class TallyPaths {
             }
             int rank = 1;
             for (Data.User o : d.users) if (o != u && waitOf(o) > dueP + dueI) rank++;
-            return okWith("userHeader", u.header, "showname", u.name, "rank", String.valueOf(rank), "unbackRate", m2(all == 0 ? 0 : (dueP + dueI) * 100 / all),
-                    "totalRefund", m2(dueP + dueI), "duePrincipal", m2(dueP), "dueIncome", m2(dueI), "totalInterest", m2(backI + dueI), "totalPrize", m2(prize), "badDebet", "0.00");
+            // the app shows unbackRate as 待收年化 (the year rate of the records still waiting) and totalInterest as 已赚利息
+            List<JSONObject> open = new ArrayList<>();
+            for (JSONObject rec : u.list("invest")) if (paid(rec) < rec.getJSONArray("refunds").size()) open.add(rec);
+            return okWith("userHeader", u.header, "showname", u.name, "rank", String.valueOf(rank), "unbackRate", m2(weightedRate(open) * 100),
+                    "totalRefund", m2(dueP + dueI), "duePrincipal", m2(dueP), "dueIncome", m2(dueI), "totalInterest", m2(backI), "totalPrize", m2(prize), "badDebet", "0.00");
         });
         s.on("user/app2UserWaitReturn", r -> {
             Data.User u = AccountPaths.me(r);
@@ -515,31 +550,30 @@ class TallyPaths {
         });
         s.on("user/app2UserWaitPerBy", r -> {
             Data.User u = AccountPaths.me(r);
-            Map<String, double[]> months = new java.util.TreeMap<>(), days = new java.util.TreeMap<>();
-            String today = Data.today();
+            // type MONTH: the waiting refunds by month; type DAY: by day over the next 32 days (the app tells the two answers apart by their list)
+            boolean byDay = "DAY".equals(r.s("type"));
+            Map<String, double[]> groups = new java.util.TreeMap<>();
+            String today = Data.today(), last = Data.day(new Date(System.currentTimeMillis() + 31 * 86400_000L));
             for (JSONObject[] rf : refunds(u)) {
-                if (backed(rf[1]) || rf[1].getString("returnDate").compareTo(today) < 0) continue;
                 String day = rf[1].getString("returnDate");
-                double[] m = months.computeIfAbsent(day.substring(0, 7), k -> new double[2]);
+                if (backed(rf[1]) || day.compareTo(today) < 0 || byDay && day.compareTo(last) > 0) continue;
+                double[] m = groups.computeIfAbsent(byDay ? day : day.substring(0, 7), k -> new double[2]);
                 m[0] += rf[1].getDoubleValue("principal");
                 m[1] += rf[1].getDoubleValue("interest");
-                if (days.size() < 30 || days.containsKey(day)) {
-                    double[] x = days.computeIfAbsent(day, k -> new double[2]);
-                    x[0] += rf[1].getDoubleValue("principal");
-                    x[1] += rf[1].getDoubleValue("interest");
-                }
             }
-            JSONArray ml = new JSONArray(), dl = new JSONArray();
-            double max = 0, incomeMax = 0;
-            for (double[] m : months.values()) { max = Math.max(max, m[0]); incomeMax = Math.max(incomeMax, m[1]); }
-            for (double[] m : days.values()) { max = Math.max(max, m[0]); incomeMax = Math.max(incomeMax, m[1]); }
-            for (Map.Entry<String, double[]> e : months.entrySet())
-                ml.add(obj("month", e.getKey().substring(5) + "月", "time", e.getKey(), "principal", r2(e.getValue()[0]), "principalShow", m2(e.getValue()[0]),
-                        "income", r2(e.getValue()[1]), "incomeShow", m2(e.getValue()[1]), "dueTotal", r2(e.getValue()[0] + e.getValue()[1])));
-            for (Map.Entry<String, double[]> e : days.entrySet())
-                dl.add(obj("day", e.getKey().substring(8), "time", e.getKey(), "principal", r2(e.getValue()[0]), "principalShow", m2(e.getValue()[0]),
-                        "income", r2(e.getValue()[1]), "incomeShow", m2(e.getValue()[1]), "dueTotal", r2(e.getValue()[0] + e.getValue()[1])));
-            return okWith("appMonthWaits", ml, "appDayWaits", dl, "max", r2(max), "incomeMax", r2(incomeMax));
+            JSONArray l = new JSONArray();
+            double max = 0, incomeMax = 0, all = 0;
+            for (Map.Entry<String, double[]> e : groups.entrySet()) {
+                double[] m = e.getValue();
+                max = Math.max(max, byDay ? m[0] : m[0] + m[1]);
+                incomeMax = Math.max(incomeMax, m[1]);
+                all += m[0] + m[1];
+                JSONObject o = obj("time", e.getKey(), "principal", r2(m[0]), "principalShow", m2(m[0]), "income", r2(m[1]), "incomeShow", m2(m[1]), "dueTotal", r2(m[0] + m[1]));
+                if (byDay) o.put("day", e.getKey().substring(8)); else o.put("month", e.getKey().substring(5) + "月");
+                l.add(o);
+            }
+            return byDay ? okWith("appDayWaits", l, "max", r2(max), "totalRefund", m2(all))
+                    : okWith("appMonthWaits", l, "max", r2(max), "incomeMax", r2(incomeMax));
         });
         s.on("user/app2OneYearInvest", r -> {
             Data.User u = AccountPaths.me(r);
@@ -627,7 +661,7 @@ class TallyPaths {
                     all += total(rf[1]);
                     if (backed(rf[1])) back += total(rf[1]);
                 }
-                l.add(obj("myPlatID", p.getString("platID"), "myPlatName", p.getString("platName"), "myPlatPicUrl", "", "level", p.getString("level"),
+                l.add(obj("myPlatID", p.getString("platID"), "myPlatName", p.getString("platName"), "myPlatPicUrl", "", "level", findRisk(u, p.getIntValue("riskID")) == null ? p.getString("level") : findRisk(u, p.getIntValue("riskID")).getString("level"),
                         "platStatus", hidden ? 0 : 1, "url", p.getString("platUrl"), "onLineTime", p.getString("onlineTime"), "riskColor", riskColor(u, p),
                         "refundPercent", m2(all == 0 ? 0 : back * 100 / all), "refundTotalMoney", m2(back), "remark", p.getString("remark"),
                         "platFee", m2(p.getDoubleValue("platFee"))));
@@ -907,7 +941,7 @@ class TallyPaths {
             JSONArray l = new JSONArray();
             for (JSONObject x : d.shared("loan"))
                 l.add(obj("title", x.getString("name"), "describe", "额度" + x.getString("amount") + "元，月利率" + m2(x.getDoubleValue("rate") * 100 / 12) + "%",
-                        "imgUrl", "", "gotoUrl", "http://" + r.s("host") + "/app/loan/" + x.getIntValue("loanID")));
+                        "imgUrl", "http://" + r.s("host") + "/app/img/cover.png?w=120", "gotoUrl", "http://" + r.s("host") + "/app/loan/" + x.getIntValue("loanID")));
             return okWith("licaiLoanList", l, "licaiLoanBannersList", arr());
         });
 
@@ -915,7 +949,8 @@ class TallyPaths {
         s.on("notebook/appSaveOrModifyNotebook", r -> {
             Data.User u = AccountPaths.me(r);
             if (r.s("content").isEmpty()) throw new Fail("请输入内容");
-            JSONObject n = r.has("notebookID") ? note(u, r.i("notebookID")) : null;
+            // the app sends -1 for a new entry
+            JSONObject n = r.i("notebookID") > 0 ? note(u, r.i("notebookID")) : null;
             if (n == null) {
                 n = obj("entityID", d.next());
                 u.list("notebook").add(0, n);
@@ -1129,14 +1164,21 @@ class TallyPaths {
     /** Records by the month they were made in (yyyy-MM), within startTime..endTime and platID when sent. */
     static Map<String, List<JSONObject>> byMonth(Data.User u, Req r) {
         Map<String, List<JSONObject>> m = new java.util.TreeMap<>();
+        String from = month(r.s("startTime")), to = month(r.s("endTime"));
         for (JSONObject rec : u.list("invest")) {
             String day = rec.getString("lendDate");
             if (r.has("platID") && !r.s("platID").equals(rec.getString("platID"))) continue;
-            if (r.has("startTime") && day.compareTo(r.s("startTime")) < 0) continue;
-            if (r.has("endTime") && day.substring(0, 7).compareTo(r.s("endTime").substring(0, Math.min(7, r.s("endTime").length()))) > 0) continue;
+            if (!from.isEmpty() && day.compareTo(from) < 0) continue;
+            if (!to.isEmpty() && day.substring(0, 7).compareTo(to) > 0) continue;
             m.computeIfAbsent(day.substring(0, 7), k -> new ArrayList<>()).add(rec);
         }
         return m;
+    }
+
+    /** A month as the app's pickers write it (yyyy-MM, yyyy-MM-dd or yyyy年MM月) as yyyy-MM; "" for none. */
+    static String month(String s) {
+        s = s == null || "null".equals(s) ? "" : s.trim().replace('年', '-').replace("月", "");
+        return s.length() > 7 ? s.substring(0, 7) : s;
     }
 
     static Calendar monthOf(String s) {

@@ -19,7 +19,7 @@ public class HomeAccBookResult extends HttpResult {
         public int entityID;
         public String type;//P2P STOCK FUND BANK_ACCOUNT NATIONAL_DEBT
         public String accBookName;
-        public int status;//0 显示 1 隐藏
+        public int status;//统计开关 1 开启 0 关闭(编辑账本页读取)
         public int orderIndex;
     }
 }

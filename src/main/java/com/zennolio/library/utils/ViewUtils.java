@@ -225,10 +225,10 @@ public class ViewUtils {
     }
 
     /**
-     * 金额输入：最多两位小数
+     * 金额输入：最多两位小数；调用方已加上的 ¥ 前缀保留
      */
     public static void limit2Number(EditText editText, CharSequence s) {
-        limitNumber(editText, NO_PREFIX, s, 2, true);
+        limitNumber(editText, s.length() > 0 && s.charAt(0) == '¥' ? '¥' : NO_PREFIX, s, 2, true);
     }
 
     /**

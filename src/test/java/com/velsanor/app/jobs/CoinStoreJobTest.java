@@ -7,18 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.velsanor.app.AppHost;
 import com.velsanor.app.R;
 import com.velsanor.app.ui.Activity.MainActivity;
+import com.velsanor.app.ui.Fragment.APP2.Home.AwardRanking.AwardRankingFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.TaskFragment;
+import com.velsanor.app.ui.Fragment.Invest.PlatActivityFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.SharedFriendFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.SigninFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.UserDetailFragment;
 import com.velsanor.app.ui.Fragment.Store.DeliveryAddressFragment;
 import com.velsanor.app.ui.Fragment.Store.EditDeliveryAddressFragment;
 import com.velsanor.app.ui.Fragment.Store.ExchangeHistoryFragment;
+import com.velsanor.app.ui.Fragment.Store.IntegralHistoryFragment;
+import com.velsanor.app.ui.Fragment.Store.IntegralRuleFragment;
 import com.velsanor.app.ui.Fragment.Store.PrizeDetailFragment;
+import com.velsanor.app.ui.Fragment.Store.PropsFragment;
 import com.velsanor.app.ui.Fragment.Store.StoreFragment;
 import com.zennolio.library.base.BaseFragment;
 import com.zennolio.library.base.Control.ActivityManager;
@@ -28,7 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /** J12: coins, sign-in and the store, from the Me tab. */
@@ -89,18 +101,41 @@ public class CoinStoreJobTest {
 
     /** Taps the row of a list that shows the text. */
     static void tapRow(RecyclerView list, String text) {
+        tap(row(list, text));
+    }
+
+    /** The row of a list that shows the text, scrolling down to it. */
+    static View row(RecyclerView list, String text) {
         for (int scroll = 0; scroll < 10; scroll++) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
                 if (String.join("|", AppHost.visibleTexts(row)).contains(text)) {
-                    tap(row);
-                    return;
+                    return row;
                 }
             }
             list.scrollBy(0, list.getHeight() / 2);
             AppHost.idle(300);
         }
         throw new AssertionError("no row " + text + " in " + AppHost.visibleTexts(list));
+    }
+
+    /** The shown text view whose text is exactly the text, or null. */
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static MainActivity meTab(String mobile) {
+        MainActivity a = AppHost.launchLoggedIn(mobile, "pass1234");
+        a.clickTabViewByIndex(3);
+        AppHost.idle(1500);
+        return a;
     }
 
     static void back() {
@@ -154,5 +189,95 @@ public class CoinStoreJobTest {
         back();
         assertTrue(top() instanceof StoreFragment);
         assertTrue(AppHost.waitFor(() -> "5".equals(((TextView) top().getView().findViewById(R.id.coin_count)).getText().toString()), 3000));
+    }
+
+    @Test
+    public void tasksFollowTheSignInAndLeadToTheCoinHistoryAndRules() {
+        MainActivity a = meTab("13800012014");
+        open(a, R.id.task_layout, TaskFragment.class);
+        assertTrue(texts(), AppHost.waitFor(() -> shows("今日 +200|雷币 200|去签到"), 3000));
+        tap(top().getView().findViewById(R.id.status1));
+        assertTrue(texts(), AppHost.waitFor(() -> shows("我的金币 205"), 5000));
+        back();
+        assertTrue(texts(), AppHost.waitFor(() -> shows("今日 +205|雷币 205|已签到|去记账"), 3000));
+        tap(top().getView().findViewById(R.id.info1));
+        assertTrue(AppHost.waitFor(() -> top() instanceof IntegralHistoryFragment && shows("每日签到"), 3000));
+        assertTrue(texts(), texts().startsWith("返回|205|每日签到|") && texts().contains("|+5|注册奖励|"));
+        back();
+        tap(top().getView().findViewById(R.id.info3));
+        assertTrue(AppHost.waitFor(() -> top() instanceof IntegralRuleFragment && shows("每日签到|+5|"), 3000));
+    }
+
+    @Test
+    public void aMendSignInUsesUpABoughtMendCard() {
+        MainActivity a = meTab("13800012015");
+        open(a, R.id.signin_layout, SigninFragment.class);
+        assertTrue(texts(), AppHost.waitFor(() -> shows("已连续签到 1 天    我的金币 205"), 5000));
+        tap(withText(top().getView(), "补签卡"));
+        assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("您没有补签卡，请先到商城购买"), 3000));
+        back();
+
+        // a card bought at its 80% price, then used from the props
+        open(a, R.id.store_layout, StoreFragment.class);
+        tapRow((RecyclerView) top().getView().findViewById(R.id.recycler_id), "补签卡");
+        assertTrue(AppHost.waitFor(() -> shows("24金币(8折)"), 3000));
+        tap(top().getView().findViewById(R.id.submit_exchange));
+        tapPopup(R.id.hint_popup_submit);
+        assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("购买成功，消耗24金币"), 3000));
+        back();
+        back();
+        open(a, R.id.prop_layout, PropsFragment.class);
+        RecyclerView props = (RecyclerView) top().getView().findViewById(R.id.recycler_id);
+        assertTrue(AppHost.waitFor(() -> props.getChildCount() == 1, 3000));
+        tap(props.getChildAt(0));
+        assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("确定使用补签卡吗？"), 3000));
+        tapPopup(R.id.hint_popup_submit);
+        back();
+
+        open(a, R.id.signin_layout, SigninFragment.class);
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400_000L));
+        tap(withText(top().getView(), "补签卡"));
+        assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("补签 " + yesterday + " 将使用一张补签卡"), 3000));
+        tapPopup(R.id.hint_popup_submit);
+        assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("补签成功：" + yesterday), 3000));
+        assertTrue(texts(), AppHost.waitFor(() -> shows("已连续签到 2 天    我的金币 181"), 3000));
+        // the card is used up
+        tap(withText(top().getView(), "补签卡"));
+        assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("您没有补签卡"), 3000));
+    }
+
+    @Test
+    public void aPrizeAboveTheUsersCoinsIsRefused() {
+        MainActivity a = meTab("13800012016");
+        open(a, R.id.store_layout, StoreFragment.class);
+        tapRow((RecyclerView) top().getView().findViewById(R.id.recycler_id), "30元京东卡");
+        tap(top().getView().findViewById(R.id.submit_exchange));
+        assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("金币不足，还差100金币"), 3000));
+    }
+
+    @Test
+    public void sharingWithFriendsMeetsTheUnreachableShareService() throws Exception {
+        MainActivity a = meTab("13800012017");
+        open(a, R.id.shared_layout, SharedFriendFragment.class);
+        // the invite page, a web page outside the app, hands its share to the app's script interface
+        Object page = shadowOf((WebView) top().getView().findViewById(R.id.webview)).getJavascriptInterface("android");
+        Method share = page.getClass().getMethod("getShareInfo", String.class);
+        share.setAccessible(true);
+        share.invoke(page, "{\"title\":\"邀请好友\",\"summary\":\"一起记账\",\"shareUrl\":\"https://www.loanapp.example/u/1\"}");
+        AppHost.idle(1000);
+        tap(AppHost.findInWindows(R.id.wechat_shared_layout));
+        assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theAwardRankingListsTheActivityIncome() {
+        MainActivity a = AppHost.launchLoggedIn("13800012018", "pass1234");
+        a.clickTabViewByIndex(1);
+        AppHost.idle(1000);
+        tap(a.findViewById(R.id.to_plat_activity));
+        assertTrue(AppHost.waitFor(() -> top() instanceof PlatActivityFragment, 3000));
+        tap(top().getView().findViewById(R.id.active_user));
+        assertTrue(AppHost.waitFor(() -> top() instanceof AwardRankingFragment && shows("|20.00"), 3000));
+        row((RecyclerView) top().getView().findViewById(R.id.recycler_id), "138****2018|20.00");
     }
 }

@@ -19,7 +19,12 @@ import com.velsanor.app.R;
 import com.velsanor.app.ui.Activity.App2.P2PTallyActivity;
 import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Activity.Tally.TallyPageAct;
+import com.velsanor.app.ui.Fragment.APP2.Home.Platfrom.AddRiskFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.BlackListActivity;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.InvestRecordFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.ReviewTallyFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.TallyFragmentTabs.Platfrom.NewAddPlatfromActivity;
+import com.velsanor.app.ui.Fragment.MainPageFragments.TallyFragmentTabs.Platfrom.myPlatfromFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.RefundDetailActivity;
 import com.velsanor.app.entity.User;
 import com.velsanor.app.ui.HomePage.P2PPage;
@@ -88,8 +93,8 @@ public class P2PLedgerJobTest {
         assertTrue(plan.toString(), plan.contains("陆金所") && plan.contains("等额本息") && plan.contains("0/6") && plan.contains("352.42"));
         RecyclerView terms = detail.findViewById(R.id.recycler_id);
         assertEquals(1 + 6, terms.getAdapter().getItemCount());
-        // first instalment: 2058.74 in all, 100.00 of it interest, 1958.74 principal
-        assertTrue(plan.toString(), plan.contains("1/6") && plan.contains("2058.74"));
+        // first instalment: 2058.74 in all, 100.00 of it interest (its income column), 1958.74 principal
+        assertTrue(plan.toString(), plan.contains("1/6") && plan.contains("100.00"));
         assertTrue(plan.toString(), plan.contains("1,958.74") || plan.contains("1958.74"));
 
         // modify it: 6 months become 12
@@ -151,7 +156,165 @@ public class P2PLedgerJobTest {
         assertTrue(plan.toString(), plan.contains("98.63") && plan.contains("1/1") && plan.contains("10098.63"));
     }
 
+    @Test
+    public void anInstalmentIsMarkedBadDebtChangedAndRefundedAhead() throws Exception {
+        MainActivity main = AppHost.launchLoggedIn("13900000303", "abc12345");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+        View page = find(main.getWindow().getDecorView(), P2PPage.class);
+        // 6000 at 12% for 6 months, interest monthly (60.00), the principal with the last one
+        Activity tally = openTally(page);
+        pickPlatform(tally, "lujin", "陆金所");
+        fill(tally, "6000", "12", "6");
+        saveAndClose(tally);
+        findText(page, "投资记录").performClick();
+        AppHost.waitFor(() -> listRows() != null && listRows().getChildCount() == 1, 5000);
+
+        // the first instalment becomes a bad debt, and stays one when the plan is read again
+        Activity detail = openDetail(0);
+        term(detail, 1).performClick();
+        AppHost.idle(300);
+        chooseSheetItem("坏账");
+        AppHost.idle(1000);
+        detail.finish();
+        Thread.sleep(850);
+        detail = openDetail(0);
+        assertEquals("坏账", termText(detail, 1, R.id.value5));
+
+        // the second one's interest is changed to 80 on its own screen
+        term(detail, 2).performClick();
+        AppHost.idle(300);
+        chooseSheetItem("修改");
+        Fragment modify = (Fragment) ActivityManager.getTopFragment();
+        assertEquals("60.00元", ((TextView) modify.getView().findViewById(R.id.interest)).getText().toString());
+        ((TextView) modify.getView().findViewById(R.id.interest)).setText("80元");
+        assertEquals("80.00元", ((TextView) modify.getView().findViewById(R.id.money)).getText().toString());
+        modify.getView().findViewById(R.id.submit).performClick();
+        Activity d2 = detail;
+        AppHost.waitFor(() -> "80.00".equals(termText(d2, 2, R.id.value3)), 5000);
+        assertEquals("80.00", termText(detail, 2, R.id.value3));
+
+        // the third one is paid ahead with a penalty of 30: the principal comes back in it, the rest go
+        term(detail, 3).performClick();
+        AppHost.idle(300);
+        chooseSheetItem("提前回款");
+        View popup = AppHost.findInWindows(R.id.edit).getRootView();
+        ((TextView) popup.findViewById(R.id.edit)).setText("30");
+        popup.findViewById(R.id.popup_submit).performClick();
+        RecyclerView terms = detail.findViewById(R.id.recycler_id);
+        AppHost.waitFor(() -> terms.getAdapter().getItemCount() == 1 + 3, 5000);
+        AppHost.idle(300);
+        assertEquals("6,000.00", termText(detail, 3, R.id.value2));
+        assertEquals("30.00", termText(detail, 3, R.id.value3));
+        // interest in all: 60 (the bad debt) + 80 + 30
+        assertTrue(AppHost.visibleTexts(detail).toString(), AppHost.visibleTexts(detail).contains("170.00"));
+    }
+
+    @Test
+    public void ownPlatformWithItsRiskLevelGetsARecordAfterAReview() throws Exception {
+        MainActivity main = AppHost.launchLoggedIn("13900000304", "abc12345");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+        View page = find(main.getWindow().getDecorView(), P2PPage.class);
+        findText(page, "我的平台").performClick();
+        AppHost.idle(1000);
+        Fragment plats = (Fragment) ActivityManager.getTopFragment();
+        assertTrue(plats instanceof myPlatfromFragment);
+        plats.getView().findViewById(R.id.menu_platfrom_layout).performClick();
+        AppHost.idle(300);
+        ((ViewGroup) AppHost.findInWindows(R.id.popup_content_layout)).getChildAt(0).performClick();
+        AppHost.idle(300);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity add = Robolectric.buildActivity(NewAddPlatfromActivity.class, next).setup().get();
+        AppHost.idle(1000);
+
+        // a nameless platform is refused; with no risk level yet, the form offers to add one
+        add.findViewById(R.id.save).performClick();
+        AppHost.idle(300);
+        hint("请输入平台名称").findViewById(R.id.hint_popup_submit).performClick();
+        add.findViewById(R.id.platfrom_risk_level).performClick();
+        AppHost.idle(300);
+        hint("您还没有风险等级").findViewById(R.id.hint_popup_submit).performClick();
+        AppHost.idle(500);
+        Fragment risk = (Fragment) ActivityManager.getTopFragment();
+        assertTrue(risk instanceof AddRiskFragment);
+        ((TextView) risk.getView().findViewById(R.id.platfrom_level_name)).setText("高风险");
+        risk.getView().findViewById(R.id.save).performClick();
+        AppHost.waitFor(() -> hint("添加成功") != null, 5000);
+        hint("添加成功").findViewById(R.id.hint_popup_submit).performClick();
+        AppHost.idle(1000);
+        add.findViewById(R.id.platfrom_risk_level).performClick();
+        AppHost.idle(300);
+        chooseSheetItem("高风险");
+        ((TextView) add.findViewById(R.id.platfrom_name)).setText("自建宝");
+        add.findViewById(R.id.save).performClick();
+        AppHost.waitFor(add::isFinishing, 5000);
+        AppHost.waitFor(() -> AppHost.visibleTexts(plats.getView()).contains("自建宝"), 5000);
+        assertTrue(AppHost.visibleTexts(plats.getView()).toString(), AppHost.visibleTexts(plats.getView()).contains("高风险"));
+        plats.getView().findViewById(R.id.action_bar_back).performClick();
+        AppHost.idle(500);
+
+        // a record on it, previewed first: 3000 at 9% for 3 months brings 3 x 22.50, then saved from the preview
+        Thread.sleep(850);
+        Activity tally = openTally(page);
+        pickPlatform(tally, "自建", "自建宝");
+        fill(tally, "3000", "9", "3");
+        Thread.sleep(850);
+        tally.findViewById(R.id.review).performClick();
+        AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof ReviewTallyFragment, 5000);
+        Fragment review = (Fragment) ActivityManager.getTopFragment();
+        RecyclerView rows = review.getView().findViewById(R.id.recycler_id);
+        AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 1 + 3 + 1, 5000);
+        AppHost.idle(300);
+        List<String> preview = AppHost.visibleTexts(review.getView());
+        assertTrue(preview.toString(), preview.contains("期数 1/3") && preview.contains("期　　限　3个月"));
+        review.getView().findViewById(R.id.save_tally_menu).performClick();
+        AppHost.waitFor(() -> hint("保存成功") != null, 5000);
+        hint("保存成功").findViewById(R.id.hint_popup_submit).performClick();
+        AppHost.idle(500);
+        assertTrue(tally.isFinishing());
+        findText(page, "投资记录").performClick();
+        AppHost.waitFor(() -> listRows() != null && listRows().getChildCount() == 1, 5000);
+        List<String> shown = AppHost.visibleTexts(main);
+        assertTrue(shown.toString(), shown.contains("自建宝") && shown.contains("3000.00") && shown.contains("67.50"));
+    }
+
+    @Test
+    public void theBlacklistIsListedFromDiscoverAndSearchedByName() {
+        MainActivity main = AppHost.launch();
+        AppHost.passGuide(main);
+        main.clickTabViewByIndex(1);
+        AppHost.idle(1000);
+        main.findViewById(R.id.menu4).performClick();
+        AppHost.idle(500);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity black = Robolectric.buildActivity(BlackListActivity.class, next).setup().get();
+        RecyclerView rows = black.findViewById(R.id.recycler_id);
+        AppHost.waitFor(() -> rows.getAdapter().getItemCount() > 0, 5000);
+        AppHost.idle(300);
+        List<String> shown = AppHost.visibleTexts(black);
+        assertTrue(shown.toString(), shown.contains("小赢理财") && shown.toString().contains("累计曝光平台1家"));
+        ((TextView) black.findViewById(R.id.search_edit)).setText("陆金");
+        AppHost.idle(300);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        ((TextView) black.findViewById(R.id.search_edit)).setText("小赢");
+        AppHost.idle(300);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
     // ---- steps a user takes
+
+    static View term(Activity detail, int k) {
+        RecyclerView terms = detail.findViewById(R.id.recycler_id);
+        terms.scrollToPosition(k);
+        AppHost.idle(100);
+        return terms.findViewHolderForAdapterPosition(k).itemView;
+    }
+
+    static String termText(Activity detail, int k, int id) {
+        return ((TextView) term(detail, k).findViewById(id)).getText().toString();
+    }
+
 
     static Activity openTally(View page) {
         page.findViewById(R.id.add_tally).performClick();

@@ -14,7 +14,11 @@ import android.support.v7.widget.RecyclerView;
 
 import com.velsanor.app.AppHost;
 import com.velsanor.app.R;
+import com.velsanor.app.ui.Fragment.APP2.Home.Analyze.AnalyzeFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.InvestStatisticalFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.MonthRefundFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.PlatStatisticalFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.PlatStatisticalWaitRefundFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.TodayRefundFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.WaitRefundDetailFragment;
 import com.velsanor.app.ui.widget.NewView.DetailItem;
@@ -95,7 +99,7 @@ public class RefundCalendarJobTest {
     /** Sum of principal and interest of the plan's instalments, as the stand-in computed them. */
     static double total(JSONObject added) {
         double t = 0;
-        for (Object x : added.getJSONArray("refundRecordNewList")) t += ((JSONObject) x).getDoubleValue("totalIncome");
+        for (Object x : added.getJSONArray("refundRecordNewList")) t += ((JSONObject) x).getDoubleValue("pricipal") + ((JSONObject) x).getDoubleValue("interest");
         return t;
     }
 
@@ -175,6 +179,84 @@ public class RefundCalendarJobTest {
         List<String> shown = AppHost.visibleTexts(top());
         assertTrue(shown.toString(), shown.contains(money(total(done))));
         assertTrue(shown.toString(), !shown.contains(money(total(open))));
+    }
+
+    /** Two records on one platform, and the Home page asked again by switching tabs, as a user returning to it does. */
+    static MainActivity withTwoRecords(String mobile) throws Exception {
+        MainActivity activity = AppHost.launchLoggedIn(mobile, "pass1234");
+        post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", day(-40), "lendMoney", "10000", "rate", "12",
+                "limitTime", "40", "limitType", "D", "platAccount", "a");
+        post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", day(0), "lendMoney", "12000", "rate", "10",
+                "limitTime", "3", "limitType", "M", "hk-method", "AVERAGE_CAPITAL", "platAccount", "b");
+        activity.clickTabViewByIndex(1);
+        AppHost.idle(1500);
+        activity.clickTabViewByIndex(0);
+        AppHost.idle(3000);
+        return activity;
+    }
+
+    static java.util.Map<String, String> items(View screen, int... ids) {
+        java.util.Map<String, String> m = new java.util.HashMap<>();
+        for (int id : ids) for (DetailItem i : ((InvestDetailView) screen.findViewById(id)).getItems()) m.put(i.getTable(), i.getValue());
+        return m;
+    }
+
+    static void tap(View v) throws InterruptedException {
+        Thread.sleep(850);
+        v.performClick();
+        AppHost.idle(3000);
+    }
+
+    @Test
+    public void platformStatisticsAddUpTheRecordsAndMarkingARefundReceivedMovesIt() throws Exception {
+        MainActivity activity = withTwoRecords("13900000406");
+        RecyclerView home = activity.findViewById(R.id.tally_home_recycler_id);
+        home.scrollToPosition(1);
+        AppHost.idle(1000);
+        tap(home.getLayoutManager().findViewByPosition(1));
+        assertTrue(ActivityManager.getTopFragment() instanceof PlatStatisticalFragment);
+        View screen = top();
+        java.util.Map<String, String> m = items(screen, R.id.detail_view1, R.id.detail_view2, R.id.detail_view3);
+        assertEquals("22000.00", m.get("待收本金"));
+        assertEquals("4", m.get("待收笔数"));
+        assertEquals("0.00", m.get("已赚利息"));
+        String today = String.format("%.2f", 10000 * 0.12 * 40 / 365);
+        assertEquals(today, ((TextView) ((ViewGroup) screen.findViewById(R.id.wait_refund_layout)).getChildAt(0).findViewById(R.id.text3)).getText());
+        ((ViewGroup) screen.findViewById(R.id.wait_refund_layout)).getChildAt(0).performClick();
+        AppHost.idle(1000);
+        findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "已回款").performClick();
+        AppHost.idle(3000);
+        m = items(screen, R.id.detail_view1, R.id.detail_view3);
+        assertEquals("3", m.get("待收笔数"));
+        assertEquals(today, m.get("已赚利息"));
+        tap(screen.findViewById(R.id.refundLayoutHint));
+        assertTrue(ActivityManager.getTopFragment() instanceof PlatStatisticalWaitRefundFragment);
+        List<String> wait = AppHost.visibleTexts(top());
+        assertTrue(wait.toString(), wait.containsAll(Arrays.asList("待收 12200.00", "已收 " + money(10000 + Double.parseDouble(today)))));
+    }
+
+    @Test
+    public void investStatisticsAndTheMonthAnalysisSearchFollowTheRecords() throws Exception {
+        MainActivity activity = withTwoRecords("13900000407");
+        tap(activity.findViewById(R.id.tally_home_total_money));
+        assertTrue(ActivityManager.getTopFragment() instanceof InvestStatisticalFragment);
+        java.util.Map<String, String> m = items(top(), R.id.detail_view1, R.id.detail_view2);
+        assertEquals("22000.00", m.get("待收本金"));
+        assertEquals("0.00", m.get("已赚利息"));
+        List<String> stats = AppHost.visibleTexts(top());
+        assertTrue(stats.toString(), stats.contains("32天总额: " + money(10000 + 10000 * 0.12 * 40 / 365 + 4000 + 100)));
+        tap(top().findViewById(R.id.jumpMonthWaitRefund));
+        assertTrue(ActivityManager.getTopFragment() instanceof AnalyzeFragment);
+        ((android.support.v4.view.ViewPager) top().findViewById(R.id.discover_viewpager)).setCurrentItem(1, false);
+        AppHost.idle(1500);
+        tap(top().findViewById(R.id.analyze_search));
+        String month = new SimpleDateFormat("yyyy年MM月").format(new Date());
+        ((TextView) top().findViewById(R.id.start_date)).setText(month);
+        ((TextView) top().findViewById(R.id.end_date)).setText(month);
+        top().findViewById(R.id.submit).performClick();
+        AppHost.idle(3000);
+        List<String> analyze = AppHost.visibleTexts(top());
+        assertTrue(analyze.toString(), analyze.containsAll(Arrays.asList("累计总额 12000.00", "累计收益 200.00", "年化 10.00")));
     }
 
     static View top() {

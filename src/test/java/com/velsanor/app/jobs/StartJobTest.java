@@ -8,19 +8,27 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velsanor.app.AppHost;
 import com.raizlabs.android.dbflow.sql.language.ColumnAlias;
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.velsanor.app.R;
+import com.velsanor.app.config.preferences.UserSettingPreference;
+import com.velsanor.app.entity.User;
 import com.velsanor.app.entity.dabatase.DownloadTask;
+import com.velsanor.app.ui.Fragment.GesturePassFragment;
 import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Fragment.APP2.Home.Discover.DiscoverFragment;
 import com.velsanor.app.ui.Fragment.GuideFragment;
 import com.velsanor.app.ui.Fragment.Main.HomePageFragment;
 import com.velsanor.app.ui.Fragment.NewUser.UserLoginFragment;
+import com.zennolio.library.annotation.EntityFactory;
 import com.zennolio.library.base.Control.ActivityManager;
 
 import org.junit.BeforeClass;
@@ -113,5 +121,38 @@ public class StartJobTest {
         } finally {
             AppHost.startServer().publishVersion("1.0");
         }
+    }
+
+    @Test
+    public void aSavedGesturePasswordLocksTheHomeTabUntilDrawn() {
+        MainActivity activity = AppHost.launchLoggedIn("13900000101", "pass1234");
+        User user = EntityFactory.getEntity(User.class);
+        UserSettingPreference.saveGesturePass(activity, "1235", user.getUuid());
+        activity.clickTabViewByIndex(0);
+        AppHost.idle(1000);
+        Fragment lock = activity.getSupportFragmentManager().findFragmentByTag("GesturePassFragment");
+        assertTrue(lock instanceof GesturePassFragment);
+        View pad = ((ViewGroup) lock.getView().findViewById(R.id.gesture_container)).getChildAt(0);
+        TextView tip = lock.getView().findViewById(R.id.text_tip);
+
+        draw(pad, 1, 2, 5, 8);
+        assertEquals("密码错误,您还可以重试4次", tip.getText().toString());
+        AppHost.idle(1000);
+        // 1 to 3 passes over 2
+        draw(pad, 1, 3, 5);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("GesturePassFragment"));
+    }
+
+    /** Drags a finger over the pad's points, numbered 1 to 9 row by row. */
+    private static void draw(View pad, int... points) {
+        View line = ((ViewGroup) pad).getChildAt(0);
+        float cell = Math.min(line.getWidth(), line.getHeight()) / 3f;
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            float x = cell * ((points[i] - 1) % 3) + cell / 2, y = cell * ((points[i] - 1) / 3) + cell / 2;
+            line.dispatchTouchEvent(MotionEvent.obtain(time, time + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        line.dispatchTouchEvent(MotionEvent.obtain(time, time + points.length, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppHost.idle(500);
     }
 }

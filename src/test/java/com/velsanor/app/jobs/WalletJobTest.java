@@ -7,6 +7,7 @@ import static com.velsanor.app.jobs.CoinStoreJobTest.texts;
 import static com.velsanor.app.jobs.CoinStoreJobTest.top;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,17 +15,24 @@ import com.velsanor.app.AppHost;
 import com.velsanor.app.R;
 import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.BindZfbDetailFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Money.MoneyHistoryFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.MoneyHistory.MoneyHistoryDetailFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.BindZfbFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.TradePassFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.WalletFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Withdraw.WithdrawDetailFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Withdraw.WithdrawFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Withdraw.WithdrawRecordFragment;
+import com.velsanor.app.ui.Fragment.NewUser.RedPacket.InvalidReadPacketFragment;
+import com.velsanor.app.ui.Fragment.NewUser.RedPacket.NoUsedReadPacketFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** J13: the wallet, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,15 +56,17 @@ public class WalletJobTest {
         return ((TextView) top().getView().findViewById(R.id.balance_value)).getText().toString();
     }
 
-    @Test
-    public void boundAccountWithdrawsWithinTheBalance() {
-        MainActivity a = AppHost.launchLoggedIn("13800012113", "pass1234");
+    /** Opens the wallet of a new user, whose new-user red packet is in the balance. */
+    static void wallet(String mobile) {
+        MainActivity a = AppHost.launchLoggedIn(mobile, "pass1234");
         a.clickTabViewByIndex(3);
         AppHost.idle(1500);
         open(a, R.id.wallet_layout, WalletFragment.class);
-        // the new-user red packet is in the balance
         assertTrue(AppHost.waitFor(() -> "20.00".equals(balance()), 3000));
+    }
 
+    /** Sets the trade password 135790 and binds the Alipay account. */
+    static void bindAccount() {
         tapIn(R.id.grade_pass, TradePassFragment.class);
         set(R.id.pass1, "135790");
         set(R.id.pass2, "135790");
@@ -71,7 +81,12 @@ public class WalletJobTest {
         assertTrue(texts(), texts().contains("李四|lisi@example.com"));
         top().finish();
         AppHost.idle(1000);
+    }
 
+    @Test
+    public void boundAccountWithdrawsWithinTheBalance() {
+        wallet("13800012113");
+        bindAccount();
         tapIn(R.id.withdraw_btn, WithdrawFragment.class);
         assertTrue(texts(), texts().contains("20.00"));
         set(R.id.withdraw_money, "50");
@@ -88,5 +103,41 @@ public class WalletJobTest {
         assertTrue(texts(), texts().startsWith("10.00|20.00|10.00"));
         tapIn(R.id.withdraw_history, WithdrawRecordFragment.class);
         assertTrue(texts(), AppHost.waitFor(() -> texts().contains("10.00"), 3000));
+    }
+
+    @Test
+    public void aWrongTradePasswordStopsTheWithdrawal() {
+        wallet("13800012114");
+        bindAccount();
+        tapIn(R.id.withdraw_btn, WithdrawFragment.class);
+        set(R.id.withdraw_money, "10");
+        set(R.id.trade_pass, "246800");
+        tap(top().getView().findViewById(R.id.commit_request));
+        assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("交易密码错误"), 3000));
+        assertTrue(top() instanceof WithdrawFragment);
+        top().finish();
+        AppHost.idle(1000);
+        assertTrue(texts(), AppHost.waitFor(() -> "20.00".equals(balance()), 3000));
+    }
+
+    @Test
+    public void moneyHistoryAndRedPacketsShowTheNewUserPacket() {
+        wallet("13800012115");
+        tapIn(R.id.money_history, MoneyHistoryFragment.class);
+        assertTrue(texts(), AppHost.waitFor(() -> texts().contains("新手红包|+20.00|"), 3000));
+        tap(((RecyclerView) top().getView().findViewById(R.id.recycler_id)).getChildAt(0));
+        assertTrue(AppHost.waitFor(() -> top() instanceof MoneyHistoryDetailFragment && texts().startsWith("红包|+20.00|"), 3000));
+        assertTrue(texts(), texts().endsWith("|20.00|新手红包"));
+        top().finish();
+        AppHost.idle(1000);
+        top().finish();
+        AppHost.idle(1000);
+
+        // the packet was paid into the balance, so it is no longer an unused one
+        tapIn(R.id.red_packet_layout, NoUsedReadPacketFragment.class);
+        assertTrue(texts(), texts().contains("您还没有红包哦"));
+        tapIn(R.id.invalid_red_packet, InvalidReadPacketFragment.class);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(texts(), AppHost.waitFor(() -> texts().contains("20.00|" + today + "|新手红包，已存入钱包余额"), 3000));
     }
 }

@@ -1,0 +1,354 @@
+package com.velsanor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.velsanor.app.AppHost;
+import com.velsanor.app.R;
+import com.velsanor.app.ui.Activity.MainActivity;
+import com.velsanor.app.ui.Activity.Tally.BankDepositPageAct;
+import com.velsanor.app.ui.Activity.Tally.BankPage1;
+import com.velsanor.app.ui.Activity.Tally.BankPage2;
+import com.velsanor.app.ui.Activity.Tally.BankPage3;
+import com.velsanor.app.ui.Fragment.APP2.Home.NewHomeFragment;
+import com.velsanor.app.ui.Fragment.HomePagerFragment;
+import com.velsanor.app.ui.HomePage.AddAccountPage;
+import com.velsanor.app.ui.HomePage.BankDepositPage;
+import com.velsanor.app.ui.HomePage.NationalDebtPage;
+import com.zennolio.library.base.Control.ActivityManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+/** J6: bank deposits and national debt, from the Home tab's add page. */
+@RunWith(RobolectricTestRunner.class)
+public class BankDepositJobTest {
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    /** A deposit, a card and a second deposit are added from Home; the card lists both with their interest; one is modified. */
+    @Test
+    public void depositsAreListedWithTheirInterestAndOneIsModified() {
+        MainActivity main = AppHost.launchLoggedIn("13700000601", "pass1234");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(1500);
+
+        // a new user has no bank book: the add page's 银行理财 opens the deposit pages
+        clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "银行理财");
+        Activity act = nextActivity(BankDepositPageAct.class);
+        ((ViewPager) act.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppHost.idle(1000);
+        View regular = pageView(act, BankPage2.class);
+        regular.findViewById(R.id.save).performClick();
+        AppHost.idle(500);
+        assertTrue(hintShows("请选择银行"));
+        pickBank(regular.findViewById(R.id.select_bank), "中国工商银行");
+        type(regular, R.id.card_last_number, "6222");
+        type(regular, R.id.money, "10000");
+        type(regular, R.id.rate, "3.65");
+        type(regular, R.id.limit_date, "12");
+        regular.findViewById(R.id.limit_date_layout).performClick(); // 天 -> 月
+        regular.findViewById(R.id.save).performClick();
+        closeHint("添加成功");
+        assertTrue("the deposit pages close once saved", act.isFinishing());
+
+        // the bank book is now on Home: add a second card there
+        BankDepositPage bankPage = page(main, BankDepositPage.class);
+        sleep();
+        bankPage.findViewById(R.id.to_add_bank_card).performClick();
+        AppHost.idle(1000);
+        View card = top();
+        pickBank(card.findViewById(R.id.select_bank), "中国建设银行");
+        type(card, R.id.card_last_number, "8888");
+        type(card, R.id.alias, "工资卡");
+        card.findViewById(R.id.save).performClick();
+        closeHint("添加成功");
+        bankPage.refresh();
+        AppHost.waitFor(() -> rowWith(bankPage, "中国建设银行-工资卡") != null, 5000);
+
+        // the new card's detail: 记一笔 opens the deposit pages for that card; a 90-day deposit
+        clickRowWith(bankPage, R.id.recycler_id, "尾号 8888");
+        sleep();
+        top().findViewById(R.id.add_bank_deposit_tally).performClick();
+        AppHost.idle(500);
+        Activity act2 = nextActivity(BankDepositPageAct.class);
+        View financial = pageView(act2, BankPage1.class);
+        assertEquals("8888", text(financial, R.id.card_last_number));
+        type(financial, R.id.money, "20000");
+        type(financial, R.id.rate, "4");
+        type(financial, R.id.limit_date, "90");
+        type(financial, R.id.product_name, "季季盈");
+        financial.findViewById(R.id.save).performClick();
+        closeHint("添加成功");
+
+        // each card lists its deposit with the interest of its term
+        clickRowWith(bankPage, R.id.recycler_id, "尾号 8888");
+        View detail = top();
+        AppHost.waitFor(() -> rowWith(detail, "197.26") != null, 5000);
+        assertTrue(rowTexts(detail, 1).toString(), rowTexts(detail, 1).containsAll(Arrays.asList("理财", "20000.00", "197.26")));
+        detail.findViewById(R.id.action_bar_back).performClick();
+        AppHost.idle(1000);
+        clickRowWith(bankPage, R.id.recycler_id, "尾号 6222");
+        View detail1 = top();
+        AppHost.waitFor(() -> rowWith(detail1, "365.00") != null, 5000);
+        assertTrue(rowTexts(detail1, 1).containsAll(Arrays.asList("定期", "10000.00", "365.00")));
+
+        // modify it: 20000 for the same year earns twice the interest
+        clickRowWith(detail1, R.id.recycler_id, "365.00");
+        View item = top();
+        AppHost.waitFor(() -> "10365.00".equals(text(item, R.id.total_money)), 5000);
+        sleep();
+        item.findViewById(R.id.to_edit).performClick();
+        AppHost.idle(1500);
+        View edit = top();
+        assertEquals("6222", text(edit, R.id.card_last_number));
+        type(edit, R.id.money, "\u00a520000");
+        edit.findViewById(R.id.save).performClick();
+        closeHint("修改成功");
+        assertTrue(AppHost.waitFor(() -> "20730.00".equals(text(item, R.id.total_money)), 5000));
+        item.findViewById(R.id.action_bar_back).performClick();
+        AppHost.idle(1000);
+        assertTrue(AppHost.waitFor(() -> rowWith(detail1, "730.00") != null, 5000));
+    }
+
+    /** Money put on a card's current account (活期) is its balance; no more than it can be rolled out. */
+    @Test
+    public void currentMoneyRolledOutNoMoreThanTheBalance() {
+        MainActivity main = AppHost.launchLoggedIn("13700000603", "pass1234");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(1500);
+        clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "银行理财");
+        Activity act = nextActivity(BankDepositPageAct.class);
+        ((ViewPager) act.findViewById(R.id.view_pager)).setCurrentItem(2);
+        AppHost.idle(1000);
+        View current = pageView(act, BankPage3.class);
+        pickBank(current.findViewById(R.id.select_bank), "招商银行");
+        type(current, R.id.card_last_number, "1234");
+        type(current, R.id.money, "5");
+        ((TextView) current.findViewById(R.id.money)).append("000");
+        assertEquals("typing puts the currency sign first", "\u00a55000", text(current, R.id.money));
+        current.findViewById(R.id.save).performClick();
+        closeHint("添加成功");
+
+        BankDepositPage bankPage = page(main, BankDepositPage.class);
+        AppHost.waitFor(() -> rowWith(bankPage, "尾号 1234") != null, 5000);
+        clickRowWith(bankPage, R.id.recycler_id, "尾号 1234");
+        View detail = top();
+        AppHost.waitFor(() -> "5000.00".equals(text(detail, R.id.count)), 5000);
+        assertEquals("5000.00", text(detail, R.id.count));
+        rollOut(detail, "8000");
+        assertTrue(hintShows("转出金额不能大于活期余额"));
+        rollOut(detail, "2000");
+        assertTrue(AppHost.waitFor(() -> "3000.00".equals(text(detail, R.id.count)), 5000));
+    }
+
+    static void rollOut(View detail, String money) {
+        detail.findViewById(R.id.roll_out).performClick();
+        AppHost.idle(500);
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) p.getContentView().findViewById(R.id.money)).setText(money);
+        p.getContentView().findViewById(R.id.popup_submit).performClick();
+        AppHost.idle(2000);
+    }
+
+    /** A national debt paying interest each year, added from Home, shows its refunds. */
+    @Test
+    public void nationalDebtShowsItsRefunds() {
+        MainActivity main = AppHost.launchLoggedIn("13700000602", "pass1234");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(1500);
+        clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "国债");
+        View add = top();
+        add.findViewById(R.id.save).performClick();
+        AppHost.idle(500);
+        assertTrue(hintShows("请选择银行"));
+        pickBank(add.findViewById(R.id.buy_channel), "中国银行");
+        type(add, R.id.money, "50000");
+        type(add, R.id.rate, "3.2");
+        type(add, R.id.limit_date, "3");
+        add.findViewById(R.id.save).performClick();
+        AppHost.idle(500);
+        assertTrue(hintShows("请输入国债名称"));
+        type(add, R.id.name, "储蓄国债一期");
+        add.findViewById(R.id.save).performClick();
+        AppHost.waitFor(() -> ActivityManager.getTopFragment() == null, 5000);
+
+        // Home now holds the debt book: its bank, then the debt
+        View debtPage = page(main, NationalDebtPage.class);
+        AppHost.waitFor(() -> rowWith(debtPage, "中国银行") != null, 5000);
+        clickRowWith(debtPage, R.id.recycler_id, "中国银行");
+        View bank = top();
+        AppHost.waitFor(() -> rowWith(bank, "储蓄国债一期") != null, 5000);
+        clickRowWith(bank, R.id.recycler_id, "储蓄国债一期");
+        View detail = top();
+        AppHost.waitFor(() -> "54800.00".equals(text(detail, R.id.yesterdayIncome)), 5000);
+        // three yearly refunds of 1600 interest, the principal with the last
+        String[] day = {plusYears(1), plusYears(2), plusYears(3)};
+        assertTrue(rowTexts(detail, 1).toString(), rowTexts(detail, 1).containsAll(Arrays.asList(day[0], "0.00", "1600.00", "1/3")));
+        assertTrue(rowTexts(detail, 3).containsAll(Arrays.asList(day[2], "50000.00", "1600.00", "3/3")));
+    }
+
+    // ---- steps a user takes
+
+    /** Taps the bank field and picks the bank from the list. */
+    static void pickBank(View field, String bank) {
+        sleep();
+        field.performClick();
+        AppHost.idle(1500);
+        clickRowWith(top(), R.id.recycler_id, bank);
+        assertEquals(bank, ((TextView) field).getText().toString());
+    }
+
+    static View top() {
+        return ActivityManager.getTopFragment().getView();
+    }
+
+    static boolean hintShows(String text) {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        boolean shows = p != null && p.isShowing() && AppHost.visibleTexts(p.getContentView()).contains(text);
+        if (p != null) p.dismiss();
+        AppHost.idle(300);
+        return shows;
+    }
+
+    /** Waits for the answer's hint, checks it and taps it away. */
+    static void closeHint(String text) {
+        AppHost.waitFor(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing();
+        }, 5000);
+        assertTrue(text, hintShows(text));
+        AppHost.idle(1500);
+    }
+
+    static String plusYears(int n) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.YEAR, n);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    static void sleep() {
+        try { Thread.sleep(850); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+    }
+
+    static void type(View root, int id, String text) {
+        TextView field = (TextView) root.findViewById(id);
+        field.setFocusableInTouchMode(true);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** The view of the deposit pager's page of that class. */
+    static View pageView(Activity act, Class<?> cls) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) act).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no page " + cls.getSimpleName());
+    }
+
+    static void findId(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findId(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    static Activity nextActivity(Class<? extends Activity> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        Activity act = Robolectric.buildActivity(cls, intent).setup().get();
+        AppHost.idle(1500);
+        return act;
+    }
+
+    /** Swipes the home pager to the (first) page of that class, once the account books have come. */
+    static <T extends View> T page(MainActivity main, Class<T> cls) {
+        AppHost.waitFor(() -> {
+            try {
+                return findPage(main, cls) != null;
+            } catch (AssertionError e) {
+                return false;
+            }
+        }, 5000);
+        return findPage(main, cls);
+    }
+
+    static <T extends View> T findPage(MainActivity main, Class<T> cls) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.root_home_pager);
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof NewHomeFragment)) continue;
+            try {
+                java.lang.reflect.Field field = HomePagerFragment.class.getDeclaredField("pages");
+                field.setAccessible(true);
+                List<?> pages = (List<?>) field.get(f);
+                for (int i = 0; i < pages.size(); i++) {
+                    if (cls.isInstance(pages.get(i))) {
+                        pager.setCurrentItem(i, false);
+                        AppHost.idle(500);
+                        return cls.cast(pages.get(i));
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " on the home pager");
+    }
+
+    /** The row of the shown list (recycler_id) that shows the text, laid out as on a phone. */
+    static View rowWith(View root, String text) {
+        List<View> lists = new ArrayList<>();
+        findId(root, R.id.recycler_id, lists);
+        for (View v : lists) {
+            if (!(v instanceof RecyclerView) || !v.isShown()) continue;
+            RecyclerView rv = (RecyclerView) v;
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, Math.max(rv.getMeasuredHeight(), 1920));
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (AppHost.visibleTexts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the shown list that shows the text. */
+    static void clickRowWith(View root, int listId, String text) {
+        View row = rowWith(root, text);
+        if (row == null) throw new AssertionError("no shown row with " + text);
+        sleep();
+        row.performClick();
+        AppHost.idle(1000);
+    }
+
+    static List<String> rowTexts(View root, int row) {
+        RecyclerView rv = (RecyclerView) root.findViewById(R.id.recycler_id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 1920);
+        return AppHost.visibleTexts(rv.findViewHolderForAdapterPosition(row).itemView);
+    }
+
+    static String text(View root, int id) {
+        View v = root == null ? null : root.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+}
