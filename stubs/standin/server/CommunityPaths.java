@@ -162,10 +162,12 @@ class CommunityPaths {
             JSONObject c = obj("dynamicCommentID", d.next(), "investorDynamicID", x.getIntValue("dynamicID"), "userID", u.id,
                     "content", r.s("content"), "type", r.s("type"), "replyUserID", r.i("replyUserID"), "publishTime", Data.now(), "time", System.currentTimeMillis());
             d.shared("dynamicCmt").add(c);
-            notify(d, x.getIntValue("userID"), u, "COMMENT", u.name + " 评论了你的动态《" + x.getString("title") + "》", r.s("content"));
-            // a comment message links to its dynamic by id
-            Data.User author = d.userById(x.getIntValue("userID"));
-            if (author != null && author != u) author.list("message").get(0).put("urlMsg", String.valueOf(x.getIntValue("dynamicID")));
+            // a reply is told to the one replied to, a comment to the author; the message links to its dynamic by id
+            Data.User told = d.userById(r.i("replyUserID") != 0 ? r.i("replyUserID") : x.getIntValue("userID"));
+            if (told != null && told != u) {
+                sendMessage(d, told, "COMMENT", r.i("replyUserID") != 0 ? u.name + " 回复了你的评论" : u.name + " 评论了你的动态《" + x.getString("title") + "》", r.s("content"));
+                told.list("message").get(0).put("urlMsg", String.valueOf(x.getIntValue("dynamicID")));
+            }
             JSONObject o = ok("评论成功");
             o.put("dynamicCommentID", c.getIntValue("dynamicCommentID"));
             o.put("commentCount", comments(d, x).size());
