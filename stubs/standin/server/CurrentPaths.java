@@ -190,7 +190,9 @@ class CurrentPaths {
             JSONArray l = new JSONArray();
             for (JSONObject c : AccountPaths.me(r).list("current")) {
                 if (c.getString("rateSet").isEmpty()) continue;
-                l.add(obj("terms", c.getString("termType"), "termDays", c.getString("termDays"), "rateSet", c.getString("rateSet"),
+                // the app strips the "天" of the term and the "%" of each rate when a model is chosen
+                String[] rates = c.getString("rateSet").split("-");
+                l.add(obj("terms", rates.length + "期", "termDays", c.getString("termDays") + "天", "rateSet", String.join("%-", rates) + "%",
                         "rateScope", c.getString("platName") + " " + m2(c.getDoubleValue("yearRate")) + "%起"));
             }
             return okWith("modelList", l);
@@ -198,13 +200,16 @@ class CurrentPaths {
         s.on("currentRanking/appCurrentRankingList", r -> {
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject p : d.shared("platform")) {
-                if (!"CURRENT".equals(p.getString("platType"))) continue;
                 double m = 0, w = 0;
+                boolean held = false;
                 for (Data.User u : d.users) for (JSONObject c : u.list("current")) if (c.getString("platID").equals(p.getString("platID"))) {
                     double bal = value(c, new Date())[0];
+                    held = true;
                     m += bal;
                     w += bal * c.getDoubleValue("yearRate");
                 }
+                // the current platforms, and every platform that someone keeps a current record on
+                if (!held && !"CURRENT".equals(p.getString("platType"))) continue;
                 l.add(obj("currentRkID", p.getIntValue("platID"), "platName", p.getString("platName"), "logoUrl", "", "grade", p.getString("level"),
                         "withdrawTime", "T+0", "yearRate", m2(m == 0 ? 0 : w / m)));
             }

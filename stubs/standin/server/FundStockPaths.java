@@ -259,11 +259,12 @@ class FundStockPaths {
         s.on("fundTimingPolicy/app2FundTimingPolicy", r -> {
             Data.User u = AccountPaths.me(r);
             JSONObject plan = timing(u, fundPos(u, r.s("ifundID")));
-            if (plan == null) throw new Fail("暂无定投计划");
+            // the app reads an error that starts with "查询" as no plan
+            if (plan == null) throw new Fail("查询不到定投计划");
             int cycle = cycle(plan.getString("policyType"));
             int day = plan.getIntValue("deductTime");
-            String deduct = cycle == 0 ? "" : cycle == 3 ? day + "日" : WEEK_DAYS[Math.min(5, Math.max(1, day)) - 1];
-            return okWith("timingPolicyID", plan.getString("timingPolicyID"), "polciyStatus", plan.getString("status"),
+            String deduct = cycle == 0 ? "-" : cycle == 3 ? day + "日" : WEEK_DAYS[Math.min(5, Math.max(1, day)) - 1];
+            return okWith("timingPolicyID", plan.getString("timingPolicyID"), "polciyStatus", "OPEN".equals(plan.getString("status")) ? "进行中" : "已结束",
                     "policyType", CYCLE_NAMES[cycle], "deductTime", deduct, "timingMoney", m2(plan.getDoubleValue("timingMoney")),
                     "startTime", plan.getString("startTime"));
         });

@@ -226,7 +226,7 @@ class LedgerPaths {
             for (int i = (pn - 1) * 20; i < Math.min(hits.size(), pn * 20); i++) {
                 JSONObject rec = hits.get(i);
                 int paid = 0;
-                for (Object x : rec.getJSONArray("refunds")) if ("BACKED".equals(((JSONObject) x).getString("refundStatus"))) paid++;
+                for (Object x : rec.getJSONArray("refunds")) if (TallyPaths.backed((JSONObject) x)) paid++;
                 page.add(obj("investRecordID", rec.getIntValue("investRecordID"), "platName", rec.getString("platName"), "platAccount", rec.getString("platAccount"),
                         "platIco", "", "investDate", rec.getString("lendDate"), "groupDate", rec.getString("lendDate").length() >= 7 ? rec.getString("lendDate").substring(0, 7) : "",
                         "investMoney", m2(rec.getDoubleValue("lendMoney")), "yearRate", m2(yearRate(rec) * 100), "limitTime", rec.getIntValue("limitTime") + ("D".equals(rec.getString("limitType")) ? "天" : "个月"),
@@ -607,7 +607,7 @@ class LedgerPaths {
         int paid = 0;
         for (Object x : rec.getJSONArray("refunds")) {
             JSONObject f = (JSONObject) x;
-            if ("BACKED".equals(f.getString("refundStatus"))) paid++;
+            if (TallyPaths.backed(f)) paid++;
             else wait += f.getDoubleValue("principal") + f.getDoubleValue("interest");
         }
         JSONObject o = ok();
@@ -630,7 +630,8 @@ class LedgerPaths {
         o.put("manageFee", m2(rec.getDoubleValue("manageFee")));
         o.put("waitTotalMoney", m2(wait));
         o.put("currentTerm", paid + "/" + rec.getJSONArray("refunds").size());
-        o.put("refundStatus", wait == 0 ? "BACKED" : "UN_BACKED");
+        JSONArray rows = rec.getJSONArray("refunds");
+        o.put("refundStatus", wait > 0 ? "UN_BACKED" : "TRANSFERED".equals(rows.getJSONObject(rows.size() - 1).getString("refundStatus")) ? "TRANSFERED" : "BACKED");
         // the detail screen reads "-" as an empty amount or remark
         o.put("remark", rec.getString("remark").isEmpty() ? "-" : rec.getString("remark"));
         o.put("isStar", rec.getString("isStar"));

@@ -122,7 +122,8 @@ class TallyPaths {
         // ---- upload of an exported ledger (CSV lines: platform,date,money,rate,months) and its clearing
         s.on("invest/app2UploadYmts", r -> {
             Data.User u = AccountPaths.me(r);
-            byte[] file = r.files.get("file");
+            // the app sends the file's bytes in Base64 as the form field "file"
+            byte[] file = r.files.containsKey("file") ? r.files.get("file") : java.util.Base64.getMimeDecoder().decode(r.s("file"));
             if (file == null || file.length == 0) throw new Fail("请选择文件");
             int n = 0;
             for (String line : new String(file, java.nio.charset.StandardCharsets.UTF_8).split("\\r?\\n")) {
@@ -493,10 +494,12 @@ class TallyPaths {
             rf[1].put("returnDate", day);
             rf[1].put("principal", r2(left));
             rf[1].put("interest", r2(money));
-            rf[1].put("refundStatus", "BACKED");
-            rf[1].put("isAheadRefund", 1);
-            rf[0].put("isAheadRefund", 1);
-            return ok(r.has("transferMoney") ? "债权转让成功" : "提前回款成功");
+            // a transferred instalment is closed as TRANSFERED (the plan shows it as 转让), not as an ahead refund
+            boolean transfer = r.has("transferMoney");
+            rf[1].put("refundStatus", transfer ? "TRANSFERED" : "BACKED");
+            rf[1].put("isAheadRefund", transfer ? 0 : 1);
+            if (!transfer) rf[0].put("isAheadRefund", 1);
+            return ok(transfer ? "债权转让成功" : "提前回款成功");
         };
         s.on("refund/appSetAheadfund", ahead);
         s.on("refund/appSetDebtTransfer", ahead);
@@ -807,7 +810,7 @@ class TallyPaths {
             for (JSONObject b : u.list("bid")) {
                 JSONObject o = obj("remindRuleID", b.getIntValue("remindRuleID"), "name", b.getString("name"), "platformID", b.getString("platformID"),
                         "platName", b.getString("platName"), "platLogo", "", "status", b.getString("status"),
-                        "statusDescript", "1".equals(b.getString("status")) || "ON".equalsIgnoreCase(b.getString("status")) ? "提醒中" : "已关闭",
+                        "statusDescript", "ON".equals(b.getString("status")) ? "提醒中" : "已关闭",
                         "description", "年化≥" + b.getString("minYearRate") + "%，期限" + b.getString("minLimitTime") + "-" + b.getString("maxLimitTime"));
                 l.add(o);
             }
@@ -816,15 +819,18 @@ class TallyPaths {
         Handler saveBid = r -> {
             Data.User u = AccountPaths.me(r);
             if (r.s("name").isEmpty()) throw new Fail("请输入规则名称");
-            JSONObject p = platform(d, u, r.s("platformID"));
+            // the reminder screen sends the watched site's code (not one of the ledger's platforms): kept as sent
+            JSONObject p = null;
+            for (JSONObject q : platforms(d, u)) if (r.s("platformID").equals(q.getString("platID")) || r.s("platformID").equals(q.getString("pinyin"))) p = q;
+            if (!r.has("platformID")) throw new Fail("请选择平台");
             JSONObject b = r.has("remindRuleID") ? bid(u, r.i("remindRuleID")) : null;
             if (b == null) {
                 b = obj("remindRuleID", d.next());
                 u.list("bid").add(b);
             }
             for (String k : new String[]{"name", "status", "remark", "keyword", "minYearRate", "minLimitTime", "maxLimitTime", "minProcess", "bidType"}) b.put(k, r.s(k));
-            b.put("platformID", p.getString("platID"));
-            b.put("platName", p.getString("platName"));
+            b.put("platformID", p == null ? r.s("platformID") : p.getString("platID"));
+            b.put("platName", p == null ? r.s("platformID") : p.getString("platName"));
             return okWith("remindRuleID", b.getIntValue("remindRuleID"));
         };
         s.on("sprite/appAddRemindRule", saveBid);
@@ -836,7 +842,7 @@ class TallyPaths {
         });
         s.on("sprite/appChangeRemindRuleStatus", r -> {
             bid(AccountPaths.me(r), r.i("remindRuleID")).put("status", r.s("status"));
-            return ok("设置成功");
+            return okWith("statusDescript", "ON".equals(r.s("status")) ? "提醒中" : "已关闭");
         });
         s.on("sprite/appDeleteRemindRule", r -> {
             Data.User u = AccountPaths.me(r);
@@ -1065,7 +1071,7 @@ class TallyPaths {
     }
 
     static boolean backed(JSONObject f) {
-        return "BACKED".equals(f.getString("refundStatus"));
+        return "BACKED".equals(f.getString("refundStatus")) || "TRANSFERED".equals(f.getString("refundStatus"));
     }
 
     static double total(JSONObject f) {

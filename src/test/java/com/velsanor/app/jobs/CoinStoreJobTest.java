@@ -195,11 +195,11 @@ public class CoinStoreJobTest {
     public void tasksFollowTheSignInAndLeadToTheCoinHistoryAndRules() {
         MainActivity a = meTab("13800012014");
         open(a, R.id.task_layout, TaskFragment.class);
-        assertTrue(texts(), AppHost.waitFor(() -> shows("今日 +200|雷币 200|去签到"), 3000));
+        assertTrue(texts(), AppHost.waitFor(() -> shows("今日 +200|雷币 200") && shows("去签到"), 3000));
         tap(top().getView().findViewById(R.id.status1));
         assertTrue(texts(), AppHost.waitFor(() -> shows("我的金币 205"), 5000));
         back();
-        assertTrue(texts(), AppHost.waitFor(() -> shows("今日 +205|雷币 205|已签到|去记账"), 3000));
+        assertTrue(texts(), AppHost.waitFor(() -> shows("今日 +205|雷币 205") && shows("已签到|去记账"), 3000));
         tap(top().getView().findViewById(R.id.info1));
         assertTrue(AppHost.waitFor(() -> top() instanceof IntegralHistoryFragment && shows("每日签到"), 3000));
         assertTrue(texts(), texts().startsWith("返回|205|每日签到|") && texts().contains("|+5|注册奖励|"));

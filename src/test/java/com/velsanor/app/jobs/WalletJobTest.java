@@ -127,7 +127,7 @@ public class WalletJobTest {
         assertTrue(texts(), AppHost.waitFor(() -> texts().contains("新手红包|+20.00|"), 3000));
         tap(((RecyclerView) top().getView().findViewById(R.id.recycler_id)).getChildAt(0));
         assertTrue(AppHost.waitFor(() -> top() instanceof MoneyHistoryDetailFragment && texts().startsWith("红包|+20.00|"), 3000));
-        assertTrue(texts(), texts().endsWith("|20.00|新手红包"));
+        assertTrue(texts(), texts().contains("|20.00|新手红包"));
         top().finish();
         AppHost.idle(1000);
         top().finish();

@@ -1,0 +1,537 @@
+package com.velsanor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.velsanor.app.AppHost;
+import com.velsanor.app.R;
+import com.velsanor.app.ui.Activity.MainActivity;
+import com.velsanor.app.ui.Fragment.Community.DynamicDetailActivity;
+import com.velsanor.app.ui.Fragment.Community.MoreInvestGroupFragment;
+import com.velsanor.app.ui.Fragment.Community.UserDynamicDetailFragment;
+import com.velsanor.app.ui.Fragment.Community.UserRankingFragment;
+import com.velsanor.app.ui.Fragment.Community.Search.CommunitySearchByTypeFragment;
+import com.velsanor.app.ui.Fragment.Community.Search.CommunitySearchFragment;
+import com.velsanor.app.ui.Fragment.Community.PublishDynamicActivity;
+import com.velsanor.app.ui.Fragment.Community.SelectImagesFragment;
+import com.velsanor.app.ui.Fragment.Main.HomePageFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Attention.AttentionFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Attention.CollectFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Attention.FansFragment;
+import com.velsanor.app.ui.widget.Popup.HintPopup;
+import com.velsanor.app.entity.User;
+import com.zennolio.library.annotation.EntityFactory;
+import com.zennolio.library.base.Control.ActivityManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/** J10: the community tab: publish with a picture, the list, the detail with comments and praise, the collect list. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJobTest {
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    /** Each test starts logged out, with no hint popup of an earlier test (the app's statics outlive an activity). */
+    @Before
+    public void loggedOutNoHint() {
+        EntityFactory.RemoveEntity(User.class);
+        HintPopup.clearInstance();
+    }
+
+    /** The device's picture gallery (MediaStore): one PNG file on disk. */
+    public static class Gallery extends ContentProvider {
+        static File picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.ORIENTATION});
+            c.addRow(new Object[]{picture.getAbsolutePath(), 0});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    private static void galleryWithOnePicture() throws Exception {
+        Bitmap b = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.RED);
+        Gallery.picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    private static long lastTap;
+
+    /** Launches logged in; the app's last jump (the login) counts as a tap. */
+    private static MainActivity loggedIn(String mobile, String password) {
+        MainActivity activity = AppHost.launchLoggedIn(mobile, password);
+        lastTap = System.currentTimeMillis();
+        return activity;
+    }
+
+    /** Taps a view; taps are 0.8 s (real time) apart, as the app takes closer jumps for double taps. */
+    private static void tap(View view) {
+        long wait = lastTap + 850 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastTap = System.currentTimeMillis();
+        view.performClick();
+        AppHost.idle(500);
+    }
+
+    private static View top() {
+        return ActivityManager.getTopFragment().getView();
+    }
+
+    private static String hint() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) return null;
+        TextView message = popup.getContentView().findViewById(R.id.hint_popup_message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    private static View fragmentView(MainActivity activity, Class<? extends Fragment> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not open");
+    }
+
+    /** Opens the publish screen from the community tab, picks the type and the gallery's pictures, writes and sends. */
+    private static void publish(MainActivity activity, String title, String content, boolean withPicture) {
+        tap(fragmentView(activity, HomePageFragment.class).findViewById(R.id.publish_dynamic));
+        assertTrue( ActivityManager.getTopFragment() instanceof PublishDynamicActivity);
+        View screen = top();
+        tap(screen.findViewById(R.id.exchange_type));
+        RecyclerView grid = (RecyclerView) screen.findViewById(R.id.recycler_id);
+        if (withPicture) {
+            tap(grid.getChildAt(0));
+            assertTrue(ActivityManager.getTopFragment() instanceof SelectImagesFragment);
+            View picker = top();
+            tap(((RecyclerView) picker.findViewById(R.id.recycler_id)).getChildAt(0));
+            tap(picker.findViewById(R.id.save));
+            assertEquals("the picture and the add slot", 2, grid.getAdapter().getItemCount());
+        }
+        ((TextView) screen.findViewById(R.id.publish_title)).setText(title);
+        ((TextView) screen.findViewById(R.id.publish_content)).setText(content);
+        tap(screen.findViewById(R.id.publish_dynamic));
+        assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() == null, 5000));
+        AppHost.waitFor(() -> false, 1000);
+        AppHost.idle(1000);
+    }
+
+    /** The community list's row at the position (0 is the header), scrolled into view. */
+    private static View rowView(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppHost.idle(300);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static List<String> row(RecyclerView list, int position) {
+        return AppHost.visibleTexts(rowView(list, position));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static Activity openDetail(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppHost.idle(300);
+        tap(list.getLayoutManager().findViewByPosition(position).findViewById(R.id.dynamic_root_layout));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DynamicDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        AppHost.waitFor(() -> false, 1500);
+        AppHost.idle(500);
+        return detail;
+    }
+
+    private static void send(Activity detail, String comment) {
+        tap(detail.findViewById(R.id.comment_view));
+        ((TextView) detail.findViewById(R.id.comment_edit)).setText(comment);
+        tap(detail.findViewById(R.id.comment_send));
+        AppHost.waitFor(() -> false, 1500);
+        AppHost.idle(500);
+    }
+
+    @Test
+    public void publishesTwoCommentsPraisesAndCollects() throws Exception {
+        galleryWithOnePicture();
+        MainActivity activity = loggedIn("13800001010", "abc12345");
+        activity.clickTabViewByIndex(2);
+        AppHost.idle(2000);
+        publish(activity, "带图的动态", "今天记了一笔投资，附一张图", true);
+        publish(activity, "没有图的动态", "只写几句话，不带图片", false);
+
+        RecyclerView list = (RecyclerView) fragmentView(activity, HomePageFragment.class).findViewById(R.id.recycler_id);
+        // newest first, under the header (dynamics of other users may follow)
+        assertTrue(row(list, 1).contains("没有图的动态"));
+        List<String> first = row(list, 2);
+        assertTrue(first.contains("带图的动态"));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(2);
+        assertTrue("the picture's row", holder.getClass().getSimpleName().equals("ViewHolderType2"));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.dynamic_image1).getVisibility());
+
+        Activity detail = openDetail(list, 2);
+        send(detail, "写得好");
+        tap(detail.findViewById(R.id.community_detail_ding_layout));
+        AppHost.waitFor(() -> false, 1000);
+        AppHost.idle(500);
+        tap(detail.findViewById(R.id.collect_dynamic_image));
+        AppHost.waitFor(() -> false, 1000);
+        AppHost.idle(500);
+        List<String> shown = AppHost.visibleTexts(detail);
+        assertTrue(shown.toString(), shown.contains("带图的动态") && shown.contains("写得好") && shown.contains("1楼"));
+        assertEquals("1", ((TextView) detail.findViewById(R.id.comment_count_text)).getText().toString());
+        assertTrue(detail.findViewById(R.id.community_detail_ding).isSelected());
+        detail.finish();
+        AppHost.idle(500);
+
+        // the list, refreshed, counts the comment and the praise on that dynamic only
+        tap(fragmentView(activity, HomePageFragment.class).findViewById(R.id.refresh_dynamic));
+        AppHost.waitFor(() -> false, 1500);
+        AppHost.idle(500);
+        List<String> counted = row(list, 2);
+        assertTrue(counted.toString(), counted.contains("带图的动态"));
+        assertEquals("1", text(rowView(list, 2), R.id.community_item_comment_view));
+        assertEquals("1", text(rowView(list, 2), R.id.community_item_ding_view));
+        assertEquals("0", text(rowView(list, 1), R.id.community_item_ding_view));
+
+        // the Me tab's collect list holds that one dynamic
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        tap(activity.findViewById(R.id.collect_layout));
+        assertTrue(ActivityManager.getTopFragment() instanceof CollectFragment);
+        AppHost.waitFor(() -> false, 1500);
+        AppHost.idle(500);
+        RecyclerView collects = (RecyclerView) top().findViewById(R.id.recycler_id);
+        assertEquals(1, collects.getAdapter().getItemCount());
+        List<String> collected = AppHost.visibleTexts(collects);
+        assertTrue(collected.toString(), collected.contains("带图的动态"));
+        assertFalse(collected.contains("没有图的动态"));
+    }
+
+    @Test
+    public void aShortBodyIsRefusedBeforeSendingAndADoublePraiseIsKeptOnce() throws Exception {
+        MainActivity activity = loggedIn("13800001012", "abc12345");
+        activity.clickTabViewByIndex(2);
+        AppHost.idle(2000);
+        tap(fragmentView(activity, HomePageFragment.class).findViewById(R.id.publish_dynamic));
+        View screen = top();
+        ((TextView) screen.findViewById(R.id.publish_title)).setText("短");
+        ((TextView) screen.findViewById(R.id.publish_content)).setText("abcd");
+        tap(screen.findViewById(R.id.publish_dynamic));
+        assertEquals("帖子正文不能少于5个字!", hint());
+        assertTrue("the screen stays open", ActivityManager.getTopFragment() instanceof PublishDynamicActivity);
+        HintPopup.clearInstance();
+        ((TextView) screen.findViewById(R.id.publish_content)).setText("abcde 够五个字了");
+        tap(screen.findViewById(R.id.publish_dynamic));
+        assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() == null, 5000));
+        AppHost.waitFor(() -> false, 1000);
+        AppHost.idle(1000);
+
+        RecyclerView list = (RecyclerView) fragmentView(activity, HomePageFragment.class).findViewById(R.id.recycler_id);
+        View row = rowView(list, 1);
+        assertTrue(AppHost.visibleTexts(row).contains("短"));
+        tap(row.findViewById(R.id.community_item_ding_layout));
+        AppHost.waitFor(() -> false, 1000);
+        AppHost.idle(300);
+        assertEquals("1", text(rowView(list, 1), R.id.community_item_ding_view));
+        // the server keeps one praise per user: a second tap is told so and the count stays
+        tap(rowView(list, 1).findViewById(R.id.community_item_ding_layout));
+        AppHost.waitFor(() -> false, 1000);
+        AppHost.idle(300);
+        assertEquals("您已经赞过了", hint());
+        assertEquals("1", text(rowView(list, 1), R.id.community_item_ding_view));
+        assertTrue(rowView(list, 1).findViewById(R.id.community_item_ding_view).isSelected());
+    }
+
+    /** Publishes with the invest-group type chosen (no chart image: none is loaded here). */
+    private static void publishGroup(MainActivity activity, String title, String content) {
+        tap(fragmentView(activity, HomePageFragment.class).findViewById(R.id.publish_dynamic));
+        View screen = top();
+        tap(screen.findViewById(R.id.invest_group_type));
+        ((TextView) screen.findViewById(R.id.publish_title)).setText(title);
+        ((TextView) screen.findViewById(R.id.publish_content)).setText(content);
+        tap(screen.findViewById(R.id.publish_dynamic));
+        assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() == null, 5000));
+        AppHost.waitFor(() -> false, 1000);
+        AppHost.idle(1000);
+    }
+
+    /** Logs the user out on the Me tab and another in, on the same running app. */
+    private static void switchUser(MainActivity activity, String mobile, String password) {
+        AppHost.startServer().addUser(mobile, password);
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        tap(activity.findViewById(R.id.user_detail));
+        tap(top().findViewById(R.id.exit_user));
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        tap(activity.findViewById(R.id.pass_login));
+        ((TextView) activity.findViewById(R.id.name)).setText(mobile);
+        ((TextView) activity.findViewById(R.id.pass)).setText(password);
+        tap(activity.findViewById(R.id.login_submit));
+        assertTrue("login", AppHost.waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000));
+        AppHost.idle(1000);
+    }
+
+    private static void settle() {
+        AppHost.waitFor(() -> false, 1500);
+        AppHost.idle(500);
+    }
+
+    /** The shown page's texts, with its list scrolled to the row at the position. */
+    private static List<String> listed(int position) {
+        RecyclerView list = (RecyclerView) top().findViewById(R.id.recycler_id);
+        list.scrollToPosition(position);
+        AppHost.idle(300);
+        return AppHost.visibleTexts(top());
+    }
+
+    @Test
+    public void followsAUserFromTheirPageAndTheAttentionAndFansListsShowIt() throws Exception {
+        MainActivity activity = loggedIn("13800001014", "abc12345");
+        activity.clickTabViewByIndex(2);
+        AppHost.idle(2000);
+        publishGroup(activity, "乙的投资组合", "三成基金七成定期");
+        publish(activity, "乙的帖子", "乙写的内容，五个字以上", false);
+
+        // another user opens the author's page from the community list and follows
+        switchUser(activity, "13800001015", "abc12345");
+        activity.clickTabViewByIndex(2);
+        AppHost.idle(2000);
+        RecyclerView list = (RecyclerView) fragmentView(activity, HomePageFragment.class).findViewById(R.id.recycler_id);
+        tap(rowView(list, 1).findViewById(R.id.user_image));
+        settle();
+        assertTrue(ActivityManager.getTopFragment() instanceof UserDynamicDetailFragment);
+        List<String> page = listed(1);
+        assertTrue(page.toString(), page.contains("138****1014") && page.contains("乙的投资组合") && page.contains("乙的帖子"));
+        assertFalse("no group shown as a post", page.lastIndexOf("乙的投资组合") != page.indexOf("乙的投资组合"));
+        View follow = top().findViewById(R.id.collect_user);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        tap(follow);
+        settle();
+        tap(top().findViewById(R.id.invest_group_other));
+        settle();
+        assertTrue(ActivityManager.getTopFragment() instanceof MoreInvestGroupFragment);
+        List<String> groups = AppHost.visibleTexts(top());
+        assertTrue(groups.toString(), groups.contains("乙的投资组合") && !groups.contains("乙的帖子"));
+        tap(top().findViewById(R.id.action_bar_back));
+        tap(top().findViewById(R.id.action_bar_back));
+
+        // the Me tab's attention: the followed user's dynamics, and the user in the list
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        tap(activity.findViewById(R.id.attention_layout));
+        settle();
+        assertTrue(ActivityManager.getTopFragment() instanceof AttentionFragment);
+        List<String> dynamics = AppHost.visibleTexts(top().findViewById(R.id.attention_viewpager));
+        assertTrue(dynamics.toString(), dynamics.contains("乙的帖子") && dynamics.contains("乙的投资组合"));
+        ((android.support.v4.view.ViewPager) top().findViewById(R.id.attention_viewpager)).setCurrentItem(2);
+        settle();
+        List<String> followed = AppHost.visibleTexts(top());
+        assertTrue(followed.toString(), followed.contains("粉丝(1)") && followed.contains("取消关注"));
+        tap(top().findViewById(R.id.action_bar_back));
+
+        // the author's fans list holds the follower, who is followed back from there
+        switchUser(activity, "13800001014", "abc12345");
+        tap(activity.findViewById(R.id.fans_layout));
+        settle();
+        assertTrue(ActivityManager.getTopFragment() instanceof FansFragment);
+        List<String> fans = AppHost.visibleTexts(top());
+        assertTrue(fans.toString(), fans.contains("138****1015") && fans.contains("加关注"));
+        tap(top().findViewById(R.id.attention_info));
+        settle();
+        assertEquals("已关注", text(top(), R.id.attention_info));
+        tap(top().findViewById(R.id.action_bar_back));
+        tap(activity.findViewById(R.id.fans_layout));
+        settle();
+        assertEquals("kept by the server", "已关注", text(top(), R.id.attention_info));
+    }
+
+    @Test
+    public void ownPageOffersNoFollowAndASecondTapOnAPageUnfollows() throws Exception {
+        MainActivity activity = loggedIn("13800001016", "abc12345");
+        activity.clickTabViewByIndex(2);
+        AppHost.idle(2000);
+        publish(activity, "丙的帖子", "丙写的内容，五个字以上", false);
+        RecyclerView list = (RecyclerView) fragmentView(activity, HomePageFragment.class).findViewById(R.id.recycler_id);
+        tap(rowView(list, 1).findViewById(R.id.user_image));
+        settle();
+        assertTrue(listed(1).contains("丙的帖子"));
+        assertEquals("one does not follow oneself", View.GONE, top().findViewById(R.id.collect_user).getVisibility());
+        tap(top().findViewById(R.id.action_bar_back));
+
+        switchUser(activity, "13800001017", "abc12345");
+        activity.clickTabViewByIndex(2);
+        AppHost.idle(2000);
+        tap(rowView(list, 1).findViewById(R.id.user_image));
+        settle();
+        tap(top().findViewById(R.id.collect_user));
+        settle();
+        tap(top().findViewById(R.id.collect_user));
+        settle();
+        tap(top().findViewById(R.id.action_bar_back));
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        tap(activity.findViewById(R.id.attention_layout));
+        ((android.support.v4.view.ViewPager) top().findViewById(R.id.attention_viewpager)).setCurrentItem(2);
+        settle();
+        assertFalse(AppHost.visibleTexts(top()).toString(), AppHost.visibleTexts(top()).contains("取消关注"));
+    }
+
+    @Test
+    public void searchShowsEachKindAndMoreByTypeAndAnEmptyKeyTheGuide() throws Exception {
+        MainActivity activity = loggedIn("13800001018", "abc12345");
+        activity.clickTabViewByIndex(2);
+        AppHost.idle(2000);
+        publish(activity, "稳健派的定投心得", "每月定投一千元，坚持三年", false);
+        publishGroup(activity, "稳健派组合", "指数基金定投组合");
+        tap(fragmentView(activity, HomePageFragment.class).findViewById(R.id.home_search));
+        assertTrue(ActivityManager.getTopFragment() instanceof CommunitySearchFragment);
+        TextView key = (TextView) top().findViewById(R.id.community_search_edit);
+        key.setText("稳健派");
+        settle();
+        List<String> found = AppHost.visibleTexts(top());
+        assertTrue(found.toString(), found.contains("稳健派的定投心得") && found.contains("稳健派组合") && found.contains("未找到相关资讯"));
+        assertEquals("查看更多相关帖子", text(top(), R.id.see_other_tiezi));
+        tap(top().findViewById(R.id.see_other_tiezi));
+        settle();
+        assertTrue(ActivityManager.getTopFragment() instanceof CommunitySearchByTypeFragment);
+        List<String> more = AppHost.visibleTexts(top());
+        assertTrue(more.toString(), more.contains("相关帖子") && more.contains("稳健派的定投心得") && !more.contains("稳健派组合"));
+        tap(top().findViewById(R.id.action_bar_back));
+
+        key.setText("没有这样的词");
+        settle();
+        assertEquals("未找到相关帖子", text(top(), R.id.see_other_tiezi));
+        key.setText("");
+        settle();
+        assertEquals(View.VISIBLE, top().findViewById(R.id.search_guide_layout).getVisibility());
+        assertEquals(View.GONE, top().findViewById(R.id.search_result_layout).getVisibility());
+    }
+
+    @Test
+    public void rankingListsActiveUsersByTheirDynamicCount() throws Exception {
+        MainActivity activity = loggedIn("13800001019", "abc12345");
+        activity.clickTabViewByIndex(2);
+        AppHost.idle(2000);
+        publish(activity, "第一篇帖子", "排行榜上的第一篇", false);
+        publish(activity, "第二篇帖子", "排行榜上的第二篇", false);
+        tap(fragmentView(activity, HomePageFragment.class).findViewById(R.id.community_home_menu));
+        View menu = AppHost.findInWindows(R.id.popup_content_layout);
+        tap(((android.view.ViewGroup) menu).getChildAt(2));
+        settle();
+        assertTrue(ActivityManager.getTopFragment() instanceof UserRankingFragment);
+        List<String> ranking = AppHost.visibleTexts(top());
+        int me = ranking.indexOf("138****1019");
+        assertTrue(ranking.toString(), me >= 0 && "2".equals(ranking.get(me + 1)));
+    }
+
+    @Test
+    public void aReplyToACommentNamesTheCommenterWhoIsToldOfIt() throws Exception {
+        MainActivity activity = loggedIn("13800001020", "abc12345");
+        activity.clickTabViewByIndex(2);
+        AppHost.idle(2000);
+        publish(activity, "求教债券基金", "债券基金适合长期持有吗", false);
+        switchUser(activity, "13800001021", "abc12345");
+        activity.clickTabViewByIndex(2);
+        AppHost.idle(2000);
+        RecyclerView list = (RecyclerView) fragmentView(activity, HomePageFragment.class).findViewById(R.id.recycler_id);
+        Activity detail = openDetail(list, 1);
+        send(detail, "适合，波动小");
+        detail.finish();
+
+        // the author replies to that comment
+        switchUser(activity, "13800001020", "abc12345");
+        activity.clickTabViewByIndex(2);
+        AppHost.idle(2000);
+        detail = openDetail(list, 1);
+        RecyclerView comments = (RecyclerView) detail.findViewById(R.id.recycler_id);
+        View commentRow = null;
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            if (AppHost.visibleTexts(comments.getChildAt(i)).contains("适合，波动小")) commentRow = comments.getChildAt(i);
+        }
+        tap(commentRow.findViewById(R.id.reply_comment));
+        assertEquals("回复138****1021:", ((TextView) detail.findViewById(R.id.comment_edit)).getHint().toString());
+        ((TextView) detail.findViewById(R.id.comment_edit)).setText("谢谢解答");
+        tap(detail.findViewById(R.id.comment_send));
+        settle();
+        List<String> shown = AppHost.visibleTexts(detail);
+        assertTrue(shown.toString(), shown.contains("回复138****1021：谢谢解答") && shown.contains("2楼"));
+        detail.finish();
+
+        // the commenter's messages hold the reply, which opens its dynamic
+        switchUser(activity, "13800001021", "abc12345");
+        activity.clickTabViewByIndex(2);
+        settle();
+        tap(fragmentView(activity, HomePageFragment.class).findViewById(R.id.home_msg));
+        settle();
+        List<String> msgs = AppHost.visibleTexts(top());
+        assertTrue(msgs.toString(), msgs.contains("138****1020 回复了你的评论"));
+    }
+}

@@ -1,0 +1,207 @@
+package com.velsanor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.velsanor.app.AppHost;
+import com.velsanor.app.R;
+import com.velsanor.app.ui.Activity.MainActivity;
+import com.velsanor.app.ui.Fragment.APP2.Home.Discover.DiscoverFragment;
+import com.velsanor.app.ui.Fragment.Main.HomePageFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.feedbackFragment;
+import com.velsanor.app.ui.Fragment.Message.MessageFragment;
+import com.velsanor.app.ui.Fragment.Message.MsgDetailFragment;
+import com.velsanor.app.ui.Fragment.News.NewsDetailActivity;
+import com.velsanor.app.ui.widget.Popup.HintPopup;
+import com.velsanor.app.entity.User;
+import com.zennolio.library.annotation.EntityFactory;
+import com.zennolio.library.base.Control.ActivityManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** J11: news, messages and feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsMessageJobTest {
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    /** Each test starts logged out, with no hint popup of an earlier test (the app's statics outlive an activity). */
+    @Before
+    public void loggedOutNoHint() {
+        EntityFactory.RemoveEntity(User.class);
+        HintPopup.clearInstance();
+    }
+
+    private static long lastTap;
+
+    /** Launches logged in; the app's last jump (the login) counts as a tap. */
+    private static MainActivity loggedIn(String mobile, String password) {
+        MainActivity activity = AppHost.launchLoggedIn(mobile, password);
+        lastTap = System.currentTimeMillis();
+        return activity;
+    }
+
+    private static void tap(View view) {
+        long wait = lastTap + 850 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastTap = System.currentTimeMillis();
+        view.performClick();
+        AppHost.idle(500);
+    }
+
+    private static View top() {
+        return ActivityManager.getTopFragment().getView();
+    }
+
+    private static String hint() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) return null;
+        TextView message = popup.getContentView().findViewById(R.id.hint_popup_message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    private static View fragmentView(MainActivity activity, Class<? extends Fragment> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not open");
+    }
+
+    private static void settle() {
+        AppHost.waitFor(() -> false, 1200);
+        AppHost.idle(500);
+    }
+
+    /** The Discover tab's news list, its first news row at position 1 (0 is the header). */
+    private static RecyclerView newsList(MainActivity activity) {
+        activity.clickTabViewByIndex(1);
+        settle();
+        RecyclerView list = (RecyclerView) fragmentView(activity, DiscoverFragment.class).findViewById(R.id.recycler_id);
+        list.scrollToPosition(1);
+        AppHost.idle(300);
+        return list;
+    }
+
+    @Test
+    public void readNewsStaysReadMessagesListAndOpenFeedbackIsSentOrRefused() {
+        MainActivity activity = loggedIn("13800001111", "abc12345");
+        RecyclerView list = newsList(activity);
+        View row = list.getLayoutManager().findViewByPosition(1);
+        assertFalse("a new user has read nothing", row.findViewById(R.id.news_title).isSelected());
+        tap(row);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        settle();
+        String page = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(page, page.contains("newsID=" + intent.getExtras().getInt("Bnewid")));
+        detail.finish();
+        activity.finish();
+        AppHost.idle(500);
+
+        // a restart: the rows read their marks from the ReadNews table
+        MainActivity again = AppHost.launch();
+        RecyclerView list2 = newsList(again);
+        assertTrue(list2.getLayoutManager().findViewByPosition(1).findViewById(R.id.news_title).isSelected());
+        assertFalse(list2.getLayoutManager().findViewByPosition(2).findViewById(R.id.news_title).isSelected());
+
+        // feedback: an empty one is refused, a text is sent
+        again.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        tap(again.findViewById(R.id.other_layout));
+        tap(top().findViewById(R.id.feedback_layout));
+        assertTrue(ActivityManager.getTopFragment() instanceof feedbackFragment);
+        assertFalse(top().findViewById(R.id.submit_text).isEnabled());
+        tap(top().findViewById(R.id.submit));
+        settle();
+        assertEquals("请输入反馈内容", hint());
+        tap(top().findViewById(R.id.action_bar_back));
+        tap(top().findViewById(R.id.feedback_layout));
+        ((TextView) top().findViewById(R.id.feedback_content)).setText("希望增加导出功能");
+        assertTrue(top().findViewById(R.id.submit_text).isEnabled());
+        tap(top().findViewById(R.id.submit));
+        settle();
+        assertEquals("提交反馈成功,谢谢", ShadowToast.getTextOfLatestToast());
+        assertFalse(ActivityManager.getTopFragment() instanceof feedbackFragment);
+        tap(top().findViewById(R.id.action_bar_back));
+
+        // messages: the welcome and the feedback's answer are both unread; opening one reads it
+        again.clickTabViewByIndex(2);
+        settle();
+        View community = fragmentView(again, HomePageFragment.class);
+        assertEquals(View.VISIBLE, community.findViewById(R.id.has_msg_view).getVisibility());
+        tap(community.findViewById(R.id.home_msg));
+        assertTrue(ActivityManager.getTopFragment() instanceof MessageFragment);
+        settle();
+        List<String> shown = AppHost.visibleTexts(top());
+        assertTrue(shown.toString(), shown.contains("欢迎注册") && shown.contains("反馈已收到"));
+        RecyclerView msgs = (RecyclerView) top().findViewById(R.id.recycler_id);
+        View feedbackRow = null;
+        for (int i = 0; i < msgs.getChildCount(); i++) {
+            if (AppHost.visibleTexts(msgs.getChildAt(i)).contains("反馈已收到")) feedbackRow = msgs.getChildAt(i);
+        }
+        tap(feedbackRow);
+        settle();
+        assertTrue(ActivityManager.getTopFragment() instanceof MsgDetailFragment);
+        List<String> msg = AppHost.visibleTexts(top());
+        assertTrue(msg.toString(), msg.contains("您的反馈：希望增加导出功能"));
+    }
+
+    @Test
+    public void aNewsCommentIsSentOnlyWithTextAndListsAmongMyComments() {
+        MainActivity activity = loggedIn("13800001112", "abc12345");
+        RecyclerView list = newsList(activity);
+        View row = list.getLayoutManager().findViewByPosition(1);
+        String title = ((TextView) row.findViewById(R.id.news_title)).getText().toString();
+        tap(row);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        settle();
+        tap(detail.findViewById(R.id.comment_view));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.comment_layout).getVisibility());
+        assertFalse("nothing to send", detail.findViewById(R.id.comment_send).isEnabled());
+        ((TextView) detail.findViewById(R.id.comment_edit)).setText("分析得很到位");
+        assertTrue(detail.findViewById(R.id.comment_send).isEnabled());
+        tap(detail.findViewById(R.id.comment_send));
+        settle();
+        assertEquals("the editor closes", View.GONE, detail.findViewById(R.id.comment_layout).getVisibility());
+        detail.finish();
+
+        // the community tab's menu: my comments
+        activity.clickTabViewByIndex(2);
+        settle();
+        tap(fragmentView(activity, HomePageFragment.class).findViewById(R.id.community_home_menu));
+        tap(((android.view.ViewGroup) AppHost.findInWindows(R.id.popup_content_layout)).getChildAt(1));
+        settle();
+        List<String> mine = AppHost.visibleTexts(top());
+        assertTrue(mine.toString(), mine.contains("分析得很到位") && mine.toString().contains(title));
+    }
+}
