@@ -3,11 +3,13 @@ package com.velsanor.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +21,12 @@ import com.velsanor.app.R;
 import com.velsanor.app.ui.Activity.App2.P2PTallyActivity;
 import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Activity.Tally.TallyPageAct;
+import com.velsanor.app.ui.Fragment.APP2.Home.Other.OtherFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Other.SynchTallyFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Platfrom.AddRiskFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Platfrom.myRiskFragment;
+import com.velsanor.app.ui.Fragment.BID.AddAndModifyBidFragment;
+import com.velsanor.app.ui.Fragment.BID.BidFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.BlackListActivity;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.InvestRecordFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.ReviewTallyFragment;
@@ -40,6 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 /** J3: the P2P ledger, from the Home tab's P2P book: records on two platforms, their list, plan, modify and delete. */
@@ -300,6 +309,214 @@ public class P2PLedgerJobTest {
         ((TextView) black.findViewById(R.id.search_edit)).setText("小赢");
         AppHost.idle(300);
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+
+    @Test
+    public void aTransferredInstalmentShowsAsTransferNotAhead() throws Exception {
+        MainActivity main = AppHost.launchLoggedIn("13900000305", "abc12345");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+        View page = find(main.getWindow().getDecorView(), P2PPage.class);
+        Activity tally = openTally(page);
+        pickPlatform(tally, "lujin", "陆金所");
+        fill(tally, "6000", "12", "6");
+        saveAndClose(tally);
+        findText(page, "投资记录").performClick();
+        AppHost.waitFor(() -> listRows() != null && listRows().getChildCount() == 1, 5000);
+        Activity detail = openDetail(0);
+        // the second instalment's debt is sold with a difference of 20: the principal comes back in it, the later ones go
+        term(detail, 2).performClick();
+        AppHost.idle(300);
+        chooseSheetItem("债权转让");
+        View popup = AppHost.findInWindows(R.id.edit).getRootView();
+        ((TextView) popup.findViewById(R.id.edit)).setText("20");
+        popup.findViewById(R.id.popup_submit).performClick();
+        RecyclerView terms = detail.findViewById(R.id.recycler_id);
+        AppHost.waitFor(() -> terms.getAdapter().getItemCount() == 1 + 2, 5000);
+        AppHost.idle(300);
+        assertEquals("转让", termText(detail, 2, R.id.value5));
+        assertEquals("6,000.00", termText(detail, 2, R.id.value2));
+        assertEquals("20.00", termText(detail, 2, R.id.value3));
+        // a transferred instalment can only be modified
+        term(detail, 2).performClick();
+        AppHost.idle(300);
+        assertNull(sheetItem("坏账"));
+        assertNotNull(sheetItem("修改"));
+    }
+
+    @Test
+    public void riskLevelsAreListedAddedAndDeletedFromMyPlatformsMenu() throws Exception {
+        MainActivity main = AppHost.launchLoggedIn("13900000306", "abc12345");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+        View page = find(main.getWindow().getDecorView(), P2PPage.class);
+        findText(page, "我的平台").performClick();
+        AppHost.idle(1000);
+        Fragment plats = (Fragment) ActivityManager.getTopFragment();
+        plats.getView().findViewById(R.id.menu_platfrom_layout).performClick();
+        AppHost.idle(300);
+        Thread.sleep(850);
+        ((ViewGroup) AppHost.findInWindows(R.id.popup_content_layout)).getChildAt(1).performClick();
+        AppHost.idle(1000);
+        Fragment risks = (Fragment) ActivityManager.getTopFragment();
+        assertTrue(risks instanceof myRiskFragment);
+        RecyclerView rows = risks.getView().findViewById(R.id.recycler_id);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        for (String level : new String[]{"低风险", "中风险"}) {
+            Thread.sleep(850);
+            risks.getView().findViewById(R.id.action_bar_add).performClick();
+            AppHost.idle(500);
+            Fragment add = (Fragment) ActivityManager.getTopFragment();
+            ((TextView) add.getView().findViewById(R.id.platfrom_level_name)).setText(level);
+            add.getView().findViewById(R.id.save).performClick();
+            AppHost.waitFor(() -> hint("添加成功") != null, 5000);
+            hint("添加成功").findViewById(R.id.hint_popup_submit).performClick();
+            AppHost.idle(500);
+        }
+        AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 2, 5000);
+        AppHost.idle(300);
+        assertTrue(ActivityManager.getTopFragment() == risks);
+        List<String> shown = AppHost.visibleTexts(rows);
+        assertEquals(shown.toString(), shown.indexOf("1") + 1, shown.indexOf("低风险"));
+        assertTrue(shown.toString(), shown.contains("2") && shown.contains("中风险"));
+
+        // the first one is deleted after a confirmation; the other stays
+        View row = findText(rows, "低风险");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        AppHost.idle(300);
+        chooseSheetItem("删除");
+        confirmHint();
+        AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 1, 5000);
+        AppHost.idle(300);
+        shown = AppHost.visibleTexts(rows);
+        assertTrue(shown.toString(), shown.contains("中风险") && !shown.contains("低风险"));
+    }
+
+    @Test
+    public void aBidPushOpensTheRemindersWhereOneIsAddedAndModified() throws Exception {
+        MainActivity first = AppHost.launchLoggedIn("13900000307", "abc12345");
+        first.finish();
+        // a push for a bid reminder starts the app with its type
+        Intent push = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.velsanor.app");
+        push.putExtra("notifyType", "BID");
+        Robolectric.buildActivity(MainActivity.class, push).setup();
+        AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof BidFragment, 8000);
+        Fragment bids = (Fragment) ActivityManager.getTopFragment();
+        assertTrue(String.valueOf(bids), bids instanceof BidFragment);
+        RecyclerView rows = bids.getView().findViewById(R.id.recycler_id);
+        AppHost.idle(500);
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        // a nameless rule is refused, a named one is listed with its rate, types and status
+        Thread.sleep(850);
+        bids.getView().findViewById(R.id.add_bid).performClick();
+        AppHost.idle(500);
+        Fragment add = (Fragment) ActivityManager.getTopFragment();
+        assertTrue(add instanceof AddAndModifyBidFragment);
+        add.getView().findViewById(R.id.save).performClick();
+        AppHost.idle(300);
+        assertNotNull(hint("名称不能为空"));
+        hint("名称不能为空").findViewById(R.id.hint_popup_submit).performClick();
+        ((TextView) add.getView().findViewById(R.id.name)).setText("高息标");
+        ((TextView) add.getView().findViewById(R.id.rote)).setText("12");
+        add.getView().findViewById(R.id.check1).performClick();
+        add.getView().findViewById(R.id.check3).performClick();
+        add.getView().findViewById(R.id.save).performClick();
+        AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 1, 5000);
+        AppHost.idle(500);
+        List<String> shown = AppHost.visibleTexts(rows);
+        assertTrue(shown.toString(), shown.contains("高息标") && shown.contains("提醒中") && shown.toString().contains("年化≥12%"));
+
+        // modifying it opens the stored rule with its types checked; its new rate shows in the list
+        Thread.sleep(850);
+        rows.getChildAt(0).performClick();
+        AppHost.idle(500);
+        Fragment modify = (Fragment) ActivityManager.getTopFragment();
+        AppHost.waitFor(() -> "高息标".equals(((TextView) modify.getView().findViewById(R.id.name)).getText().toString()), 5000);
+        assertTrue(modify.getView().findViewById(R.id.check1).isSelected() && modify.getView().findViewById(R.id.check3).isSelected());
+        assertFalse(modify.getView().findViewById(R.id.check2).isSelected());
+        ((TextView) modify.getView().findViewById(R.id.rote)).setText("15");
+        modify.getView().findViewById(R.id.save).performClick();
+        AppHost.waitFor(() -> AppHost.visibleTexts(rows).toString().contains("年化≥15%"), 5000);
+        assertTrue(AppHost.visibleTexts(rows).toString(), AppHost.visibleTexts(rows).toString().contains("年化≥15%"));
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLedgerFileIsImportedFromStorageAndCleared() throws Exception {
+        MainActivity main = AppHost.launchLoggedIn("13900000308", "abc12345");
+        // the file another ledger app left on the storage card: platform,date,money,rate,months a line
+        File dir = new File(Environment.getExternalStorageDirectory(), "ymts/13900000308");
+        dir.mkdirs();
+        Files.write(new File(dir, "ledger.db").toPath(), "陆金所,2024-01-05,10000,12,3\n人人贷,2024-02-01,5000,9,6\n".getBytes("UTF-8"));
+        main.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        Thread.sleep(850);
+        main.findViewById(R.id.other_layout).performClick();
+        AppHost.idle(1000);
+        Fragment other = (Fragment) ActivityManager.getTopFragment();
+        // without the storage permission the app asks for it and opens nothing
+        other.getView().findViewById(R.id.synch_tally_layout).performClick();
+        AppHost.idle(500);
+        assertTrue(ActivityManager.getTopFragment() == other);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(850);
+        other.getView().findViewById(R.id.synch_tally_layout).performClick();
+        AppHost.idle(1000);
+        Fragment synch = (Fragment) ActivityManager.getTopFragment();
+        assertTrue(synch instanceof SynchTallyFragment);
+        RecyclerView files = synch.getView().findViewById(R.id.recycler_id);
+        assertEquals(1, files.getAdapter().getItemCount());
+        assertTrue(AppHost.visibleTexts(files).toString().contains("ledger.db"));
+        files.getChildAt(0).performClick();
+        AppHost.idle(300);
+        hint("文件上传").findViewById(R.id.hint_popup_submit).performClick();
+        AppHost.waitFor(() -> hint("上传玉米投手文件") != null, 5000);
+        hint("上传玉米投手文件").findViewById(R.id.hint_popup_submit).performClick();
+        AppHost.idle(300);
+        // both lines are records now: 15000 in all on the P2P page
+        List<String> shown = p2pPageAfter(main);
+        assertTrue(shown.toString(), shown.contains("15,000.00") && shown.contains("在投平台(2)"));
+
+        // clearing takes the imported records away again
+        main.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        main.findViewById(R.id.other_layout).performClick();
+        AppHost.idle(1000);
+        Thread.sleep(850);
+        ((Fragment) ActivityManager.getTopFragment()).getView().findViewById(R.id.synch_tally_layout).performClick();
+        AppHost.idle(1000);
+        ((Fragment) ActivityManager.getTopFragment()).getView().findViewById(R.id.action_bar_delete).performClick();
+        AppHost.idle(300);
+        hint("是否清空").findViewById(R.id.hint_popup_submit).performClick();
+        AppHost.waitFor(() -> hint("清除成功") != null, 5000);
+        hint("清除成功").findViewById(R.id.hint_popup_submit).performClick();
+        shown = p2pPageAfter(main);
+        assertFalse(shown.toString(), shown.contains("15,000.00") || shown.contains("陆金所"));
+    }
+
+    /** Backs out of the Me tab's screens and reads the Home tab's P2P page. */
+    static List<String> p2pPageAfter(MainActivity main) throws Exception {
+        while (ActivityManager.getTopFragment() instanceof SynchTallyFragment || ActivityManager.getTopFragment() instanceof OtherFragment) {
+            Thread.sleep(850);
+            ((Fragment) ActivityManager.getTopFragment()).getView().findViewById(R.id.action_bar_back).performClick();
+            AppHost.idle(500);
+        }
+        main.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+        Thread.sleep(850);
+        return AppHost.visibleTexts(find(main.getWindow().getDecorView(), P2PPage.class));
+    }
+
+    /** The shown sheet item with that title, or null. */
+    static View sheetItem(String title) {
+        for (View root : windows()) {
+            View item = findText(root, title);
+            if (item != null) return item;
+        }
+        return null;
     }
 
     // ---- steps a user takes
