@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -13,7 +14,12 @@ import com.velsanor.app.AppHost;
 import com.velsanor.app.R;
 import com.velsanor.app.ui.Activity.App2.CurrentTallyActivity;
 import com.velsanor.app.ui.Activity.MainActivity;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.CurrIncreaseRateModelFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.CurrentDetailFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.CurrentIncreaseRateDetailFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.CurrentRankingFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.CurrentRecordFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.EditIncreaseRateFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.CurrentHistoryFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.PlatCurrentFragment;
 import com.velsanor.app.entity.User;
@@ -210,5 +216,149 @@ public class CurrentLedgerJobTest {
         open(top().findViewById(R.id.record_info));
         assertTrue(ActivityManager.getTopFragment() instanceof CurrentHistoryFragment);
         assertTrue(AppHost.visibleTexts(top()).toString(), AppHost.visibleTexts(top()).contains("积木盒子"));
+    }
+
+    static void backToRecords() {
+        while (!(ActivityManager.getTopFragment() instanceof CurrentRecordFragment)) {
+            ActivityManager.getTopFragment().finish();
+            AppHost.idle(1000);
+        }
+        AppHost.idle(1000);
+    }
+
+    /** The rate grid of the increase-rate editor: the rate field of each period. */
+    static TextView periodRate(View edit, int period) {
+        ViewGroup grid = (ViewGroup) edit.findViewById(R.id.rate_layout);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View rate = grid.getChildAt(i).findViewById(R.id.rate);
+            if (rate != null && period-- == 0) return (TextView) rate;
+        }
+        throw new AssertionError("no period " + period);
+    }
+
+    static void saveHint(View root, String hint) {
+        root.findViewById(R.id.save).performClick();
+        AppHost.idle(500);
+        assertTrue(hint, popupTexts().contains(hint));
+        popup().dismiss();
+    }
+
+    @Test
+    public void steppedRatesEarnByPeriodAndComeBackAsAModel() {
+        currentRecords("13900000504");
+        ActivityController<CurrentTallyActivity> tc = tally();
+        CurrentTallyActivity t = tc.get();
+        pickPlatform(t);
+        ((TextView) t.findViewById(R.id.money_edit)).setText("10000");
+        ((TextView) t.findViewById(R.id.tally_date)).setText(daysAgo(20));
+        t.findViewById(R.id.increase_rate_option).performClick();
+        saveHint(t.findViewById(R.id.money_edit).getRootView(), "请输入递增利息");
+        open(t.findViewById(R.id.increase_rate_layout));
+        assertTrue(ActivityManager.getTopFragment() instanceof EditIncreaseRateFragment);
+        View edit = top();
+        saveHint(edit, "请输入增长周期");
+        ((TextView) edit.findViewById(R.id.days)).setText("10");
+        periodRate(edit, 0).setText("3.65");
+        saveHint(edit, "请输入第2期利息");
+        periodRate(edit, 1).setText("7.3");
+        edit.findViewById(R.id.save).performClick();
+        AppHost.idle(1000);
+        assertEquals("第1期利率3.65%", text(t.getWindow().getDecorView(), R.id.increase_rate));
+        t.findViewById(R.id.save).performClick();
+        AppHost.idle(2000);
+        popup().dismiss();
+        AppHost.idle(500);
+        tc.pause().stop().destroy();
+        AppHost.idle(1000);
+
+        open(((RecyclerView) top().findViewById(R.id.recycler_id)).getChildAt(1));
+        RecyclerView rows = (RecyclerView) top().findViewById(R.id.recycler_id);
+        open(rows.getChildAt(rows.getChildCount() - 1));
+        assertTrue(ActivityManager.getTopFragment() instanceof CurrentIncreaseRateDetailFragment);
+        // 10 days at 3.65% earn 1.00 a day, the next 10 at 7.3% earn 2.00 a day
+        assertEquals("10030.00", text(top(), R.id.money_value));
+        assertEquals("30.00", text(top(), R.id.total_income_value));
+        assertEquals("利息递增", text(top(), R.id.view5));
+
+        // its steps, edited again, can be taken from the saved models
+        open(top().findViewById(R.id.edit_mode_layout));
+        tc = Robolectric.buildActivity(CurrentTallyActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        t = tc.get();
+        AppHost.idle(1500);
+        open(t.findViewById(R.id.increase_rate_layout));
+        ((TextView) top().findViewById(R.id.days)).setText("5");
+        periodRate(top(), 1).setText("");
+        open(top().findViewById(R.id.to_model));
+        assertTrue(ActivityManager.getTopFragment() instanceof CurrIncreaseRateModelFragment);
+        List<String> models = AppHost.visibleTexts(top());
+        assertTrue(models.toString(), models.contains("10天") && models.contains("2期"));
+        ((RecyclerView) top().findViewById(R.id.recycler_id)).getChildAt(0).performClick();
+        AppHost.idle(1000);
+        edit = top();
+        assertEquals("10", text(edit, R.id.days));
+        assertEquals("7.3", periodRate(edit, 1).getText().toString());
+        ActivityManager.getTopFragment().finish();
+        t.finish();
+        tc.pause().stop().destroy();
+        AppHost.idle(1000);
+        // the screens left open would still take the app's events in the next test
+        backToRecords();
+    }
+
+    @Test
+    public void detailModifiesAndDeletesTheRecord() {
+        currentRecords("13900000505");
+        View detail = addAndOpenDetail();
+        open(detail.findViewById(R.id.edit_mode_layout));
+        ActivityController<CurrentTallyActivity> tc = Robolectric.buildActivity(CurrentTallyActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        CurrentTallyActivity t = tc.get();
+        AppHost.idle(1500);
+        assertEquals("¥10000.00", text(t.getWindow().getDecorView(), R.id.money_edit));
+        ((TextView) t.findViewById(R.id.money_edit)).setText("20000");
+        ((TextView) t.findViewById(R.id.rate_edit)).setText("7.3");
+        t.findViewById(R.id.save).performClick();
+        AppHost.idle(2000);
+        assertTrue("the modify screen closes once saved", t.isFinishing());
+        tc.pause().stop().destroy();
+        AppHost.idle(1000);
+        // the detail and the platform close; the list shows the new sum: 30 days at 4.00 a day
+        assertTrue(AppHost.visibleTexts(top()).toString(), AppHost.visibleTexts(top()).contains("金额:20120.00"));
+
+        open(((RecyclerView) top().findViewById(R.id.recycler_id)).getChildAt(1));
+        RecyclerView rows = (RecyclerView) top().findViewById(R.id.recycler_id);
+        open(rows.getChildAt(rows.getChildCount() - 1));
+        top().findViewById(R.id.action_bar_delete).performClick();
+        AppHost.idle(500);
+        AppHost.findInWindows(R.id.hint_popup_submit).performClick();
+        AppHost.idle(2000);
+        backToRecords();
+        assertTrue(AppHost.visibleTexts(top()).toString(), AppHost.visibleTexts(top()).contains("在投平台(0)"));
+    }
+
+    @Test
+    public void rankingOrdersPlatformsByRateBothWays() {
+        currentRecords("13900000506");
+        addAndOpenDetail();
+        MainActivity a = (MainActivity) top().getContext();
+        backToRecords();
+        ActivityManager.getTopFragment().finish();
+        AppHost.idle(1000);
+        a.clickTabViewByIndex(1);
+        AppHost.idle(1500);
+        open(a.findViewById(R.id.menu1));
+        assertTrue(ActivityManager.getTopFragment() instanceof CurrentRankingFragment);
+        RecyclerView rv = (RecyclerView) top().findViewById(R.id.current_ranking_recycler);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        List<String> first = AppHost.visibleTexts(rv.getChildAt(0));
+        assertTrue(first.toString(), first.contains("积木盒子") && first.contains("3.65"));
+        top().findViewById(R.id.orderByRate).performClick();
+        AppHost.idle(500);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        assertTrue("the other way round the highest rate comes last",
+                AppHost.visibleTexts(rv.getChildAt(rv.getChildCount() - 1)).contains("积木盒子"));
     }
 }

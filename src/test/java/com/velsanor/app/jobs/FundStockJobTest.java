@@ -17,7 +17,12 @@ import com.velsanor.app.AppHost;
 import com.velsanor.app.R;
 import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Activity.Tally.FundPageAct;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.FundCycleStrategy;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.FundDetailFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.FundHistoryFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.FundHistoryValueFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.FundOperatorDetailFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.StockRecordFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.StockDetailFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.NewHomeFragment;
 import com.velsanor.app.ui.Fragment.HomePagerFragment;
@@ -33,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 /** J7: funds and stocks, bought and sold from the Home tab's pages. */
@@ -224,5 +231,210 @@ public class FundStockJobTest {
     static String text(View root, int id) {
         View v = root == null ? null : root.findViewById(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    // ---- the fund's plan, trades, history values and closed positions
+
+    /** Logs in and buys 10000 of the consumer fund; returns its opened detail. */
+    static View boughtFundDetail(MainActivity main) {
+        main.clickTabViewByIndex(0);
+        AppHost.idle(1500);
+        clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "基金");
+        Activity fundAct = nextActivity(FundPageAct.class);
+        fundAct.findViewById(R.id.select_fund).performClick();
+        AppHost.idle(1000);
+        clickRowWith(fundAct, R.id.recycler_id, "易方达消费行业");
+        buyFund(fundAct, "10000");
+        return openFund(main);
+    }
+
+    static View openFund(MainActivity main) {
+        AppHost.idle(1500);
+        FundPage fundPage = page(main, FundPage.class);
+        AppHost.waitFor(() -> AppHost.visibleTexts(fundPage).contains("易方达消费行业"), 5000);
+        sleep();
+        clickRowWith(fundPage, R.id.recycler_id, "易方达消费行业");
+        View detail = ActivityManager.getTopFragment().getView();
+        AppHost.waitFor(() -> text(detail, R.id.total_money) != null && !text(detail, R.id.total_money).isEmpty(), 5000);
+        return detail;
+    }
+
+    static View tapOpen(View v, Class<?> screen) {
+        sleep();
+        v.performClick();
+        AppHost.idle(1500);
+        assertTrue(String.valueOf(ActivityManager.getTopFragment()), screen.isInstance(ActivityManager.getTopFragment()));
+        return ActivityManager.getTopFragment().getView();
+    }
+
+    static void sleep() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    static void back() {
+        ActivityManager.getTopFragment().finish();
+        AppHost.idle(1000);
+    }
+
+    /** Taps the view of the shown popup that shows the text. */
+    static void clickPopupText(String text) {
+        List<View> views = new java.util.ArrayList<>();
+        find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), TextView.class, views);
+        for (View v : views) {
+            if (text.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                AppHost.idle(1500);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the popup");
+    }
+
+    /** The shares the shown fund detail holds (the sell page is handed them). */
+    static String heldShare() {
+        try {
+            java.lang.reflect.Field f = FundDetailFragment.class.getDeclaredField("mResult");
+            f.setAccessible(true);
+            return ((com.velsanor.app.entity.FundDetailResult) f.get(ActivityManager.getTopFragment())).fundShare;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String daysAgo(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    @Test
+    public void timingPlanDeductsEachWeekUntilItIsEnded() {
+        MainActivity main = AppHost.launchLoggedIn("13700000702", "pass1234");
+        View detail = boughtFundDetail(main);
+        View plan = tapOpen(detail.findViewById(R.id.to_strategy), FundCycleStrategy.class);
+        assertEquals("no plan yet: only the add entry shows", View.GONE, plan.findViewById(R.id.strategy_layout).getVisibility());
+        plan.findViewById(R.id.add_strategy).performClick();
+        AppHost.idle(500);
+        Activity act = nextActivity(FundPageAct.class);
+        act.findViewById(R.id.save).performClick();
+        AppHost.idle(500);
+        assertTrue(hintShows("请输入定投金额"));
+        // a weekly plan (on Mondays, the default) that started 13 days ago has deducted twice
+        ((TextView) act.findViewById(R.id.start_date)).setText(daysAgo(13));
+        ((TextView) act.findViewById(R.id.money)).setText("1000");
+        act.findViewById(R.id.save).performClick();
+        AppHost.waitFor(act::isFinishing, 5000);
+        assertTrue(act.isFinishing());
+        back();
+        back();
+        detail = openFund(main);
+        View d = detail;
+        assertTrue(text(d, R.id.total_money), AppHost.waitFor(() -> "12000.00".equals(text(d, R.id.total_money)), 5000));
+        assertTrue(rowTexts(detail, 2).toString(), rowTexts(detail, 2).contains("定投"));
+
+        plan = tapOpen(detail.findViewById(R.id.to_strategy), FundCycleStrategy.class);
+        assertEquals("每周(周一)", text(plan, R.id.cycle));
+        assertEquals("1000.00", text(plan, R.id.money));
+        assertEquals("进行中", text(plan, R.id.status));
+        plan.findViewById(R.id.strategy_layout).performClick();
+        AppHost.idle(500);
+        clickPopupText("结束定投");
+        assertEquals("已结束", text(plan, R.id.status));
+        assertEquals(View.VISIBLE, plan.findViewById(R.id.add_strategy).getVisibility());
+    }
+
+    @Test
+    public void aTradeIsShownAndDeletedAndHistoryValuesAreListed() {
+        MainActivity main = AppHost.launchLoggedIn("13700000703", "pass1234");
+        View detail = boughtFundDetail(main);
+        View values = tapOpen(detail.findViewById(R.id.fund_history), FundHistoryValueFragment.class);
+        AppHost.waitFor(() -> AppHost.visibleTexts(values).contains(daysAgo(0)), 5000);
+        assertTrue(AppHost.visibleTexts(values).toString(), AppHost.visibleTexts(values).contains(daysAgo(0)));
+        back();
+
+        detail.findViewById(R.id.buy).performClick();
+        AppHost.idle(500);
+        buyFund(nextActivity(FundPageAct.class), "5000");
+        AppHost.waitFor(() -> "15000.00".equals(text(detail, R.id.total_money)), 5000);
+        RecyclerView rv = (RecyclerView) detail.findViewById(R.id.recycler_id);
+        rowTexts(detail, 1);
+        View trade = tapOpen(rv.findViewHolderForAdapterPosition(1).itemView, FundOperatorDetailFragment.class);
+        assertTrue("the trade's cost", AppHost.waitFor(() -> "5000.00".equals(text(trade, R.id.text3)), 5000));
+        trade.findViewById(R.id.action_bar_delete).performClick();
+        AppHost.idle(500);
+        AppHost.findInWindows(R.id.hint_popup_submit).performClick();
+        AppHost.idle(1500);
+        assertTrue(ActivityManager.getTopFragment() instanceof FundDetailFragment);
+        assertTrue("the position's cost drops back to the first buy",
+                AppHost.waitFor(() -> "10000.00".equals(text(detail, R.id.total_money)), 5000));
+    }
+
+    @Test
+    public void redeemingMoreThanHeldIsRefusedAndARedeemedFundGoesToTheHistory() {
+        MainActivity main = AppHost.launchLoggedIn("13700000704", "pass1234");
+        View detail = boughtFundDetail(main);
+        String held = heldShare();
+        detail.findViewById(R.id.sell).performClick();
+        AppHost.idle(500);
+        Activity sell = nextActivity(FundPageAct.class);
+        ((TextView) sell.findViewById(R.id.money)).setText(String.valueOf(Double.parseDouble(held) + 1));
+        sell.findViewById(R.id.date).performClick();
+        AppHost.idle(500);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.submit).performClick();
+        AppHost.idle(1000);
+        sell.findViewById(R.id.save).performClick();
+        AppHost.idle(1500);
+        assertTrue(hintShows("赎回份额超过持有份额"));
+        ((TextView) sell.findViewById(R.id.money)).setText(held);
+        sell.findViewById(R.id.save).performClick();
+        AppHost.waitFor(sell::isFinishing, 5000);
+        assertTrue(sell.isFinishing());
+        AppHost.idle(1000);
+        back();
+        FundPage fundPage = page(main, FundPage.class);
+        View history = tapOpen(fundPage.findViewById(R.id.to_history), FundHistoryFragment.class);
+        AppHost.waitFor(() -> AppHost.visibleTexts(history).contains("易方达消费行业"), 5000);
+        assertTrue(AppHost.visibleTexts(history).toString(), AppHost.visibleTexts(history).contains("易方达消费行业"));
+    }
+
+    @Test
+    public void aSoldOutStockIsListedInTheRecords() {
+        MainActivity main = AppHost.launchLoggedIn("13700000705", "pass1234");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(1500);
+        clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "股票");
+        View add = ActivityManager.getTopFragment().getView();
+        add.findViewById(R.id.select_stock).performClick();
+        AppHost.idle(1000);
+        clickRowWith(ActivityManager.getTopFragment().getView(), R.id.recycler_id, "贵州茅台");
+        ((TextView) add.findViewById(R.id.stock_count)).setText("100");
+        ((TextView) add.findViewById(R.id.money)).setText("1600");
+        add.findViewById(R.id.save).performClick();
+        closeHint();
+        // the home tab, shown again, loads the new stock book
+        main.clickTabViewByIndex(1);
+        AppHost.idle(1000);
+        main.clickTabViewByIndex(0);
+        AppHost.idle(1500);
+        StockPage stockPage = page(main, StockPage.class);
+        AppHost.waitFor(() -> AppHost.visibleTexts(stockPage).contains("贵州茅台"), 5000);
+        clickRowWith(stockPage, R.id.recycler_id, "贵州茅台");
+        View stock = ActivityManager.getTopFragment().getView();
+        stock.findViewById(R.id.sell).performClick();
+        AppHost.idle(1000);
+        View sell = ActivityManager.getTopFragment().getView();
+        type(sell, R.id.count, "100");
+        type(sell, R.id.money, "1700");
+        sell.findViewById(R.id.save).performClick();
+        closeHint();
+        back();
+        View records = tapOpen(page(main, StockPage.class).findViewById(R.id.to_history), StockRecordFragment.class);
+        // sold for 10000 more than bought
+        AppHost.waitFor(() -> AppHost.visibleTexts(records).contains("贵州茅台"), 5000);
+        assertTrue(AppHost.visibleTexts(records).toString(), AppHost.visibleTexts(records).containsAll(Arrays.asList("贵州茅台", "10000.00")));
     }
 }
