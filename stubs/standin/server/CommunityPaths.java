@@ -187,10 +187,25 @@ class CommunityPaths {
             JSONArray praise = x.getJSONArray("praise");
             if (praise.contains(u.id)) throw new Fail("您已经赞过了");
             praise.add(u.id);
-            notify(d, x.getIntValue("userID"), u, "PRAISE", u.name + " 赞了你的动态《" + x.getString("title") + "》", "");
+            notify(d, x.getIntValue("userID"), u, "PRAISE", u.name + " 赞了你的动态《" + x.getString("title") + "》", "",
+                    "http://" + r.s("host") + "/app/dynamic/shareDynamic?dynamicID=" + x.getIntValue("dynamicID"));
             JSONObject o = ok("点赞成功");
             o.put("topCount", praise.size());
             return o;
+        });
+        // the web pages that the praise and follow messages (and the app's dynamic share) link to
+        s.on("dynamic/shareDynamic", r -> {
+            JSONObject x = dynamic(d, r.i("dynamicID"));
+            Data.User a = d.userById(x.getIntValue("userID"));
+            return page(x.getString("title"), java.util.Arrays.asList(a == null ? "" : a.name + " " + x.getString("publishDate"), x.getString("content"),
+                    "赞 " + x.getJSONArray("praise").size() + "  评论 " + comments(d, x).size()));
+        });
+        s.on("user/shareUser", r -> {
+            Data.User a = d.userById(r.i("userID"));
+            if (a == null) throw new Fail("用户不存在");
+            List<String> lines = new ArrayList<>();
+            for (JSONObject x : d.shared("dynamic")) if (x.getIntValue("userID") == a.id) lines.add(x.getString("title"));
+            return page(a.name, lines);
         });
         s.on("dynamic/appDeleteDynamic", r -> {
             Data.User u = AccountPaths.me(r);
@@ -288,7 +303,7 @@ class CommunityPaths {
             if (!add && !had) throw new Fail("还未关注");
             if (add) {
                 d.shared("attention").add(obj("userID", u.id, "bgzUserID", other.id, "time", Data.now()));
-                notify(d, other.id, u, "ATTENTION", u.name + " 关注了你", "");
+                notify(d, other.id, u, "ATTENTION", u.name + " 关注了你", "", "http://" + r.s("host") + "/app/user/shareUser?userID=" + u.id);
             } else {
                 d.shared("attention").removeIf(a -> a.getIntValue("userID") == u.id && a.getIntValue("bgzUserID") == other.id);
             }
@@ -696,11 +711,24 @@ class CommunityPaths {
         return l;
     }
 
-    /** A message to a user about what another did (no message to oneself). */
-    static void notify(Data d, int toUser, Data.User from, String type, String title, String content) {
+    /** A message to a user about what another did (no message to oneself), linking to the page that shows it. */
+    static void notify(Data d, int toUser, Data.User from, String type, String title, String content, String url) {
         Data.User to = d.userById(toUser);
         if (to == null || to == from) return;
         sendMessage(d, to, type, title, content);
+        to.list("message").get(0).put("urlMsg", url);
+    }
+
+    /** A small web page: the title and the lines, escaped. */
+    static String page(String title, List<String> lines) {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(esc(title))
+                .append("</title></head><body><h3>").append(esc(title)).append("</h3>");
+        for (String line : lines) b.append("<p>").append(esc(line)).append("</p>");
+        return b.append("</body></html>").toString();
+    }
+
+    static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     static void sendMessage(Data d, Data.User to, String type, String title, String content) {

@@ -110,13 +110,15 @@ class FundStockPaths {
         s.on("fundTrade/app2FastFundTrade", r -> {
             Data.User u = AccountPaths.me(r);
             JSONObject f = fundByID(d, r.s("fundID"));
-            double share = num(r.s("fundShare")), cost = num(r.s("fundCost"));
+            double share = num(r.s("fundShare"));
             if (share <= 0) throw new Fail("请输入持有份额");
+            // the holding's cost: the principal given, else today's market value less the holding profit given
+            double cost = r.s("fundCost").isEmpty() ? r2(share * nav(f, Data.today()) - num(r.s("profit"))) : num(r.s("fundCost"));
             if (cost <= 0) throw new Fail("请输入持仓成本");
             JSONObject p = position(d, u, f);
             u.list("fundTrade").add(obj("fundTradeID", d.next(), "ifundID", p.getIntValue("ifundID"), "tradeType", "QUICK", "amount", cost,
                     "fundShare", share, "nav", r2x(cost / share), "fee", 0.0, "tradeTime", Data.today(), "navTime", Data.today(),
-                    "status", "1", "remark", r.s("remark"), "profit", num(r.s("profit"))));
+                    "status", "1", "remark", r.s("remark")));
             return ok("记账成功");
         });
         s.on("fundPosition/app2FundPositionDetail", r -> {
@@ -488,7 +490,6 @@ class FundStockPaths {
                 share += sh;
                 cost += amount;
                 bought += amount;
-                realized += t.getDoubleValue("profit");
             }
         }
         share = r2x(share);

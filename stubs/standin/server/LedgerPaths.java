@@ -113,7 +113,8 @@ class LedgerPaths {
             JSONArray mine = new JSONArray(), recent = new JSONArray();
             for (JSONObject p : platforms(d, u)) {
                 JSONObject e = obj("platID", p.getString("platID"), "platName", p.getString("platName"), "pinyin", p.getString("pinyin"),
-                        "pinYinHeader", p.getString("pinYinHeader"), "isMyPlat", p.getIntValue("userID") == u.id, "platIco", "", "manageFee", p.getFloatValue("platFee"));
+                        "pinYinHeader", p.getString("pinYinHeader"), "isMyPlat", p.getIntValue("userID") == u.id, "platIco", "", "manageFee", p.getFloatValue("platFee"),
+                        "history", used(u, p.getIntValue("platID")));
                 ((JSONArray) all.computeIfAbsent(p.getString("pinYinHeader"), k -> new JSONArray())).add(e);
                 if (p.getIntValue("userID") == u.id) mine.add(e);
                 if (used(u, p.getIntValue("platID"))) recent.add(e);

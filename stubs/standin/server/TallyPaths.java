@@ -22,6 +22,12 @@ class TallyPaths {
 
     static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
+    /** A kept date (yyyy-MM-dd...) as the milliseconds the history entity reads; 0 when there is none. */
+    static long millis(String s) {
+        Date t = date(s);
+        return t == null ? 0 : t.getTime();
+    }
+
     static void register(StandInServer s) {
         Data d = s.data;
         Handler add = s.routes.get("invest/app2AddInvestRecord");
@@ -69,14 +75,14 @@ class TallyPaths {
                 if (!rec.getString("platID").equals(r.s("myPlatID"))) continue;
                 JSONArray f = rec.getJSONArray("refunds");
                 l.add(obj("entityID", rec.getIntValue("investRecordID"), "myPlatID", rec.getString("platID"), "myPlatName", rec.getString("platName"),
-                        "platAccount", rec.getString("platAccount"), "investDate", rec.getString("lendDate"), "createDate", rec.getString("createTime"),
+                        "platAccount", rec.getString("platAccount"), "investDate", millis(rec.getString("lendDate")), "createDate", millis(rec.getString("createTime")),
                         "investMoney", m2(rec.getDoubleValue("lendMoney")), "money", m2(rec.getDoubleValue("lendMoney")), "rate", m2(rec.getDoubleValue("rate")),
                         "yearRate", m2(yearRate(rec) * 100), "totalYearRate", m2(yearRate(rec) * 100 + rec.getDoubleValue("prizeRate")),
                         "yearRateType", rec.getString("yearRateType"), "limitTime", rec.getIntValue("limitTime"), "limitType", rec.getString("limitType"),
                         "monthType", rec.getString("monthType"), "repaymentType", rec.getString("repaymentType"), "manageFee", m2(rec.getDoubleValue("manageFee")),
                         "prizeRate", m2(rec.getDoubleValue("prizeRate")), "continuedPrizeRate", "0", "prizeMoney", m2(prize(rec)), "interest", m2(sum(rec, "interest")),
                         "totalIncome", m2(sum(rec, "interest") + prize(rec)), "currentTerm", paid(rec), "totalTerm", f.size(),
-                        "endDate", f.isEmpty() ? "" : f.getJSONObject(f.size() - 1).getString("returnDate"), "fixedReturnDate", "",
+                        "endDate", f.isEmpty() ? 0 : millis(f.getJSONObject(f.size() - 1).getString("returnDate")), "fixedReturnDate", 0,
                         "status", paid(rec) == f.size() ? "BACKED" : "UN_BACKED", "remark", rec.getString("remark")));
             }
             return okWith("investRecordListHistory", l);
@@ -359,6 +365,8 @@ class TallyPaths {
                 if (!recs.contains(rec)) { recs.add(rec); prize += prize(rec); }
                 l.add(platRefundRow(rec, f));
             }
+            // by return date, as the list groups its rows under each date
+            l.sort(java.util.Comparator.comparing(o -> o.getString("returnDate")));
             return okWith("appRefunds", page(l, r), "pageNumber", Math.max(1, r.i("pageNumber")), "duePricipal", m2(p), "dueInterest", m2(i),
                     "duePrize", m2(prize), "dueIncome", m2(i + prize), "waitTotalMoney", m2(p + i), "yearRate", m2(weightedRate(recs) * 100));
         });
@@ -896,8 +904,9 @@ class TallyPaths {
                 if (r.has("operateType") && !r.s("operateType").equals(f.getString("operateType"))) continue;
                 if (r.has("jzBankCardID") && r.i("jzBankCardID") != f.getIntValue("jzBankCardID")) continue;
                 if (r.has("platAccount") && !r.s("platAccount").equals(f.getString("platAccount"))) continue;
-                if (r.has("startTime") && f.getString("operateTime").compareTo(r.s("startTime")) < 0) continue;
-                if (r.has("endTime") && f.getString("operateTime").compareTo(r.s("endTime")) > 0) continue;
+                String day = f.getString("operateTime").length() > 10 ? f.getString("operateTime").substring(0, 10) : f.getString("operateTime");
+                if (r.has("startTime") && day.compareTo(r.s("startTime")) < 0) continue;
+                if (r.has("endTime") && day.compareTo(r.s("endTime")) > 0) continue;
                 sums[fundKind(f.getString("operateType"))] += f.getDoubleValue("amount");
                 JSONObject row = (JSONObject) f.clone();
                 row.put("money", m2(f.getDoubleValue("amount")));
@@ -921,7 +930,7 @@ class TallyPaths {
                 u.list("jzBankCard").add(c);
             }
             for (String k : new String[]{"bankName", "cardType", "billDate", "cardNo", "repaymentDate", "remark", "creditLimit"}) c.put(k, r.s(k));
-            c.put("carInfo", r.s("bankName") + "(" + r.s("cardNo").substring(r.s("cardNo").length() - 4) + ")");
+            c.put("carInfo", ("CREDIT_CARD".equals(r.s("cardType")) ? "信用卡" : "储蓄卡") + "(" + r.s("cardNo").substring(r.s("cardNo").length() - 4) + ")");
             return okWith("bankCardID", c.getIntValue("entityID"));
         });
         s.on("JzBankCard/appJzBankCardDelete", r -> {

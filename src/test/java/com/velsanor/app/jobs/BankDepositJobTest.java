@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.velsanor.app.ui.Fragment.HomePagerFragment;
 import com.velsanor.app.ui.HomePage.AddAccountPage;
 import com.velsanor.app.ui.HomePage.BankDepositPage;
 import com.velsanor.app.ui.HomePage.NationalDebtPage;
+import com.velsanor.app.ui.HomePage.P2PPage;
 import com.zennolio.library.base.Control.ActivityManager;
 
 import org.junit.BeforeClass;
@@ -136,7 +138,39 @@ public class BankDepositJobTest {
     /** Money put on a card's current account (活期) is its balance; no more than it can be rolled out. */
     @Test
     public void currentMoneyRolledOutNoMoreThanTheBalance() {
-        MainActivity main = AppHost.launchLoggedIn("13700000603", "pass1234");
+        BankDepositPage bankPage = addCurrent("13700000603");
+        clickRowWith(bankPage, R.id.recycler_id, "尾号 1234");
+        View detail = top();
+        AppHost.waitFor(() -> "5000.00".equals(text(detail, R.id.count)), 5000);
+        assertEquals("5000.00", text(detail, R.id.count));
+        rollOut(detail, "8000");
+        assertTrue(hintShows("转出金额不能大于活期余额"));
+        rollOut(detail, "2000");
+        assertTrue(AppHost.waitFor(() -> "3000.00".equals(text(detail, R.id.count)), 5000));
+    }
+
+    /** In the bank book's edit mode a tapped card opens for editing; its new alias is listed. */
+    @Test
+    public void bankCardEdited() {
+        BankDepositPage bankPage = addCurrent("13700000605");
+        bankPage.findViewById(R.id.open_edit).performClick();
+        AppHost.idle(500);
+        clickRowWith(bankPage, R.id.recycler_id, "尾号 1234");
+        View edit = top();
+        assertEquals("修改银行卡", text(edit, R.id.action_bar_title));
+        assertEquals("招商银行", text(edit, R.id.select_bank));
+        type(edit, R.id.card_last_number, "4321");
+        type(edit, R.id.alias, "房贷卡");
+        edit.findViewById(R.id.save).performClick();
+        closeHint("修改成功");
+        bankPage.findViewById(R.id.complete_edit).performClick();
+        assertTrue(AppHost.waitFor(() -> rowWith(bankPage, "招商银行-房贷卡") != null, 5000));
+        assertTrue(AppHost.visibleTexts(rowWith(bankPage, "招商银行-房贷卡")).containsAll(Arrays.asList("尾号 4321", "5000.00")));
+    }
+
+    /** A new user puts 5000 on a 招商银行 card's current account from Home; the bank book lists the card. */
+    static BankDepositPage addCurrent(String mobile) {
+        MainActivity main = AppHost.launchLoggedIn(mobile, "pass1234");
         main.clickTabViewByIndex(0);
         AppHost.idle(1500);
         clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "银行理财");
@@ -154,14 +188,102 @@ public class BankDepositJobTest {
 
         BankDepositPage bankPage = page(main, BankDepositPage.class);
         AppHost.waitFor(() -> rowWith(bankPage, "尾号 1234") != null, 5000);
-        clickRowWith(bankPage, R.id.recycler_id, "尾号 1234");
-        View detail = top();
-        AppHost.waitFor(() -> "5000.00".equals(text(detail, R.id.count)), 5000);
-        assertEquals("5000.00", text(detail, R.id.count));
-        rollOut(detail, "8000");
-        assertTrue(hintShows("转出金额不能大于活期余额"));
-        rollOut(detail, "2000");
-        assertTrue(AppHost.waitFor(() -> "3000.00".equals(text(detail, R.id.count)), 5000));
+        return bankPage;
+    }
+
+    /** The P2P page's 银行流水: a card is added, a deposit is recorded from it, listed with the totals, and searched by type. */
+    @Test
+    public void bankHistoryRecordedFromACardAndSearched() {
+        MainActivity main = AppHost.launchLoggedIn("13700000606", "pass1234");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(1500);
+        View p2p = P2PLedgerJobTest.find(main.getWindow().getDecorView(), P2PPage.class);
+        sleep();
+        P2PLedgerJobTest.findText(p2p, "银行流水").performClick();
+        AppHost.idle(1500);
+        View history = top();
+
+        // the menu's lower half: the cards, then 新增银行卡
+        menuItem(history, 1);
+        View cards = top();
+        sleep();
+        cards.findViewById(R.id.add_layout).performClick();
+        AppHost.idle(1000);
+        View card = top();
+        type(card, R.id.bank_name, "工商银行");
+        type(card, R.id.bank_card_last, "62");
+        card.findViewById(R.id.save).performClick();
+        AppHost.idle(500);
+        assertTrue(hintShows("卡片末四位不能为空"));
+        type(card, R.id.bank_card_last, "6222");
+        card.findViewById(R.id.save).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(cards).containsAll(Arrays.asList("工商银行", "储蓄卡(6222)")), 5000));
+        cards.findViewById(R.id.action_bar_back).performClick();
+        AppHost.idle(1000);
+
+        // the menu's upper half: 新增流水, a deposit of 3000 onto 陆金所 from that card
+        menuItem(history, 0);
+        View add = top();
+        add.findViewById(R.id.save).performClick();
+        AppHost.idle(500);
+        assertTrue(hintShows("请选择平台"));
+        sleep();
+        add.findViewById(R.id.plat_name).performClick();
+        AppHost.idle(1000);
+        View list = top().findViewById(R.id.recycler_id);
+        AppHost.waitFor(() -> ((RecyclerView) list).getChildCount() > 0, 5000);
+        ((TextView) top().findViewById(R.id.search_edit)).setText("lujin");
+        AppHost.idle(500);
+        View row = P2PLedgerJobTest.findText(list, "陆金所");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        sleep();
+        row.performClick();
+        AppHost.idle(1000);
+        type(add, R.id.money, "3000");
+        add.findViewById(R.id.money_source).performClick();
+        AppHost.idle(500);
+        sheetItem("工商银行-储蓄卡(6222)");
+        add.findViewById(R.id.save).performClick();
+        ListView rows = (ListView) history.findViewById(R.id.listview_id);
+        assertTrue(AppHost.waitFor(() -> rows.getChildCount() > 0 && AppHost.visibleTexts(rows.getChildAt(0)).contains("3000.00"), 5000));
+        List<String> shown = AppHost.visibleTexts(rows.getChildAt(0));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("充值", "3000.00", "工商银行", "储蓄卡(6222)", "未投资")));
+        assertEquals("3000.00", text(history, R.id.bank_history_header_money1));
+
+        // the row's 修改: 3500 instead
+        rows.getChildAt(0).performClick();
+        AppHost.idle(500);
+        sheetItem("修改");
+        View edit = top();
+        assertEquals("修改流水", text(edit, R.id.action_bar_title));
+        assertEquals("3000.00", text(edit, R.id.money));
+        type(edit, R.id.money, "3500");
+        edit.findViewById(R.id.save).performClick();
+        assertTrue(AppHost.waitFor(() -> "3500.00".equals(text(history, R.id.bank_history_header_money1)), 5000));
+
+        // searched by type: no withdrawal yet
+        sleep();
+        history.findViewById(R.id.action_bar_search).performClick();
+        AppHost.idle(1000);
+        View search = top();
+        search.findViewById(R.id.select_refund_type).performClick();
+        AppHost.idle(500);
+        sheetItem("提现");
+        search.findViewById(R.id.submit).performClick();
+        AppHost.idle(500);
+        assertTrue(AppHost.waitFor(() -> "0.00".equals(text(history, R.id.bank_history_header_money1)), 5000));
+        assertEquals("提现", text(history, R.id.curr_bank_history_desrc));
+        assertTrue(rows.getAdapter().isEmpty());
+    }
+
+    /** Taps the area of the list menu (0 the upper, 1 the lower). */
+    static void menuItem(View root, int index) {
+        root.findViewById(R.id.menu).performClick();
+        AppHost.idle(500);
+        ViewGroup menu = (ViewGroup) AppHost.findInWindows(R.id.popup_content_layout);
+        sleep();
+        menu.getChildAt(index).performClick();
+        AppHost.idle(1500);
     }
 
     static void rollOut(View detail, String money) {
@@ -176,7 +298,55 @@ public class BankDepositJobTest {
     /** A national debt paying interest each year, added from Home, shows its refunds. */
     @Test
     public void nationalDebtShowsItsRefunds() {
-        MainActivity main = AppHost.launchLoggedIn("13700000602", "pass1234");
+        View detail = addDebt("13700000602");
+        // three yearly refunds of 1600 interest, the principal with the last
+        String[] day = {plusYears(1), plusYears(2), plusYears(3)};
+        assertTrue(rowTexts(detail, 1).toString(), rowTexts(detail, 1).containsAll(Arrays.asList(day[0], "0.00", "1600.00", "1/3")));
+        assertTrue(rowTexts(detail, 3).containsAll(Arrays.asList(day[2], "50000.00", "1600.00", "3/3")));
+    }
+
+    /** One refund of a national debt is changed, then the debt is redeemed early and moves to the history. */
+    @Test
+    public void nationalDebtRefundChangedThenRedeemedEarlyGoesToHistory() {
+        View detail = addDebt("13700000604");
+        clickRowWith(detail, R.id.recycler_id, "1/3");
+        sheetItem("修改");
+        View modify = top();
+        assertEquals("1600.00元", text(modify, R.id.interest));
+        type(modify, R.id.interest, "1800.00元");
+        assertEquals("1,800.00元", text(modify, R.id.money));
+        modify.findViewById(R.id.submit).performClick();
+        AppHost.idle(500);
+        assertTrue(AppHost.waitFor(() -> "55000.00".equals(text(detail, R.id.yesterdayIncome)), 5000));
+        assertTrue(rowTexts(detail, 1).contains("1800.00"));
+
+        // redeemed early for 51000: the plan gives way to one backed refund of 1000 interest
+        detail.findViewById(R.id.refund).performClick();
+        AppHost.idle(500);
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) p.getContentView().findViewById(R.id.money)).setText("51000");
+        p.getContentView().findViewById(R.id.popup_submit).performClick();
+        AppHost.idle(500);
+        assertTrue(AppHost.waitFor(() -> "51000.00".equals(text(detail, R.id.yesterdayIncome)), 5000));
+        assertTrue(rowTexts(detail, 1).containsAll(Arrays.asList("50000.00", "1000.00", "已回款")));
+
+        detail.findViewById(R.id.action_bar_back).performClick();
+        AppHost.idle(1000);
+        top().findViewById(R.id.action_bar_back).performClick();
+        AppHost.idle(1000);
+        sleep();
+        debtPage.findViewById(R.id.to_history).performClick();
+        AppHost.idle(1000);
+        View history = top();
+        assertTrue(AppHost.waitFor(() -> rowWith(history, "储蓄国债一期") != null, 5000));
+        assertTrue(AppHost.visibleTexts(rowWith(history, "储蓄国债一期")).containsAll(Arrays.asList("中国银行", "50000.00", "1000.00")));
+    }
+
+    static View debtPage;
+
+    /** A new user adds a three-year national debt from Home and opens its detail. */
+    static View addDebt(String mobile) {
+        MainActivity main = AppHost.launchLoggedIn(mobile, "pass1234");
         main.clickTabViewByIndex(0);
         AppHost.idle(1500);
         clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "国债");
@@ -196,7 +366,7 @@ public class BankDepositJobTest {
         AppHost.waitFor(() -> ActivityManager.getTopFragment() == null, 5000);
 
         // Home now holds the debt book: its bank, then the debt
-        View debtPage = page(main, NationalDebtPage.class);
+        debtPage = page(main, NationalDebtPage.class);
         AppHost.waitFor(() -> rowWith(debtPage, "中国银行") != null, 5000);
         clickRowWith(debtPage, R.id.recycler_id, "中国银行");
         View bank = top();
@@ -204,10 +374,21 @@ public class BankDepositJobTest {
         clickRowWith(bank, R.id.recycler_id, "储蓄国债一期");
         View detail = top();
         AppHost.waitFor(() -> "54800.00".equals(text(detail, R.id.yesterdayIncome)), 5000);
-        // three yearly refunds of 1600 interest, the principal with the last
-        String[] day = {plusYears(1), plusYears(2), plusYears(3)};
-        assertTrue(rowTexts(detail, 1).toString(), rowTexts(detail, 1).containsAll(Arrays.asList(day[0], "0.00", "1600.00", "1/3")));
-        assertTrue(rowTexts(detail, 3).containsAll(Arrays.asList(day[2], "50000.00", "1600.00", "3/3")));
+        return detail;
+    }
+
+    /** Taps the item of the shown action sheet. */
+    static void sheetItem(String title) {
+        ViewGroup sheet = (ViewGroup) AppHost.findInWindows(R.id.action_sheet_layout);
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            if (title.equals(((TextView) sheet.getChildAt(i)).getText().toString())) {
+                sleep();
+                sheet.getChildAt(i).performClick();
+                AppHost.idle(1500);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + title + " in " + AppHost.visibleTexts(sheet));
     }
 
     // ---- steps a user takes
@@ -235,10 +416,10 @@ public class BankDepositJobTest {
 
     /** Waits for the answer's hint, checks it and taps it away. */
     static void closeHint(String text) {
-        AppHost.waitFor(() -> {
+        assertTrue(text, AppHost.waitFor(() -> {
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return p != null && p.isShowing();
-        }, 5000);
+            return p != null && p.isShowing() && AppHost.visibleTexts(p.getContentView()).contains(text);
+        }, 5000));
         assertTrue(text, hintShows(text));
         AppHost.idle(1500);
     }

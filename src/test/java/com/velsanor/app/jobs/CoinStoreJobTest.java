@@ -15,6 +15,7 @@ import com.velsanor.app.AppHost;
 import com.velsanor.app.R;
 import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Fragment.APP2.Home.AwardRanking.AwardRankingFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.AwardRanking.AwardRankingPage2;
 import com.velsanor.app.ui.Fragment.APP2.Home.TaskFragment;
 import com.velsanor.app.ui.Fragment.Invest.PlatActivityFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.SharedFriendFragment;
@@ -279,5 +280,29 @@ public class CoinStoreJobTest {
         tap(top().getView().findViewById(R.id.active_user));
         assertTrue(AppHost.waitFor(() -> top() instanceof AwardRankingFragment && shows("|20.00"), 3000));
         row((RecyclerView) top().getView().findViewById(R.id.recycler_id), "138****2018|20.00");
+    }
+
+    @Test
+    public void theShellRankingListsTheInvestorWithTheMoneyInvested() throws Exception {
+        MainActivity a = AppHost.launchLoggedIn("13800012019", "pass1234");
+        RefundCalendarJobTest.post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", RefundCalendarJobTest.day(0), "lendMoney", "8000",
+                "rate", "12", "limitTime", "3", "limitType", "M", "hk-method", "AVERAGE_CAPITAL", "platAccount", "a");
+        a.clickTabViewByIndex(1);
+        AppHost.idle(1000);
+        tap(a.findViewById(R.id.to_plat_activity));
+        assertTrue(AppHost.waitFor(() -> top() instanceof PlatActivityFragment, 3000));
+        tap(top().getView().findViewById(R.id.active_user));
+        assertTrue(AppHost.waitFor(() -> top() instanceof AwardRankingFragment, 3000));
+        // a swipe to the second page, 拾贝排行榜
+        ((android.support.v4.view.ViewPager) top().getView().findViewById(R.id.award_ranking_viewpager)).setCurrentItem(1, false);
+        AppHost.idle(1000);
+        View page = null;
+        for (android.support.v4.app.Fragment f : top().getChildFragmentManager().getFragments()) {
+            if (f instanceof AwardRankingPage2) page = f.getView();
+        }
+        View shell = page;
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(shell).contains("8000.00"), 3000));
+        // the user, the money put in this month and the plan's prize of a thousandth
+        row((RecyclerView) shell.findViewById(R.id.recycler_id), "138****2019|8000.00|8.00");
     }
 }

@@ -17,6 +17,7 @@ import com.velsanor.app.AppHost;
 import com.velsanor.app.R;
 import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Activity.Tally.FundPageAct;
+import com.velsanor.app.ui.Activity.Tally.QuickAddFundFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.FundCycleStrategy;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.FundDetailFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.FundHistoryFragment;
@@ -436,5 +437,43 @@ public class FundStockJobTest {
         // sold for 10000 more than bought
         AppHost.waitFor(() -> AppHost.visibleTexts(records).contains("贵州茅台"), 5000);
         assertTrue(AppHost.visibleTexts(records).toString(), AppHost.visibleTexts(records).containsAll(Arrays.asList("贵州茅台", "10000.00")));
+    }
+
+    @Test
+    public void aQuickEntryOfAHoldingGivenItsProfitKeepsTheCostBehindThatProfit() {
+        MainActivity main = AppHost.launchLoggedIn("13700000706", "pass1234");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(1500);
+        clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "基金");
+        FundPageAct fundAct = (FundPageAct) nextActivity(FundPageAct.class);
+        // the third tab: 快速记
+        ((ViewPager) fundAct.findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        AppHost.idle(1000);
+        View quick = null;
+        for (android.support.v4.app.Fragment f : fundAct.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QuickAddFundFragment) quick = f.getView();
+        }
+        quick.findViewById(R.id.save).performClick();
+        AppHost.idle(500);
+        assertTrue(hintShows("请选择基金"));
+        quick.findViewById(R.id.select_fund).performClick();
+        AppHost.idle(1000);
+        clickRowWith(fundAct, R.id.recycler_id, "易方达消费行业");
+        AppHost.idle(1000);
+        assertEquals("易方达消费行业", text(quick, R.id.select_fund));
+        // the share count asks for today's market value
+        type(quick, R.id.count, "1000");
+        View q = quick;
+        assertTrue(AppHost.waitFor(() -> !text(q, R.id.total_money).isEmpty(), 5000));
+        double market = Double.parseDouble(text(quick, R.id.total_money));
+        // the option switches the money to the holding's profit
+        quick.findViewById(R.id.rate_type_layout).performClick();
+        assertEquals("持仓盈亏", ((TextView) quick.findViewById(R.id.money)).getHint().toString());
+        type(quick, R.id.money, "200");
+        quick.findViewById(R.id.save).performClick();
+        AppHost.waitFor(fundAct::isFinishing, 5000);
+        assertTrue("the entry is saved and its page closes", fundAct.isFinishing());
+        View detail = openFund(main);
+        assertTrue(text(detail, R.id.total_money), AppHost.waitFor(() -> String.format("%.2f", market - 200).equals(text(detail, R.id.total_money)), 5000));
     }
 }

@@ -22,7 +22,9 @@ import com.velsanor.app.ui.Fragment.Main.HomePageFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.feedbackFragment;
 import com.velsanor.app.ui.Fragment.Message.MessageFragment;
 import com.velsanor.app.ui.Fragment.Message.MsgDetailFragment;
+import com.velsanor.app.ui.Fragment.Message.MsgWebDetailFragment;
 import com.velsanor.app.ui.Fragment.News.NewsDetailActivity;
+import com.velsanor.app.ui.myApplication;
 import com.velsanor.app.ui.widget.Popup.HintPopup;
 import com.velsanor.app.entity.User;
 import com.zennolio.library.annotation.EntityFactory;
@@ -203,5 +205,58 @@ public class NewsMessageJobTest {
         settle();
         List<String> mine = AppHost.visibleTexts(top());
         assertTrue(mine.toString(), mine.contains("分析得很到位") && mine.toString().contains(title));
+    }
+
+    /** The view (by id) of the shown row of the list whose texts hold the text. */
+    private static View rowWith(RecyclerView list, String text, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View v = id == 0 ? row : row.findViewById(id);
+            if (v != null && AppHost.visibleTexts(row).toString().contains(text)) return v;
+        }
+        throw new AssertionError("no row with " + text + " in " + AppHost.visibleTexts(list));
+    }
+
+    /** Logs the user out on the Me tab and another in, on the same running app. */
+    private static void switchUser(MainActivity activity, String mobile, String password) {
+        AppHost.startServer().addUser(mobile, password);
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        tap(activity.findViewById(R.id.user_detail));
+        tap(top().findViewById(R.id.exit_user));
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        tap(activity.findViewById(R.id.pass_login));
+        ((TextView) activity.findViewById(R.id.name)).setText(mobile);
+        ((TextView) activity.findViewById(R.id.pass)).setText(password);
+        tap(activity.findViewById(R.id.login_submit));
+        assertTrue("login", AppHost.waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000));
+        AppHost.idle(1000);
+    }
+
+    @Test
+    public void aPraiseMessageOpensThePraisedDynamicsPage() throws Exception {
+        MainActivity activity = loggedIn("13800001113", "abc12345");
+        int dynamicID = RefundCalendarJobTest.post("dynamic/appAddDynamic", "title", "我的定投心得", "content", "每月定投一千元，坚持三年")
+                .getIntValue("dynamicID");
+        // another user praises it in the community list
+        switchUser(activity, "13800001114", "abc12345");
+        activity.clickTabViewByIndex(2);
+        settle();
+        RecyclerView list = (RecyclerView) fragmentView(activity, HomePageFragment.class).findViewById(R.id.recycler_id);
+        tap(rowWith(list, "我的定投心得", R.id.community_item_ding_layout));
+        settle();
+
+        switchUser(activity, "13800001113", "abc12345");
+        activity.clickTabViewByIndex(2);
+        settle();
+        tap(fragmentView(activity, HomePageFragment.class).findViewById(R.id.home_msg));
+        settle();
+        tap(rowWith((RecyclerView) top().findViewById(R.id.recycler_id), "赞了你的动态《我的定投心得》", 0));
+        settle();
+        assertTrue(ActivityManager.getTopFragment() instanceof MsgWebDetailFragment);
+        String page = shadowOf((WebView) top().findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals(((myApplication) RuntimeEnvironment.getApplication()).getDynamicSharedURL(dynamicID)
+                + "&key=" + ((User) EntityFactory.getEntity(User.class)).getUuid(), page);
     }
 }

@@ -29,6 +29,7 @@ import com.velsanor.app.ui.Fragment.BID.AddAndModifyBidFragment;
 import com.velsanor.app.ui.Fragment.BID.BidFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.BlackListActivity;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.InvestRecordFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Tally.PlatInvestHistoryFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.ReviewTallyFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.TallyFragmentTabs.Platfrom.NewAddPlatfromActivity;
 import com.velsanor.app.ui.Fragment.MainPageFragments.TallyFragmentTabs.Platfrom.myPlatfromFragment;
@@ -497,6 +498,56 @@ public class P2PLedgerJobTest {
         assertFalse(shown.toString(), shown.contains("15,000.00") || shown.contains("陆金所"));
     }
 
+    @Test
+    public void aPlatformsHistoryFillsTheFormAndAPickedLendDateGoesIntoTheRecord() throws Exception {
+        MainActivity main = AppHost.launchLoggedIn("13900000309", "abc12345");
+        // an earlier record on 陆金所: account lj-01, 11% for 4 months in equal instalments
+        RefundCalendarJobTest.post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", RefundCalendarJobTest.day(-90), "lendMoney", "9000",
+                "rate", "11", "limitTime", "4", "limitType", "M", "hk-method", "AVERAGE_CAPITAL_PLUS_INTEREST", "platAccount", "lj-01");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+        View page = find(main.getWindow().getDecorView(), P2PPage.class);
+        Activity tally = openTally(page);
+
+        // choosing a platform that has records opens its invest history; its record fills the form
+        tapPlatform(tally, "lujin", "陆金所");
+        assertTrue(String.valueOf(ActivityManager.getTopFragment()), ActivityManager.getTopFragment() instanceof PlatInvestHistoryFragment);
+        RecyclerView rows = ((Fragment) ActivityManager.getTopFragment()).getView().findViewById(R.id.recycler_id);
+        AppHost.waitFor(() -> rows.getChildCount() == 1, 5000);
+        AppHost.idle(300);
+        List<String> shown = AppHost.visibleTexts(rows);
+        assertTrue(shown.toString(), shown.contains("lj-01") && shown.contains("4月") && shown.contains("11.0%") && shown.contains("等额本息"));
+        rows.getChildAt(0).performClick();
+        AppHost.idle(1000);
+        assertEquals("陆金所", ((TextView) tally.findViewById(R.id.select_platfrom)).getText().toString());
+        assertEquals("lj-01", ((TextView) tally.findViewById(R.id.invest_user_name)).getText().toString());
+        assertEquals("4", ((TextView) tally.findViewById(R.id.limit_date)).getText().toString());
+        assertEquals("11.0", ((TextView) tally.findViewById(R.id.rate_edit)).getText().toString());
+        assertEquals("等额本息", ((TextView) tally.findViewById(R.id.refund_type)).getText().toString());
+
+        // the lend date is picked on the date wheels: 15 January of last year
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1;
+        tally.findViewById(R.id.tally_date).performClick();
+        AppHost.idle(500);
+        ViewGroup wheels = (ViewGroup) AppHost.findInWindows(R.id.calendar_view);
+        ((com.velsanor.app.ui.widget.wheelview.WheelView) wheels.getChildAt(0)).setCurrentItem(year - 1900);
+        ((com.velsanor.app.ui.widget.wheelview.WheelView) wheels.getChildAt(1)).setCurrentItem(0);
+        ((com.velsanor.app.ui.widget.wheelview.WheelView) wheels.getChildAt(2)).setCurrentItem(14);
+        wheels.getRootView().findViewById(R.id.submit).performClick();
+        AppHost.idle(1000);
+        assertEquals(year + "-01-15", ((TextView) tally.findViewById(R.id.tally_date)).getText().toString());
+        ((TextView) tally.findViewById(R.id.money_edit)).setText("6000");
+        saveAndClose(tally);
+
+        // the new record (first row) is paid from that date: the first instalment, 55.00 of interest, falls on 15 February
+        findText(page, "投资记录").performClick();
+        AppHost.waitFor(() -> listRows() != null && listRows().getChildCount() == 2, 5000);
+        Activity detail = openDetail(0);
+        List<String> plan = AppHost.visibleTexts(detail);
+        assertTrue(plan.toString(), plan.contains("陆金所") && plan.contains("等额本息") && plan.contains("55.00"));
+        assertTrue(plan.toString(), plan.toString().contains(year + "-02-15"));
+    }
+
     /** Backs out of the Me tab's screens and reads the Home tab's P2P page. */
     static List<String> p2pPageAfter(MainActivity main) throws Exception {
         while (ActivityManager.getTopFragment() instanceof SynchTallyFragment || ActivityManager.getTopFragment() instanceof OtherFragment) {
@@ -544,6 +595,11 @@ public class P2PLedgerJobTest {
     }
 
     static void pickPlatform(Activity tally, String search, String name) {
+        tapPlatform(tally, search, name);
+        assertEquals(name, ((TextView) tally.findViewById(R.id.select_platfrom)).getText().toString());
+    }
+
+    static void tapPlatform(Activity tally, String search, String name) {
         tally.findViewById(R.id.select_platfrom).performClick();
         AppHost.idle(500);
         View list = ((Fragment) ActivityManager.getTopFragment()).getView().findViewById(R.id.recycler_id);
@@ -552,9 +608,13 @@ public class P2PLedgerJobTest {
         AppHost.idle(500);
         View row = findText(list, name);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        try {
+            Thread.sleep(850); // the app ignores a second screen jump within 800 ms (a platform with records opens its history)
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         row.performClick();
         AppHost.idle(1000);
-        assertEquals(name, ((TextView) tally.findViewById(R.id.select_platfrom)).getText().toString());
     }
 
     static void fill(Activity tally, String money, String rate, String months) {

@@ -181,6 +181,48 @@ public class RefundCalendarJobTest {
         assertTrue(shown.toString(), !shown.contains(money(total(open))));
     }
 
+    @Test
+    public void searchingADateRangeOnOnePlatformListsOnlyItsRefundsDueThen() throws Exception {
+        MainActivity activity = AppHost.launchLoggedIn("13900000408", "pass1234");
+        // 陆金所: 12000 in three monthly instalments (4100.00, 4066.67, 4033.33); 人人贷: 5000 back once after 60 days
+        post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", day(0), "lendMoney", "12000", "rate", "10",
+                "limitTime", "3", "limitType", "M", "hk-method", "AVERAGE_CAPITAL");
+        post("invest/app2AddInvestRecord", "platIDs", "人人贷", "lendDate", day(0), "lendMoney", "5000", "rate", "12",
+                "limitTime", "60", "limitType", "D");
+        activity.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+        open(activity, "待收明细");
+        assertTrue(AppHost.visibleTexts(top()).containsAll(Arrays.asList("¥4100.00", "¥5098.63")));
+        tap(top().findViewById(R.id.action_bar_search));
+        View search = top();
+        // from 40 to 70 days ahead: only the second instalment of 陆金所 and the 人人贷 refund fall in it
+        pickDate(search.findViewById(R.id.search_start_time), 40);
+        pickDate(search.findViewById(R.id.search_end_time), 70);
+        assertEquals(day(40), ((TextView) search.findViewById(R.id.search_start_time)).getText().toString());
+        tap(search.findViewById(R.id.select_platfrom));
+        findText(top(), "陆金所").performClick();
+        AppHost.idle(1000);
+        assertEquals("陆金所", ((TextView) search.findViewById(R.id.select_platfrom)).getText().toString());
+        search.findViewById(R.id.submit).performClick();
+        AppHost.idle(3000);
+        List<String> shown = AppHost.visibleTexts(top());
+        assertTrue(shown.toString(), shown.contains("¥4066.67"));
+        for (String other : new String[]{"¥4100.00", "¥4033.33", "¥5098.63"}) assertTrue(shown.toString(), !shown.contains(other));
+    }
+
+    /** Taps a date field and sets the date wheels to that many days from today. */
+    static void pickDate(View field, int offset) {
+        field.performClick();
+        AppHost.idle(500);
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, offset);
+        ViewGroup wheels = (ViewGroup) AppHost.findInWindows(R.id.calendar_view);
+        int[] items = {c.get(java.util.Calendar.YEAR) - 1900, c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH) - 1};
+        for (int i = 0; i < 3; i++) ((com.velsanor.app.ui.widget.wheelview.WheelView) wheels.getChildAt(i)).setCurrentItem(items[i]);
+        wheels.getRootView().findViewById(R.id.submit).performClick();
+        AppHost.idle(1000);
+    }
+
     /** Two records on one platform, and the Home page asked again by switching tabs, as a user returning to it does. */
     static MainActivity withTwoRecords(String mobile) throws Exception {
         MainActivity activity = AppHost.launchLoggedIn(mobile, "pass1234");

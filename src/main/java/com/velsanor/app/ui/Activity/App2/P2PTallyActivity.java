@@ -868,7 +868,7 @@ public class P2PTallyActivity extends SimpleActivity implements TextWatcher, Vie
         tvPlatName.setText(entity.myPlatName);
         if ("D".equals(entity.limitType))
             limitOptionLayout.setOnlySelectIndex(1);
-        vMonth30.setSelected("1".equals(entity.monthType));
+        vMonth30.setSelected(entity.monthType == 1);
         vYear360.setSelected("1".equals(entity.yearRateType));
         if (mRefundValues == null) {
             mRefundValues = getResources().getStringArray(R.array.refund_way_values);

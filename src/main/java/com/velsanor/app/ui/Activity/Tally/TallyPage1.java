@@ -695,7 +695,7 @@ public class TallyPage1 extends SimpleFragment implements TextWatcher, View.OnFo
             limitOptionLayout.setOnlySelectIndex(1);
         }
 
-        vMonth30.setSelected("1".equals(entity.monthType));
+        vMonth30.setSelected(entity.monthType == 1);
         vYear360.setSelected("1".equals(entity.yearRateType));
 
         // The refund arrays are loaded once. The refund type changes only if repaymentType appears

@@ -98,7 +98,7 @@ public class AddAndModifyBankHistoryFragment extends SimpleFragment implements A
     private ActionSheetPopup.ActionItem[] mItems;
     private ActionSheetPopup mMoneySource;
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm");
+    SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     @Override
     public boolean isDarkStyle() {
         return false;
@@ -191,7 +191,7 @@ public class AddAndModifyBankHistoryFragment extends SimpleFragment implements A
                 mOperatorType = "DEPOSIT";
                 tvOperatorType.setText("充值");
                 tvTitle.setText("新增流水");
-                String time = TimeUtils.formatAllTypeCalendar(null);
+                String time = TimeUtils.formatDateYYYY_MM_DD(null);
                 tvDate.setText(time);
                 tvTime.setText(timeFormat.format(Calendar.getInstance().getTime()));
             }
