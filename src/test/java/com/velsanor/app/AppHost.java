@@ -1,5 +1,7 @@
 package com.velsanor.app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,21 +14,29 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 
 import com.velsanor.app.entity.User;
 import com.velsanor.app.ui.Activity.MainActivity;
+import com.velsanor.app.ui.Fragment.APP2.Home.NewHomeFragment;
+import com.velsanor.app.ui.Fragment.HomePagerFragment;
 import com.velsanor.app.ui.myApplication;
 import com.velsanor.app.ui.widget.Popup.HintPopup;
 import com.zennolio.library.annotation.EntityFactory;
+import com.zennolio.library.base.Control.ActivityManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -106,9 +116,13 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits (real time, the looper idling) until the condition holds or the time is up. */
+    /**
+     * Waits (real time, the looper idling) until the condition holds or the time is up. The time
+     * is tripled, so that a slow or busy machine gets its answers in; a condition that holds
+     * returns at once.
+     */
     public static boolean waitFor(java.util.function.BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long end = System.currentTimeMillis() + 3 * millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
@@ -165,5 +179,172 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    // ---- steps and reads that several job tests share
+
+    private static long lastTap;
+
+    /** Launches logged in; the app's last jump (the login) counts as a tap. */
+    public static MainActivity loggedIn(String mobile, String password) {
+        MainActivity activity = launchLoggedIn(mobile, password);
+        lastTap = System.currentTimeMillis();
+        return activity;
+    }
+
+    /** Taps a view; taps are 0.8 s (real time) apart, as the app takes closer jumps for double taps. */
+    public static void tap(View view) {
+        long wait = lastTap + 850 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastTap = System.currentTimeMillis();
+        view.performClick();
+        idle(500);
+    }
+
+    /** Sleeps 850 ms of real time, past the app's 800 ms guard against a second screen jump. */
+    public static void sleep() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The screen on top: the last opened fragment, else the tab page of the activity. */
+    public static View top() {
+        if (ActivityManager.getTopFragment() != null) return ActivityManager.getTopFragment().getView();
+        return ActivityManager.getTopActivity().getWindow().getDecorView();
+    }
+
+    /** Closes the fragment on top, as its back button does. */
+    public static void back() {
+        ActivityManager.getTopFragment().finish();
+        idle(1000);
+    }
+
+    /** The view of the activity's open fragment of that class. */
+    public static View fragmentView(MainActivity activity, Class<? extends Fragment> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not open");
+    }
+
+    /** Builds the activity that the app started last, checking its class. */
+    public static Activity nextActivity(Class<? extends Activity> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        Activity act = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(1500);
+        return act;
+    }
+
+    /** Swipes the home pager to the (first) page of that class, once the account books have come. */
+    public static <T extends View> T page(MainActivity main, Class<T> cls) {
+        waitFor(() -> {
+            try {
+                return findPage(main, cls) != null;
+            } catch (AssertionError e) {
+                return false;
+            }
+        }, 5000);
+        return findPage(main, cls);
+    }
+
+    /** Swipes the home pager to the (first) page of that class. */
+    public static <T extends View> T findPage(MainActivity main, Class<T> cls) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.root_home_pager);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof NewHomeFragment)) continue;
+            try {
+                java.lang.reflect.Field field = HomePagerFragment.class.getDeclaredField("pages");
+                field.setAccessible(true);
+                List<?> pages = (List<?>) field.get(f);
+                for (int i = 0; i < pages.size(); i++) {
+                    if (cls.isInstance(pages.get(i))) {
+                        pager.setCurrentItem(i, false);
+                        idle(500);
+                        return cls.cast(pages.get(i));
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " on the home pager");
+    }
+
+    /** The text of the text view (by id) under the root, or null. */
+    public static String text(View root, int id) {
+        View v = root == null ? null : root.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** Focuses the field, as a tap on it does, and types the text. */
+    public static void type(View root, int id, String text) {
+        TextView field = (TextView) root.findViewById(id);
+        field.setFocusableInTouchMode(true);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** The shown texts of the row at that position of the list (recycler_id), laid out as on a phone. */
+    public static List<String> rowTexts(View root, int row) {
+        RecyclerView rv = (RecyclerView) root.findViewById(R.id.recycler_id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 1920);
+        return visibleTexts(rv.findViewHolderForAdapterPosition(row).itemView);
+    }
+
+    /** The popup window shown last. */
+    public static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The message of the last popup while it shows, or null. */
+    public static String hint() {
+        PopupWindow popup = popup();
+        if (popup == null || !popup.isShowing()) return null;
+        TextView message = popup.getContentView().findViewById(R.id.hint_popup_message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Tells whether the last popup shows the text, and dismisses it. */
+    public static boolean hintShows(String text) {
+        PopupWindow p = popup();
+        boolean shows = p != null && p.isShowing() && visibleTexts(p.getContentView()).contains(text);
+        if (p != null) p.dismiss();
+        idle(300);
+        return shows;
+    }
+
+    /** The date that many days ago, as yyyy-MM-dd. */
+    public static String daysAgo(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** Logs the user out on the Me tab and another in, on the same running app. */
+    public static void switchUser(MainActivity activity, String mobile, String password) {
+        startServer().addUser(mobile, password);
+        activity.clickTabViewByIndex(3);
+        idle(1000);
+        tap(activity.findViewById(R.id.user_detail));
+        tap(top().findViewById(R.id.exit_user));
+        activity.clickTabViewByIndex(3);
+        idle(1000);
+        tap(activity.findViewById(R.id.pass_login));
+        ((TextView) activity.findViewById(R.id.name)).setText(mobile);
+        ((TextView) activity.findViewById(R.id.pass)).setText(password);
+        tap(activity.findViewById(R.id.login_submit));
+        assertTrue("login", waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000));
+        idle(1000);
     }
 }

@@ -1,7 +1,6 @@
 package com.velsanor.app;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.velsanor.app.ui.Activity.MainActivity;
 
@@ -34,12 +33,9 @@ public class AppStart {
         MainActivity activity = controller.get();
         AppHost.idle(5000);
         show(activity, "first screen", "start-0");
-        View finishGuide = activity.findViewById(R.id.finish_guide);
-        if (finishGuide != null) {
-            finishGuide.performClick();
-            AppHost.idle(2000);
-            show(activity, "after the guide", "start-1");
-        }
+        // a first run shows the guide: swipe to its end and close it, as a user does
+        AppHost.passGuide(activity);
+        show(activity, "after the guide", "start-1");
         for (int tab = 0; tab < 4; tab++) {
             activity.clickTabViewByIndex(tab);
             AppHost.idle(2000);

@@ -1,5 +1,7 @@
 package com.velsanor.app.jobs;
 
+import static com.velsanor.app.AppHost.findPage;
+import static com.velsanor.app.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,16 +58,16 @@ public class AccountBookJobTest {
         AppHost.idle(1500);
         addBook(main, "基金");
         addBook(main, "股票");
-        assertNotNull(FundStockJobTest.page(main, StockPage.class));
+        assertNotNull(findPage(main, StockPage.class));
 
         // the book manager: edit mode, the fund book gets a name and the fifth cover
         View books = openBooks(main);
         books.findViewById(R.id.to_edit).performClick();
         AppHost.idle(300);
-        assertEquals("完成", FundStockJobTest.text(books, R.id.to_edit));
+        assertEquals("完成", text(books, R.id.to_edit));
         tapBook(books, "基金账本");
         View edit = top(EditAccountFragment.class);
-        assertEquals("基金账本", FundStockJobTest.text(edit, R.id.account_name));
+        assertEquals("基金账本", text(edit, R.id.account_name));
         edit.findViewById(R.id.cover).performClick();
         AppHost.idle(300);
         ViewGroup covers = edit.findViewById(R.id.selectLayout);
@@ -88,13 +90,13 @@ public class AccountBookJobTest {
         AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof myAccountFragment, 5000);
         AppHost.waitFor(() -> names(books).size() == 2, 5000);
         assertEquals(List.of("P2P账本", "养老基金"), names(books));
-        assertEquals("1", FundStockJobTest.text(books, R.id.hide_count));
+        assertEquals("1", text(books, R.id.hide_count));
 
         // Home: the renamed fund book with its cover, and no stock page
         books.findViewById(R.id.action_bar_back).performClick();
         AppHost.idle(2000);
-        FundPage fund = FundStockJobTest.page(main, FundPage.class);
-        assertEquals("养老基金", FundStockJobTest.text(fund, R.id.action_bar_title));
+        FundPage fund = findPage(main, FundPage.class);
+        assertEquals("养老基金", text(fund, R.id.action_bar_title));
         assertEquals(SkipHelper.data[4], topBg(fund));
         assertFalse(homePages(main).toString(), homePages(main).contains("股票账本"));
 
@@ -143,7 +145,7 @@ public class AccountBookJobTest {
         tags.getChildAt(0).findViewById(R.id.edit).performClick();
         AppHost.idle(1000);
         View edit = top(EditTagFragment.class);
-        assertEquals("稳健", FundStockJobTest.text(edit, R.id.name));
+        assertEquals("稳健", text(edit, R.id.name));
         ((TextView) edit.findViewById(R.id.name)).setText("保守");
         edit.findViewById(R.id.save).performClick();
         AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof TagManagerFragment, 5000);
@@ -173,7 +175,7 @@ public class AccountBookJobTest {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         AppHost.idle(1000);
-        assertEquals("人人贷", FundStockJobTest.text(add, R.id.platfrom));
+        assertEquals("人人贷", text(add, R.id.platfrom));
         ((TextView) add.findViewById(R.id.content)).setText("月底到期转回银行卡");
         add.findViewById(R.id.submit).performClick();
         AppHost.waitFor(() -> P2PLedgerJobTest.hint("记录成功") != null, 5000);
@@ -307,7 +309,7 @@ public class AccountBookJobTest {
     /** On Home's add page: 添加账本, then the type's row. */
     static void addBook(MainActivity main, String type) throws InterruptedException {
         Thread.sleep(850);
-        FundStockJobTest.page(main, AddAccountPage.class).findViewById(R.id.add_account).performClick();
+        findPage(main, AddAccountPage.class).findViewById(R.id.add_account).performClick();
         AppHost.idle(1000);
         Fragment add = (Fragment) ActivityManager.getTopFragment();
         FundStockJobTest.clickRowWith(add.getView(), R.id.recycler_id, type);
@@ -325,7 +327,7 @@ public class AccountBookJobTest {
 
     /** The add page's 账本 button opens the book manager. */
     static View openBooks(MainActivity main) {
-        FundStockJobTest.page(main, AddAccountPage.class).findViewById(R.id.setting_menu).performClick();
+        findPage(main, AddAccountPage.class).findViewById(R.id.setting_menu).performClick();
         AppHost.idle(1500);
         View books = top(myAccountFragment.class);
         AppHost.waitFor(() -> names(books).size() > 0, 5000);
@@ -371,7 +373,7 @@ public class AccountBookJobTest {
         List<String> titles = new ArrayList<>();
         List<View> pages = new ArrayList<>();
         FundStockJobTest.find(main.getWindow().getDecorView(), HomePage.class, pages);
-        for (View p : pages) titles.add(FundStockJobTest.text(p, R.id.action_bar_title));
+        for (View p : pages) titles.add(text(p, R.id.action_bar_title));
         return titles;
     }
 }

@@ -1,5 +1,6 @@
 package com.velsanor.app.jobs;
 
+import static com.velsanor.app.AppHost.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -248,12 +249,6 @@ public class AccountJobTest {
         tap(R.id.login_submit);
         AppHost.waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000);
         AppHost.idle(1000);
-    }
-
-    /** The screen on top: the last opened fragment, else the tab page of the activity. */
-    static View top() {
-        if (ActivityManager.getTopFragment() != null) return ActivityManager.getTopFragment().getView();
-        return ActivityManager.getTopActivity().getWindow().getDecorView();
     }
 
     private static long lastTap;

@@ -4,7 +4,7 @@ import static com.velsanor.app.jobs.AccountJobTest.hint;
 import static com.velsanor.app.jobs.AccountJobTest.login;
 import static com.velsanor.app.jobs.AccountJobTest.tap;
 import static com.velsanor.app.jobs.AccountJobTest.text;
-import static com.velsanor.app.jobs.AccountJobTest.top;
+import static com.velsanor.app.AppHost.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;

@@ -1,5 +1,13 @@
 package com.velsanor.app.jobs;
 
+import static com.velsanor.app.AppHost.hintShows;
+import static com.velsanor.app.AppHost.nextActivity;
+import static com.velsanor.app.AppHost.page;
+import static com.velsanor.app.AppHost.rowTexts;
+import static com.velsanor.app.AppHost.sleep;
+import static com.velsanor.app.AppHost.text;
+import static com.velsanor.app.AppHost.top;
+import static com.velsanor.app.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -402,18 +410,6 @@ public class BankDepositJobTest {
         assertEquals(bank, ((TextView) field).getText().toString());
     }
 
-    static View top() {
-        return ActivityManager.getTopFragment().getView();
-    }
-
-    static boolean hintShows(String text) {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        boolean shows = p != null && p.isShowing() && AppHost.visibleTexts(p.getContentView()).contains(text);
-        if (p != null) p.dismiss();
-        AppHost.idle(300);
-        return shows;
-    }
-
     /** Waits for the answer's hint, checks it and taps it away. */
     static void closeHint(String text) {
         assertTrue(text, AppHost.waitFor(() -> {
@@ -430,17 +426,6 @@ public class BankDepositJobTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
-    static void sleep() {
-        try { Thread.sleep(850); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
-    }
-
-    static void type(View root, int id, String text) {
-        TextView field = (TextView) root.findViewById(id);
-        field.setFocusableInTouchMode(true);
-        field.requestFocus();
-        field.setText(text);
-    }
-
     /** The view of the deposit pager's page of that class. */
     static View pageView(Activity act, Class<?> cls) {
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) act).getSupportFragmentManager().getFragments()) {
@@ -452,48 +437,6 @@ public class BankDepositJobTest {
     static void findId(View v, int id, List<View> out) {
         if (v.getId() == id) out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findId(((ViewGroup) v).getChildAt(i), id, out);
-    }
-
-    static Activity nextActivity(Class<? extends Activity> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        Activity act = Robolectric.buildActivity(cls, intent).setup().get();
-        AppHost.idle(1500);
-        return act;
-    }
-
-    /** Swipes the home pager to the (first) page of that class, once the account books have come. */
-    static <T extends View> T page(MainActivity main, Class<T> cls) {
-        AppHost.waitFor(() -> {
-            try {
-                return findPage(main, cls) != null;
-            } catch (AssertionError e) {
-                return false;
-            }
-        }, 5000);
-        return findPage(main, cls);
-    }
-
-    static <T extends View> T findPage(MainActivity main, Class<T> cls) {
-        ViewPager pager = (ViewPager) main.findViewById(R.id.root_home_pager);
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof NewHomeFragment)) continue;
-            try {
-                java.lang.reflect.Field field = HomePagerFragment.class.getDeclaredField("pages");
-                field.setAccessible(true);
-                List<?> pages = (List<?>) field.get(f);
-                for (int i = 0; i < pages.size(); i++) {
-                    if (cls.isInstance(pages.get(i))) {
-                        pager.setCurrentItem(i, false);
-                        AppHost.idle(500);
-                        return cls.cast(pages.get(i));
-                    }
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName() + " on the home pager");
     }
 
     /** The row of the shown list (recycler_id) that shows the text, laid out as on a phone. */
@@ -519,17 +462,5 @@ public class BankDepositJobTest {
         sleep();
         row.performClick();
         AppHost.idle(1000);
-    }
-
-    static List<String> rowTexts(View root, int row) {
-        RecyclerView rv = (RecyclerView) root.findViewById(R.id.recycler_id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 1920);
-        return AppHost.visibleTexts(rv.findViewHolderForAdapterPosition(row).itemView);
-    }
-
-    static String text(View root, int id) {
-        View v = root == null ? null : root.findViewById(id);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 }

@@ -1,5 +1,7 @@
 package com.velsanor.app.jobs;
 
+import static com.velsanor.app.AppHost.back;
+import static com.velsanor.app.AppHost.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,10 +64,6 @@ public class CoinStoreJobTest {
 
     static boolean shows(String text) {
         return top().getView() != null && texts().contains(text);
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     static String popupTexts() {
@@ -137,11 +135,6 @@ public class CoinStoreJobTest {
         a.clickTabViewByIndex(3);
         AppHost.idle(1500);
         return a;
-    }
-
-    static void back() {
-        top().finish();
-        AppHost.idle(1000);
     }
 
     @Test

@@ -1,5 +1,12 @@
 package com.velsanor.app.jobs;
 
+import static com.velsanor.app.AppHost.fragmentView;
+import static com.velsanor.app.AppHost.hint;
+import static com.velsanor.app.AppHost.loggedIn;
+import static com.velsanor.app.AppHost.switchUser;
+import static com.velsanor.app.AppHost.tap;
+import static com.velsanor.app.AppHost.text;
+import static com.velsanor.app.AppHost.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -117,48 +124,6 @@ public class CommunityJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    private static long lastTap;
-
-    /** Launches logged in; the app's last jump (the login) counts as a tap. */
-    private static MainActivity loggedIn(String mobile, String password) {
-        MainActivity activity = AppHost.launchLoggedIn(mobile, password);
-        lastTap = System.currentTimeMillis();
-        return activity;
-    }
-
-    /** Taps a view; taps are 0.8 s (real time) apart, as the app takes closer jumps for double taps. */
-    private static void tap(View view) {
-        long wait = lastTap + 850 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        lastTap = System.currentTimeMillis();
-        view.performClick();
-        AppHost.idle(500);
-    }
-
-    private static View top() {
-        return ActivityManager.getTopFragment().getView();
-    }
-
-    private static String hint() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup == null || !popup.isShowing()) return null;
-        TextView message = popup.getContentView().findViewById(R.id.hint_popup_message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    private static View fragmentView(MainActivity activity, Class<? extends Fragment> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not open");
-    }
-
     /** Opens the publish screen from the community tab, picks the type and the gallery's pictures, writes and sends. */
     private static void publish(MainActivity activity, String title, String content, boolean withPicture) {
         tap(fragmentView(activity, HomePageFragment.class).findViewById(R.id.publish_dynamic));
@@ -191,10 +156,6 @@ public class CommunityJobTest {
 
     private static List<String> row(RecyclerView list, int position) {
         return AppHost.visibleTexts(rowView(list, position));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static Activity openDetail(RecyclerView list, int position) {
@@ -319,23 +280,6 @@ public class CommunityJobTest {
         tap(screen.findViewById(R.id.publish_dynamic));
         assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() == null, 5000));
         AppHost.waitFor(() -> false, 1000);
-        AppHost.idle(1000);
-    }
-
-    /** Logs the user out on the Me tab and another in, on the same running app. */
-    private static void switchUser(MainActivity activity, String mobile, String password) {
-        AppHost.startServer().addUser(mobile, password);
-        activity.clickTabViewByIndex(3);
-        AppHost.idle(1000);
-        tap(activity.findViewById(R.id.user_detail));
-        tap(top().findViewById(R.id.exit_user));
-        activity.clickTabViewByIndex(3);
-        AppHost.idle(1000);
-        tap(activity.findViewById(R.id.pass_login));
-        ((TextView) activity.findViewById(R.id.name)).setText(mobile);
-        ((TextView) activity.findViewById(R.id.pass)).setText(password);
-        tap(activity.findViewById(R.id.login_submit));
-        assertTrue("login", AppHost.waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000));
         AppHost.idle(1000);
     }
 

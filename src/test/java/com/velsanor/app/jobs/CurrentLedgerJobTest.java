@@ -1,5 +1,9 @@
 package com.velsanor.app.jobs;
 
+import static com.velsanor.app.AppHost.daysAgo;
+import static com.velsanor.app.AppHost.popup;
+import static com.velsanor.app.AppHost.text;
+import static com.velsanor.app.AppHost.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,14 +70,6 @@ public class CurrentLedgerJobTest {
         AppHost.idle(2000);
     }
 
-    static View top() {
-        return ActivityManager.getTopFragment().getView();
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     static List<String> popupTexts() {
         return AppHost.visibleTexts(popup().getContentView());
     }
@@ -99,12 +95,6 @@ public class CurrentLedgerJobTest {
         RecyclerView rv = (RecyclerView) top().findViewById(R.id.recycler_id);
         rv.getChildAt(1).performClick();
         AppHost.idle(1000);
-    }
-
-    static String daysAgo(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -days);
-        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
     /** Adds 10000 at 3.65% bought 30 days ago and opens its detail from the list and the platform. */
@@ -142,10 +132,6 @@ public class CurrentLedgerJobTest {
         pop.findViewById(R.id.popup_submit).performClick();
         AppHost.idle(2000);
         return pop;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

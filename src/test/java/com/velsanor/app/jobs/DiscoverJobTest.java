@@ -1,5 +1,6 @@
 package com.velsanor.app.jobs;
 
+import static com.velsanor.app.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,10 +131,6 @@ public class DiscoverJobTest {
         RecyclerHeaderFooterAdapter<?, ?> adapter = (RecyclerHeaderFooterAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.recycler_id)).getAdapter();
         assertTrue(AppHost.waitFor(() -> adapter.getList().size() == size, 5000));
         return adapter.getList();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** A user who put 8000 and 4000 into two platforms today. */

@@ -1,5 +1,14 @@
 package com.velsanor.app.jobs;
 
+import static com.velsanor.app.AppHost.back;
+import static com.velsanor.app.AppHost.daysAgo;
+import static com.velsanor.app.AppHost.findPage;
+import static com.velsanor.app.AppHost.hintShows;
+import static com.velsanor.app.AppHost.nextActivity;
+import static com.velsanor.app.AppHost.rowTexts;
+import static com.velsanor.app.AppHost.sleep;
+import static com.velsanor.app.AppHost.text;
+import static com.velsanor.app.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +68,7 @@ public class FundStockJobTest {
         AppHost.idle(1500);
 
         // the add page's grid: 基金 opens the fund tally pages
-        clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "基金");
+        clickRowWith(findPage(main, AddAccountPage.class), R.id.recycler_id, "基金");
         Activity fundAct = nextActivity(FundPageAct.class);
         // the app's own checks: no fund chosen, then a money-market fund
         fundAct.findViewById(R.id.save).performClick();
@@ -74,7 +83,7 @@ public class FundStockJobTest {
 
         // the home page now holds the fund book; its list shows the holding
         AppHost.idle(1500);
-        FundPage fundPage = page(main, FundPage.class);
+        FundPage fundPage = findPage(main, FundPage.class);
         AppHost.waitFor(() -> AppHost.visibleTexts(fundPage).contains("易方达消费行业"), 5000);
         clickRowWith(fundPage, R.id.recycler_id, "易方达消费行业");
         assertTrue(ActivityManager.getTopFragment() instanceof FundDetailFragment);
@@ -90,7 +99,7 @@ public class FundStockJobTest {
         // stocks: buy 300 shares, sell 100
         detail.findViewById(R.id.action_bar_back).performClick();
         AppHost.idle(500);
-        clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "股票");
+        clickRowWith(findPage(main, AddAccountPage.class), R.id.recycler_id, "股票");
         View add = ActivityManager.getTopFragment().getView();
         add.findViewById(R.id.select_stock).performClick();
         AppHost.idle(1000);
@@ -100,7 +109,7 @@ public class FundStockJobTest {
         add.findViewById(R.id.save).performClick();
         closeHint();
 
-        StockPage stockPage = page(main, StockPage.class);
+        StockPage stockPage = findPage(main, StockPage.class);
         AppHost.waitFor(() -> AppHost.visibleTexts(stockPage).contains("贵州茅台"), 5000);
         clickRowWith(stockPage, R.id.recycler_id, "贵州茅台");
         View stock = ActivityManager.getTopFragment().getView();
@@ -118,22 +127,6 @@ public class FundStockJobTest {
         assertTrue(rowTexts(stock, 1).toString(), rowTexts(stock, 1).containsAll(Arrays.asList("卖出", "1700.00", "100", "170000.00")));
     }
 
-    static boolean hintShows(String text) {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        boolean shows = p != null && p.isShowing() && AppHost.visibleTexts(p.getContentView()).contains(text);
-        if (p != null) p.dismiss();
-        AppHost.idle(300);
-        return shows;
-    }
-
-    /** Focuses the field, as a tap on it does, and types the text. */
-    static void type(View root, int id, String text) {
-        TextView field = (TextView) root.findViewById(id);
-        field.setFocusableInTouchMode(true);
-        field.requestFocus();
-        field.setText(text);
-    }
-
     /** Taps the shown hint away, once the answer has come. */
     static void closeHint() {
         AppHost.waitFor(() -> {
@@ -142,13 +135,6 @@ public class FundStockJobTest {
         }, 5000);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         AppHost.idle(1500);
-    }
-
-    static List<String> rowTexts(View root, int row) {
-        RecyclerView rv = (RecyclerView) root.findViewById(R.id.recycler_id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 1920);
-        return AppHost.visibleTexts(rv.findViewHolderForAdapterPosition(row).itemView);
     }
 
     // ---- steps a user takes
@@ -164,37 +150,6 @@ public class FundStockJobTest {
         act.findViewById(R.id.save).performClick();
         AppHost.waitFor(act::isFinishing, 5000);
         assertTrue("the buy is saved and its page closes", act.isFinishing());
-    }
-
-    static Activity nextActivity(Class<? extends Activity> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        Activity act = Robolectric.buildActivity(cls, intent).setup().get();
-        AppHost.idle(1500);
-        return act;
-    }
-
-    /** Swipes the home pager to the (first) page of that class. */
-    static <T extends View> T page(MainActivity main, Class<T> cls) {
-        ViewPager pager = (ViewPager) main.findViewById(R.id.root_home_pager);
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof NewHomeFragment)) continue;
-            try {
-                java.lang.reflect.Field field = HomePagerFragment.class.getDeclaredField("pages");
-                field.setAccessible(true);
-                List<?> pages = (List<?>) field.get(f);
-                for (int i = 0; i < pages.size(); i++) {
-                    if (cls.isInstance(pages.get(i))) {
-                        pager.setCurrentItem(i, false);
-                        AppHost.idle(500);
-                        return cls.cast(pages.get(i));
-                    }
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName() + " on the home pager");
     }
 
     static void find(View v, Class<?> cls, List<View> out) {
@@ -229,18 +184,13 @@ public class FundStockJobTest {
         throw new AssertionError("no shown row with " + text);
     }
 
-    static String text(View root, int id) {
-        View v = root == null ? null : root.findViewById(id);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
-    }
-
     // ---- the fund's plan, trades, history values and closed positions
 
     /** Logs in and buys 10000 of the consumer fund; returns its opened detail. */
     static View boughtFundDetail(MainActivity main) {
         main.clickTabViewByIndex(0);
         AppHost.idle(1500);
-        clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "基金");
+        clickRowWith(findPage(main, AddAccountPage.class), R.id.recycler_id, "基金");
         Activity fundAct = nextActivity(FundPageAct.class);
         fundAct.findViewById(R.id.select_fund).performClick();
         AppHost.idle(1000);
@@ -251,7 +201,7 @@ public class FundStockJobTest {
 
     static View openFund(MainActivity main) {
         AppHost.idle(1500);
-        FundPage fundPage = page(main, FundPage.class);
+        FundPage fundPage = findPage(main, FundPage.class);
         AppHost.waitFor(() -> AppHost.visibleTexts(fundPage).contains("易方达消费行业"), 5000);
         sleep();
         clickRowWith(fundPage, R.id.recycler_id, "易方达消费行业");
@@ -266,19 +216,6 @@ public class FundStockJobTest {
         AppHost.idle(1500);
         assertTrue(String.valueOf(ActivityManager.getTopFragment()), screen.isInstance(ActivityManager.getTopFragment()));
         return ActivityManager.getTopFragment().getView();
-    }
-
-    static void sleep() {
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    static void back() {
-        ActivityManager.getTopFragment().finish();
-        AppHost.idle(1000);
     }
 
     /** Taps the view of the shown popup that shows the text. */
@@ -304,12 +241,6 @@ public class FundStockJobTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static String daysAgo(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -days);
-        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
     @Test
@@ -396,7 +327,7 @@ public class FundStockJobTest {
         assertTrue(sell.isFinishing());
         AppHost.idle(1000);
         back();
-        FundPage fundPage = page(main, FundPage.class);
+        FundPage fundPage = findPage(main, FundPage.class);
         View history = tapOpen(fundPage.findViewById(R.id.to_history), FundHistoryFragment.class);
         AppHost.waitFor(() -> AppHost.visibleTexts(history).contains("易方达消费行业"), 5000);
         assertTrue(AppHost.visibleTexts(history).toString(), AppHost.visibleTexts(history).contains("易方达消费行业"));
@@ -407,7 +338,7 @@ public class FundStockJobTest {
         MainActivity main = AppHost.launchLoggedIn("13700000705", "pass1234");
         main.clickTabViewByIndex(0);
         AppHost.idle(1500);
-        clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "股票");
+        clickRowWith(findPage(main, AddAccountPage.class), R.id.recycler_id, "股票");
         View add = ActivityManager.getTopFragment().getView();
         add.findViewById(R.id.select_stock).performClick();
         AppHost.idle(1000);
@@ -421,7 +352,7 @@ public class FundStockJobTest {
         AppHost.idle(1000);
         main.clickTabViewByIndex(0);
         AppHost.idle(1500);
-        StockPage stockPage = page(main, StockPage.class);
+        StockPage stockPage = findPage(main, StockPage.class);
         AppHost.waitFor(() -> AppHost.visibleTexts(stockPage).contains("贵州茅台"), 5000);
         clickRowWith(stockPage, R.id.recycler_id, "贵州茅台");
         View stock = ActivityManager.getTopFragment().getView();
@@ -433,7 +364,7 @@ public class FundStockJobTest {
         sell.findViewById(R.id.save).performClick();
         closeHint();
         back();
-        View records = tapOpen(page(main, StockPage.class).findViewById(R.id.to_history), StockRecordFragment.class);
+        View records = tapOpen(findPage(main, StockPage.class).findViewById(R.id.to_history), StockRecordFragment.class);
         // sold for 10000 more than bought
         AppHost.waitFor(() -> AppHost.visibleTexts(records).contains("贵州茅台"), 5000);
         assertTrue(AppHost.visibleTexts(records).toString(), AppHost.visibleTexts(records).containsAll(Arrays.asList("贵州茅台", "10000.00")));
@@ -444,7 +375,7 @@ public class FundStockJobTest {
         MainActivity main = AppHost.launchLoggedIn("13700000706", "pass1234");
         main.clickTabViewByIndex(0);
         AppHost.idle(1500);
-        clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "基金");
+        clickRowWith(findPage(main, AddAccountPage.class), R.id.recycler_id, "基金");
         FundPageAct fundAct = (FundPageAct) nextActivity(FundPageAct.class);
         // the third tab: 快速记
         ((ViewPager) fundAct.findViewById(R.id.view_pager)).setCurrentItem(2, false);

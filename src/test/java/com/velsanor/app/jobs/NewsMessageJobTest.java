@@ -1,5 +1,11 @@
 package com.velsanor.app.jobs;
 
+import static com.velsanor.app.AppHost.fragmentView;
+import static com.velsanor.app.AppHost.hint;
+import static com.velsanor.app.AppHost.loggedIn;
+import static com.velsanor.app.AppHost.switchUser;
+import static com.velsanor.app.AppHost.tap;
+import static com.velsanor.app.AppHost.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,47 +60,6 @@ public class NewsMessageJobTest {
     public void loggedOutNoHint() {
         EntityFactory.RemoveEntity(User.class);
         HintPopup.clearInstance();
-    }
-
-    private static long lastTap;
-
-    /** Launches logged in; the app's last jump (the login) counts as a tap. */
-    private static MainActivity loggedIn(String mobile, String password) {
-        MainActivity activity = AppHost.launchLoggedIn(mobile, password);
-        lastTap = System.currentTimeMillis();
-        return activity;
-    }
-
-    private static void tap(View view) {
-        long wait = lastTap + 850 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        lastTap = System.currentTimeMillis();
-        view.performClick();
-        AppHost.idle(500);
-    }
-
-    private static View top() {
-        return ActivityManager.getTopFragment().getView();
-    }
-
-    private static String hint() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup == null || !popup.isShowing()) return null;
-        TextView message = popup.getContentView().findViewById(R.id.hint_popup_message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    private static View fragmentView(MainActivity activity, Class<? extends Fragment> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not open");
     }
 
     private static void settle() {
@@ -215,23 +180,6 @@ public class NewsMessageJobTest {
             if (v != null && AppHost.visibleTexts(row).toString().contains(text)) return v;
         }
         throw new AssertionError("no row with " + text + " in " + AppHost.visibleTexts(list));
-    }
-
-    /** Logs the user out on the Me tab and another in, on the same running app. */
-    private static void switchUser(MainActivity activity, String mobile, String password) {
-        AppHost.startServer().addUser(mobile, password);
-        activity.clickTabViewByIndex(3);
-        AppHost.idle(1000);
-        tap(activity.findViewById(R.id.user_detail));
-        tap(top().findViewById(R.id.exit_user));
-        activity.clickTabViewByIndex(3);
-        AppHost.idle(1000);
-        tap(activity.findViewById(R.id.pass_login));
-        ((TextView) activity.findViewById(R.id.name)).setText(mobile);
-        ((TextView) activity.findViewById(R.id.pass)).setText(password);
-        tap(activity.findViewById(R.id.login_submit));
-        assertTrue("login", AppHost.waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000));
-        AppHost.idle(1000);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.velsanor.app.jobs;
 
+import static com.velsanor.app.AppHost.top;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -299,9 +300,5 @@ public class RefundCalendarJobTest {
         AppHost.idle(3000);
         List<String> analyze = AppHost.visibleTexts(top());
         assertTrue(analyze.toString(), analyze.containsAll(Arrays.asList("累计总额 12000.00", "累计收益 200.00", "年化 10.00")));
-    }
-
-    static View top() {
-        return ((android.support.v4.app.Fragment) ActivityManager.getTopFragment()).getView();
     }
 }
