@@ -7,7 +7,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +25,8 @@ import android.widget.TextView;
 
 import com.velsanor.app.AppHost;
 import com.velsanor.app.R;
+import com.velsanor.app.config.Constant;
+import com.velsanor.app.ui.Activity.CropImageActivity;
 import com.velsanor.app.entity.HomeAccBookResult;
 import com.velsanor.app.helper.SkipHelper;
 import com.velsanor.app.ui.Activity.MainActivity;
@@ -38,7 +49,15 @@ import com.zennolio.library.base.Control.ActivityManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,6 +207,73 @@ public class AccountBookJobTest {
         List<String> shown = AppHost.visibleTexts(rows.getChildAt(0));
         assertTrue(shown.toString(), shown.contains("人人贷") && shown.contains("月底到期转回银行卡"));
         assertFalse(notes.findViewById(R.id.emptyLayout1).isShown());
+    }
+
+    @Test
+    public void theNotesTimeIsTurnedOnTheWheelsAndShownOnTheNote() throws Exception {
+        MainActivity main = AppHost.launchLoggedIn("13800000806", "pass1234");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+        View notes = openNotes(main);
+        Thread.sleep(850);
+        notes.findViewById(R.id.open_note_book).performClick();
+        AppHost.idle(1000);
+        View add = top(AddNoteBookFragment.class);
+        add.findViewById(R.id.time).performClick();
+        AppHost.idle(1000);
+        // the wheels start at the time shown; the hour turns one row on, the minute one back
+        NumberPickerView hour = (NumberPickerView) AppHost.findInWindows(R.id.picker_hour);
+        NumberPickerView minute = (NumberPickerView) AppHost.findInWindows(R.id.picker_minute);
+        int h = (hour.getValue() + 1) % 24, m = (minute.getValue() + 59) % 60;
+        tapWheelRow(hour, 1);
+        tapWheelRow(minute, -1);
+        AppHost.findInWindows(R.id.submit).performClick();
+        AppHost.idle(1000);
+        assertEquals(h + ":" + m, text(add, R.id.time));
+    }
+
+    @Test
+    public void aPictureFromTheAlbumIsCroppedIntoTheBooksCover() throws Exception {
+        MainActivity main = AppHost.launchLoggedIn("13800000807", "pass1234");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        main.clickTabViewByIndex(0);
+        AppHost.idle(1500);
+        View books = openBooks(main);
+        books.findViewById(R.id.to_edit).performClick();
+        AppHost.idle(300);
+        tapBook(books, "P2P账本");
+        View edit = top(EditAccountFragment.class);
+        edit.findViewById(R.id.cover).performClick();
+        AppHost.idle(300);
+        ViewGroup covers = edit.findViewById(R.id.selectLayout);
+        covers.getChildAt(covers.getChildCount() - 1).performClick();
+        AppHost.idle(500);
+        FundStockJobTest.clickPopupText("从手机相册选择");
+
+        // the album hands back a blue picture, 600 x 600
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        Bitmap picture = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppHost.idle(500);
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        Activity cropAct = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        AppHost.idle(500);
+        cropAct.findViewById(R.id.crop_submit).performClick();
+        AppHost.idle(500);
+
+        // the cover is the cropped part: blue, in the ratio of the home page's top
+        Bitmap cover = ((BitmapDrawable) edit.findViewById(R.id.cover).getBackground()).getBitmap();
+        int topHeight = (int) main.getResources().getDimension(R.dimen.home_page_top_height);
+        assertEquals((double) Constant.Setting.mScreenWidth / topHeight, (double) cover.getWidth() / cover.getHeight(), 0.05);
+        assertTrue(cover.getWidth() <= 600 && cover.getHeight() < 600);
+        assertEquals(Color.BLUE, cover.getPixel(cover.getWidth() / 2, cover.getHeight() / 2));
     }
 
     @Test
@@ -355,6 +441,19 @@ public class AccountBookJobTest {
         layout(rv);
         rv.findViewHolderForAdapterPosition(names(books).indexOf(name)).itemView.performClick();
         AppHost.idle(1000);
+    }
+
+    /** Taps a number wheel that many rows below (above, if negative) its middle row. */
+    static void tapWheelRow(View wheel, int rows) {
+        if (wheel.getHeight() == 0) {
+            wheel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            wheel.layout(0, 0, 1080, wheel.getMeasuredHeight());
+        }
+        float y = wheel.getHeight() / 2f + rows * wheel.getHeight() / 3f;
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, y, 0));
+        AppHost.idle(500);
     }
 
     static void layout(RecyclerView rv) {

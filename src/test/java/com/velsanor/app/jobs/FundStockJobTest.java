@@ -280,6 +280,24 @@ public class FundStockJobTest {
     }
 
     @Test
+    public void theDeductionDayTurnedToOnTheWheelShowsInThePlanForm() {
+        MainActivity main = AppHost.launchLoggedIn("13700000707", "pass1234");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(1500);
+        clickRowWith(findPage(main, AddAccountPage.class), R.id.recycler_id, "基金");
+        Activity act = nextActivity(FundPageAct.class);
+        ((ViewPager) act.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        AppHost.idle(500);
+        act.findViewById(R.id.workday).performClick();
+        AppHost.idle(500);
+        // a weekly plan: the wheel of weekdays, turned one row on from 周一
+        AccountBookJobTest.tapWheelRow(AppHost.findInWindows(R.id.picker), 1);
+        AppHost.findInWindows(R.id.submit).performClick();
+        AppHost.idle(1000);
+        assertEquals("周二", text(act.getWindow().getDecorView(), R.id.workday));
+    }
+
+    @Test
     public void aTradeIsShownAndDeletedAndHistoryValuesAreListed() {
         MainActivity main = AppHost.launchLoggedIn("13700000703", "pass1234");
         View detail = boughtFundDetail(main);
