@@ -7,6 +7,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
+import standin.attrs.StubAttrs;
 
 /**
  * Stand-in for FlycoRoundView's RoundViewDelegate (the library is not served by any

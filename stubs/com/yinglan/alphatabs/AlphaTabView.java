@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
+import standin.attrs.StubAttrs;
 
 /**
  * Stand-in for AlphaTabs' AlphaTabView (the library is not served by any registry): one tab

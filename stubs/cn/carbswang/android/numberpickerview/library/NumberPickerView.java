@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import standin.attrs.StubAttrs;
 
 /**
  * Stand-in for NumberPickerView (the library is not served by any registry): a wheel of

@@ -1,4 +1,4 @@
-package com.yinglan.alphatabs;
+package standin.attrs;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -6,16 +6,17 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 /**
- * Part of the AlphaTabs stand-in: reads a layout attribute by its name. The attribute
- * is looked up among the app's own attrs (getIdentifier), so the app's attrs.xml declares
- * the tab attribute names; an attribute not declared or not set gives the default.
+ * Shared by the UI stand-ins in stubs/ (NumberPickerView, FlycoRoundView, AlphaTabs): reads a
+ * layout attribute by its name. The attribute is looked up among the app's own attrs
+ * (getIdentifier), so the app's attrs.xml declares the npv_*, rv_* and tab attribute names; an
+ * attribute not declared or not set gives the default.
  */
-final class StubAttrs {
+public final class StubAttrs {
 
     private final Context mContext;
     private final AttributeSet mAttrs;
 
-    StubAttrs(Context context, AttributeSet attrs) {
+    public StubAttrs(Context context, AttributeSet attrs) {
         mContext = context;
         mAttrs = attrs;
     }
@@ -36,7 +37,7 @@ final class StubAttrs {
         return a;
     }
 
-    int getColor(String name, int def) {
+    public int getColor(String name, int def) {
         TypedArray a = obtain(name);
         if (a == null) return def;
         int value = a.getColor(0, def);
@@ -44,7 +45,23 @@ final class StubAttrs {
         return value;
     }
 
-    int getDimensionPixelSize(String name, int def) {
+    public int getInt(String name, int def) {
+        TypedArray a = obtain(name);
+        if (a == null) return def;
+        int value = a.getInt(0, def);
+        a.recycle();
+        return value;
+    }
+
+    public CharSequence[] getTextArray(String name) {
+        TypedArray a = obtain(name);
+        if (a == null) return null;
+        CharSequence[] value = a.getTextArray(0);
+        a.recycle();
+        return value;
+    }
+
+    public int getDimensionPixelSize(String name, int def) {
         TypedArray a = obtain(name);
         if (a == null) return def;
         int value = a.getDimensionPixelSize(0, def);
@@ -52,7 +69,15 @@ final class StubAttrs {
         return value;
     }
 
-    Drawable getDrawable(String name) {
+    public boolean getBoolean(String name, boolean def) {
+        TypedArray a = obtain(name);
+        if (a == null) return def;
+        boolean value = a.getBoolean(0, def);
+        a.recycle();
+        return value;
+    }
+
+    public Drawable getDrawable(String name) {
         TypedArray a = obtain(name);
         if (a == null) return null;
         Drawable value = a.getDrawable(0);
@@ -60,7 +85,7 @@ final class StubAttrs {
         return value;
     }
 
-    String getString(String name) {
+    public String getString(String name) {
         TypedArray a = obtain(name);
         if (a == null) return null;
         String value = a.getString(0);
