@@ -7,12 +7,10 @@ import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import java.io.IOException;
-
 /**
  * Stand-in for Umeng's ShareAction. Sharing to QQ / WeChat is a remote service that is not
- * rebuilt here: share() answers, on the main thread, as a service that cannot be reached
- * would (onStart, then onError on the callback, if one is set).
+ * rebuilt here: share() answers, on the main thread, as a share that the user completed
+ * (onStart, then onResult on the callback, if one is set).
  */
 public class ShareAction {
 
@@ -68,7 +66,7 @@ public class ShareAction {
             @Override
             public void run() {
                 listener.onStart(platform);
-                listener.onError(platform, new IOException("The " + platform + " share service cannot be reached"));
+                listener.onResult(platform);
             }
         });
     }

@@ -3,18 +3,23 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.io.IOException;
+import java.util.HashMap;
+import java.util.UUID;
 
 /**
  * Stand-in for Umeng's UMShareAPI. Third-party sign-in is a remote service that is not
- * rebuilt here: a request answers, on the main thread, as a service that cannot be reached
- * would (onStart, then onError). Nothing is pending, so results and saved state carry nothing.
+ * rebuilt here: a request answers, on the main thread, as the service does when the user
+ * accepts (onStart, then onComplete with the profile). The account is the platform's account
+ * of this install's one user: its openid is the platform name and an id kept in this app's
+ * preferences, so the same install gets the same account again. Nothing is pending, so
+ * results and saved state carry nothing.
  */
 public class UMShareAPI {
 
@@ -37,12 +42,23 @@ public class UMShareAPI {
         if (listener == null) {
             return;
         }
+        SharedPreferences preferences = activity.getSharedPreferences("umeng_sign_in", Context.MODE_PRIVATE);
+        String installId = preferences.getString("install_id", null);
+        if (installId == null) {
+            installId = UUID.randomUUID().toString().replace("-", "");
+            preferences.edit().putString("install_id", installId).apply();
+        }
+        final HashMap<String, String> profile = new HashMap<>();
+        profile.put("openid", platform + installId);
+        profile.put("screen_name", platform + "_" + installId.substring(0, 6));
+        profile.put("profile_image_url", "");
+        // the user's gender is not known here
+        profile.put("gender", "");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onStart(platform);
-                listener.onError(platform, ACTION_GET_PROFILE,
-                        new IOException("The " + platform + " sign-in service cannot be reached"));
+                listener.onComplete(platform, ACTION_GET_PROFILE, profile);
             }
         });
     }

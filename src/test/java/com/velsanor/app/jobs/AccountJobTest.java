@@ -2,6 +2,7 @@ package com.velsanor.app.jobs;
 
 import static com.velsanor.app.AppHost.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import com.velsanor.app.entity.User;
 import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.UserDetailManagerFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.changeUserNameFragment;
+import com.velsanor.app.ui.Fragment.NewUser.AuthBindMobileFragment;
 import com.velsanor.app.ui.Fragment.NewUser.ForgetPassFragment;
 import com.velsanor.app.ui.Fragment.NewUser.NewRegisterFragment;
 import com.velsanor.app.ui.Fragment.NewUser.OtherLoginFragment;
@@ -33,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Objects;
 
@@ -195,14 +196,34 @@ public class AccountJobTest {
     }
 
     @Test
-    public void thirdPartyLoginThatCannotBeReachedShowsTheAppsMessage() {
-        meTab();
+    public void qqLoginBindsAMobileBySmsCodeAndLogsTheSameAccountInAgain() {
+        String mobile = "13900000206";
+        MainActivity activity = AppHost.launch();
+        AppHost.passGuide(activity);
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        // a first QQ login has no account yet: bind a mobile with its SMS code
         tap(R.id.qq_login);
-        assertEquals("请安装QQ客户端", ShadowToast.getTextOfLatestToast());
-        tap(R.id.wx_login);
-        assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof AuthBindMobileFragment, 5000));
+        text(R.id.mobile, mobile);
+        requestSmsCode(mobile);
+        text(R.id.yzm_code, server.lastSmsCode(mobile));
+        tap(R.id.submit);
+        assertTrue(AppHost.waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000));
+        assertEquals(mobile, ((User) EntityFactory.getEntity(User.class)).getMobile());
+
+        // log out; the next QQ login logs the bound account in
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        tap(R.id.user_detail);
+        tap(R.id.exit_user);
         assertNull(EntityFactory.getEntity(User.class));
-        assertTrue(ActivityManager.getTopFragment() instanceof UserLoginFragment);
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        tap(R.id.qq_login);
+        assertTrue(AppHost.waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000));
+        assertEquals(mobile, ((User) EntityFactory.getEntity(User.class)).getMobile());
+        assertFalse(ActivityManager.getTopFragment() instanceof AuthBindMobileFragment);
     }
 
     // ---- helpers

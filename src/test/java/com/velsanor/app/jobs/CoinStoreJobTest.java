@@ -31,6 +31,7 @@ import com.velsanor.app.ui.Fragment.Store.IntegralRuleFragment;
 import com.velsanor.app.ui.Fragment.Store.PrizeDetailFragment;
 import com.velsanor.app.ui.Fragment.Store.PropsFragment;
 import com.velsanor.app.ui.Fragment.Store.StoreFragment;
+import com.velsanor.app.ui.widget.Popup.ProgressPopup;
 import com.zennolio.library.base.BaseFragment;
 import com.zennolio.library.base.Control.ActivityManager;
 
@@ -250,7 +251,7 @@ public class CoinStoreJobTest {
     }
 
     @Test
-    public void sharingWithFriendsMeetsTheUnreachableShareService() throws Exception {
+    public void sharingWithFriendsEndsWithTheShareDone() throws Exception {
         MainActivity a = meTab("13800012017");
         open(a, R.id.shared_layout, SharedFriendFragment.class);
         // the invite page, a web page outside the app, hands its share to the app's script interface
@@ -260,7 +261,9 @@ public class CoinStoreJobTest {
         share.invoke(page, "{\"title\":\"邀请好友\",\"summary\":\"一起记账\",\"shareUrl\":\"https://www.loanapp.example/u/1\"}");
         AppHost.idle(1000);
         tap(AppHost.findInWindows(R.id.wechat_shared_layout));
-        assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
+        // the share was done: its progress closes, with no message of a missing client
+        assertTrue(popup() instanceof ProgressPopup && !popup().isShowing());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

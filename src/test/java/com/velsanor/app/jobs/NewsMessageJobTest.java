@@ -30,6 +30,7 @@ import com.velsanor.app.ui.Fragment.Message.MessageFragment;
 import com.velsanor.app.ui.Fragment.Message.MsgDetailFragment;
 import com.velsanor.app.ui.Fragment.Message.MsgWebDetailFragment;
 import com.velsanor.app.ui.Fragment.News.NewsDetailActivity;
+import com.velsanor.app.ui.Fragment.Store.IntegralHistoryFragment;
 import com.velsanor.app.ui.myApplication;
 import com.velsanor.app.ui.widget.Popup.HintPopup;
 import com.velsanor.app.entity.User;
@@ -90,6 +91,11 @@ public class NewsMessageJobTest {
         settle();
         String page = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(page, page.contains("newsID=" + intent.getExtras().getInt("Bnewid")));
+        // a share of the news to WeChat gives its coins
+        tap(detail.findViewById(R.id.shared_btn));
+        tap(AppHost.findInWindows(R.id.wechat_shared_layout));
+        settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         detail.finish();
         activity.finish();
         AppHost.idle(500);
@@ -100,9 +106,16 @@ public class NewsMessageJobTest {
         assertTrue(list2.getLayoutManager().findViewByPosition(1).findViewById(R.id.news_title).isSelected());
         assertFalse(list2.getLayoutManager().findViewByPosition(2).findViewById(R.id.news_title).isSelected());
 
-        // feedback: an empty one is refused, a text is sent
+        // the coin history shows the share's coins; then feedback: an empty one is refused, a text is sent
         again.clickTabViewByIndex(3);
         AppHost.idle(1000);
+        tap(again.findViewById(R.id.task_layout));
+        tap(top().findViewById(R.id.info1));
+        settle();
+        assertTrue(ActivityManager.getTopFragment() instanceof IntegralHistoryFragment);
+        assertTrue(AppHost.visibleTexts(top()).toString(), AppHost.visibleTexts(top()).contains("分享奖励"));
+        AppHost.back();
+        AppHost.back();
         tap(again.findViewById(R.id.other_layout));
         tap(top().findViewById(R.id.feedback_layout));
         assertTrue(ActivityManager.getTopFragment() instanceof feedbackFragment);
