@@ -400,7 +400,7 @@ class LedgerPaths {
             o.put("yearRate", m2(weightedRate(u.list("invest")) * 100));
             o.put("totalWaitYearRate", m2(weightedRate(u.list("invest")) * 100));
             o.put("jzDays", String.valueOf(days(date(first), new Date()) + 1));
-            o.put("badDebt", "0.00");
+            o.put("badDebt", m2(TallyPaths.badDebt(u)));
             o.put("boeforePercent", "0");
             o.put("isCurrent", "NO");
             o.put("curTotalMoney", "0.00");
@@ -554,14 +554,16 @@ class LedgerPaths {
         String way = rec.getString("repaymentType");
         Date start = date(rec.getString("valueDate"));
         JSONArray out = new JSONArray();
+        // a month's rate: a twelfth of the year, or with 30天计 (monthType 1) 30 days of it
+        double i = "1".equals(rec.getString("monthType")) ? year * 30 / daysInYear(rec) : year / 12;
         if (days || n == 1 || way.equals("ONE_TIME_PRINCIPAL_AND_INTEREST") || way.equals("D") || way.equals("DAILY_INTEREST")) {
             Calendar c = cal(start);
             if (days) c.add(Calendar.DAY_OF_MONTH, n); else c.add(Calendar.MONTH, n);
-            double interest = days ? p * year * n / daysInYear(rec) : p * year * n / 12;
+            double interest = days ? p * year * n / daysInYear(rec) : p * i * n;
             out.add(refund(d, 1, 1, c.getTime(), p, interest * (1 - fee), backed));
             return out;
         }
-        double i = year / 12, left = p;
+        double left = p;
         double equal = i == 0 ? p / n : p * i * Math.pow(1 + i, n) / (Math.pow(1 + i, n) - 1);
         for (int k = 1; k <= n; k++) {
             Calendar c = cal(start);

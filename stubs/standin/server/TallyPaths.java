@@ -212,13 +212,15 @@ class TallyPaths {
             Data.User u = AccountPaths.me(r);
             JSONArray l = new JSONArray();
             double money = 0, income = 0;
+            List<JSONObject> searched = new ArrayList<>();
             for (Map.Entry<String, List<JSONObject>> e : byMonth(u, r).entrySet()) {
                 double m = 0, i = 0;
                 for (JSONObject rec : e.getValue()) { m += rec.getDoubleValue("lendMoney"); i += sum(rec, "interest") + prize(rec); }
                 money += m; income += i;
+                searched.addAll(e.getValue());
                 l.add(obj("time", e.getKey(), "investMoney", m2(m), "dueIncome", m2(i), "yearRate", m2(weightedRate(e.getValue()) * 100)));
             }
-            return okWith("monthAnslyses", l, "totalMoney", m2(money), "totalIncome", m2(income), "totalYearRate", m2(weightedRate(u.list("invest")) * 100));
+            return okWith("monthAnslyses", l, "totalMoney", m2(money), "totalIncome", m2(income), "totalYearRate", m2(weightedRate(searched) * 100));
         });
 
         // ---- refunds: lists, calendar, statistics
@@ -539,7 +541,7 @@ class TallyPaths {
             List<JSONObject> open = new ArrayList<>();
             for (JSONObject rec : u.list("invest")) if (paid(rec) < rec.getJSONArray("refunds").size()) open.add(rec);
             return okWith("userHeader", u.header, "showname", u.name, "rank", String.valueOf(rank), "unbackRate", m2(weightedRate(open) * 100),
-                    "totalRefund", m2(dueP + dueI), "duePrincipal", m2(dueP), "dueIncome", m2(dueI), "totalInterest", m2(backI), "totalPrize", m2(prize), "badDebet", "0.00");
+                    "totalRefund", m2(dueP + dueI), "duePrincipal", m2(dueP), "dueIncome", m2(dueI), "totalInterest", m2(backI), "totalPrize", m2(prize), "badDebet", m2(badDebt(u)));
         });
         s.on("user/app2UserWaitReturn", r -> {
             Data.User u = AccountPaths.me(r);
@@ -1007,7 +1009,7 @@ class TallyPaths {
             String start = r.has("investDate") ? r.s("investDate") : Data.today();
             if (date(start) == null) throw new Fail("请选择投资日期");
             JSONObject rec = obj("lendMoney", r.d("amount"), "rate", r.d("rate"), "rateType", "D".equals(r.s("rateType")) ? "D" : "Y", "limitTime", r.i("limitTime"),
-                    "limitType", "D".equals(r.s("limitType")) ? "D" : "M", "yearRateType", r.s("yearRateType"), "manageFee", r.d("manageFee"),
+                    "limitType", "D".equals(r.s("limitType")) ? "D" : "M", "yearRateType", r.s("yearRateType"), "monthType", r.s("monthType"), "manageFee", r.d("manageFee"),
                     "prizeRate", r.d("prizeRate"), "cashBack", r.d("cashBack") + r.d("cashPrize"), "valueDate", start,
                     "repaymentType", r.has("repaymentType") ? r.s("repaymentType") : "ONE_TIME_PRINCIPAL_AND_INTEREST");
             rec.put("refunds", plan(d, rec, false));
@@ -1085,6 +1087,13 @@ class TallyPaths {
 
     static double total(JSONObject f) {
         return f.getDoubleValue("principal") + f.getDoubleValue("interest");
+    }
+
+    /** What the instalments marked 坏账 would have paid. */
+    static double badDebt(Data.User u) {
+        double t = 0;
+        for (JSONObject[] rf : refunds(u)) if ("BAD_DEBTS".equals(rf[1].getString("refundStatus"))) t += total(rf[1]);
+        return t;
     }
 
     static int paid(JSONObject rec) {
@@ -1173,7 +1182,7 @@ class TallyPaths {
                 "refundSchedule", f.getString("term"), "returnDate", f.getString("returnDate"), "principal", m2(f.getDoubleValue("principal")),
                 "interest", m2(f.getDoubleValue("interest")), "dueInterest", m2(f.getDoubleValue("interest")), "realInterest", m2(f.getDoubleValue("interest")),
                 "prize", "0.00", "deductCash", m2(rec.getDoubleValue("deductCash")), "totalRealMoney", m2(total(f)), "isAheadRefund", f.getIntValue("isAheadRefund"),
-                "repaymentType", rec.getString("repaymentType"), "remark", rec.getString("remark"));
+                "repaymentType", rec.getString("repaymentType"), "remark", rec.getString("remark"), "status", f.getString("refundStatus"));
     }
 
     /** Records by the month they were made in (yyyy-MM), within startTime..endTime and platID when sent. */

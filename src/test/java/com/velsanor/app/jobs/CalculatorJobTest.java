@@ -111,6 +111,13 @@ public class CalculatorJobTest {
         root.findViewById(R.id.action_bar_back).performClick();
         AppHost.idle(1000);
 
+        // 30天计: a month's interest is 30 days of a 365-day year, 12000 * 12% * 30 / 365 = 118.36, six times; then off again
+        calc.findViewById(R.id.is30Layot).performClick();
+        type(calc, R.id.rate_edit, "12");
+        assertEquals("预计总收益 ¥710.16 元", waitText(calc, R.id.predictIncome, "710"));
+        calc.findViewById(R.id.is30Layot).performClick();
+        AppHost.idle(300);
+
         // equal instalments: 2070.58 a month, 423.48 of interest in all
         calc.findViewById(R.id.refund_type).performClick();
         AppHost.idle(500);

@@ -218,6 +218,15 @@ public class P2PLedgerJobTest {
         assertEquals("30.00", termText(detail, 3, R.id.value3));
         // interest in all: 60 (the bad debt) + 80 + 30
         assertTrue(AppHost.visibleTexts(detail).toString(), AppHost.visibleTexts(detail).contains("170.00"));
+
+        // the investment statistics count the bad debt: the 60.00 that its instalment would have paid
+        detail.finish();
+        Thread.sleep(850);
+        page.findViewById(R.id.tally_home_total_money).performClick();
+        AppHost.idle(3000);
+        View stats = ((Fragment) ActivityManager.getTopFragment()).getView();
+        com.velsanor.app.ui.widget.NewView.DetailItem bad = ((com.velsanor.app.ui.widget.NewView.InvestDetailView) stats.findViewById(R.id.detail_view2)).getItems().get(2);
+        assertEquals("坏账 60.00", bad.getTable() + " " + bad.getValue());
     }
 
     @Test

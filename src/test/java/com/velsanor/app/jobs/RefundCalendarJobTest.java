@@ -151,6 +151,18 @@ public class RefundCalendarJobTest {
         assertTrue(ActivityManager.getTopFragment() instanceof WaitRefundDetailFragment);
         List<String> wait = AppHost.visibleTexts(top());
         assertTrue(wait.toString(), wait.containsAll(Arrays.asList(money(laterTotal), "12000.00")));
+        // a waiting row offers to mark it received, and once received to mark it waiting again
+        View row = findText(top(), "¥4100.00");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        AppHost.idle(1000);
+        sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppHost.visibleTexts(sheet).toString(), AppHost.visibleTexts(sheet).containsAll(Arrays.asList("已回款", "修改", "查看详情")));
+        findText(sheet, "已回款").performClick();
+        AppHost.idle(2000);
+        row.performClick();
+        AppHost.idle(1000);
+        assertTrue(AppHost.visibleTexts(sheet).toString(), AppHost.visibleTexts(sheet).contains("未回款"));
         back(activity);
 
         open(activity, "分析报表");
@@ -300,5 +312,8 @@ public class RefundCalendarJobTest {
         AppHost.idle(3000);
         List<String> analyze = AppHost.visibleTexts(top());
         assertTrue(analyze.toString(), analyze.containsAll(Arrays.asList("累计总额 12000.00", "累计收益 200.00", "年化 10.00")));
+        // the total's rate is the searched month's, not that of all records (10.91)
+        View page = (View) top().findViewById(R.id.month_analyze_search).getParent().getParent();
+        assertEquals("年化 10.00", ((TextView) page.findViewById(R.id.rate)).getText().toString());
     }
 }
