@@ -312,9 +312,11 @@ class AccountPaths {
             o.put("totlaFansCount", fans);
             o.put("totlaCollectCount", collects);
             o.put("messageCount", CommunityPaths.unreadMessages(d, u));
-            o.put("showInfo", u.realName.isEmpty() ? "未实名认证" : "已实名认证");
+            // the Me tab colours each word of colorFont inside its own "，" segment of showInfo
+            int days = continuousDays(u);
+            o.put("showInfo", "已连续签到" + days + "天，等级" + u.level());
             o.put("fontColor", "#FF7E00");
-            o.put("colorFont", u.level());
+            o.put("colorFont", days + "," + u.level());
             return o;
         });
         s.on("user/appSetTallyStatus", r -> {
@@ -442,7 +444,8 @@ class AccountPaths {
         o.put("realName", u.realName);
         o.put("coins", u.coins);
         o.put("userCredit", u.credit);
-        o.put("integral", String.valueOf(u.credit));
+        // the Me tab shows integral as the coins (雷币), userCredit as the growth value
+        o.put("integral", String.valueOf(u.coins));
         o.put("level", u.level());
         o.put("isExistPwd", u.pwd == null ? "NO" : "YES");
         o.put("isSetPayPwd", u.payPwd == null ? "NO" : "YES");

@@ -36,8 +36,12 @@ class BankPaths {
             for (JSONObject b : u.list("customBank")) mine.add(b);
             for (JSONObject c : u.list("myBankCard")) {
                 double[] v = cardValue(u, c);
+                // a card is a bank to the picker: it shows and searches the card's bank
+                JSONObject b = bank(d, u, c.getString("bankID"));
+                String code = b.getString("bankCode");
                 cards.add(obj("myBankCardID", c.getIntValue("myBankCardID"), "tailNum", c.getString("tailNum"), "tailNumShow", tail(c), "alias", c.getString("alias"),
-                        "totalMoney", m2(v[0] + v[1]), "currentMoney", (int) v[0]));
+                        "totalMoney", m2(v[0] + v[1]), "currentMoney", (int) v[0], "bankID", b.getString("bankID"), "bankName", b.getString("bankName"), "bankPic", "",
+                        "category", b.getString("category"), "pinyin", code == null ? b.getString("bankName") : code, "pyFirLet", b.getString("category")));
             }
             return okWith("version", d.shared("bank").size(), "commonBankList", common, "myBankList", mine, "myBankCardList", cards, "mapParam", map);
         });

@@ -25,7 +25,7 @@ class StorePaths {
         s.on("wallet/appWalletInfo", r -> {
             Data.User u = AccountPaths.me(r);
             double frozen = 0, income = 0;
-            for (JSONObject w : u.list("withdraw")) if ("APPLY".equals(w.getString("status"))) frozen += w.getDoubleValue("money");
+            for (JSONObject w : u.list("withdraw")) if ("处理中".equals(w.getString("status"))) frozen += w.getDoubleValue("money");
             for (JSONObject l : u.list("accountLog")) if (l.getDoubleValue("money") > 0) income += l.getDoubleValue("money");
             JSONObject o = ok();
             o.put("balance", m2(u.balance));
@@ -315,8 +315,9 @@ class StorePaths {
             if (m > u.balance) throw new Fail("提现金额不能大于可用余额");
             if (m <= fee(m)) throw new Fail("提现金额须大于手续费");
             u.balance = r2(u.balance - m);
-            JSONObject w = obj("withdrawID", d.next(), "money", r2(m), "fee", r2(fee(m)), "account", u.alipayAccount, "accountType", "ALIPAY",
-                    "status", "APPLY", "operateTime", Data.now());
+            // the records and the detail show the account type and the status as sent
+            JSONObject w = obj("withdrawID", d.next(), "money", r2(m), "fee", r2(fee(m)), "account", u.alipayAccount, "accountType", "支付宝",
+                    "status", "处理中", "operateTime", Data.now());
             u.list("withdraw").add(0, w);
             u.list("accountLog").add(0, obj("accountLogID", d.next(), "money", -r2(m), "type", "WITHDRAW", "remark", "提现", "createTime", Data.now(), "balance", u.balance));
             return okWith("aliAccount", u.alipayAccount, "amount", m2(m), "fee", m2(fee(m)), "operateTime", w.getString("operateTime"), "withdrawID", w.getIntValue("withdrawID"));
@@ -333,7 +334,7 @@ class StorePaths {
             JSONObject w = d.find(AccountPaths.me(r).list("withdraw"), "withdrawID", r.i("withdrawID"));
             if (w == null) throw new Fail("提现记录不存在");
             return okWith("aliAccount", w.getString("account"), "amount", m2(w.getDoubleValue("money")), "fee", m2(w.getDoubleValue("fee")),
-                    "operateTime", w.getString("operateTime"), "operateStatus", w.getString("status"), "remark", "APPLY".equals(w.getString("status")) ? "处理中" : "已到账");
+                    "operateTime", w.getString("operateTime"), "operateStatus", w.getString("status"), "remark", "处理中".equals(w.getString("status")) ? "处理中" : "已到账");
         });
     }
 

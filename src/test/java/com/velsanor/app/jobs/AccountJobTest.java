@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Objects;
 
 import standin.server.StandInServer;
@@ -82,6 +84,9 @@ public class AccountJobTest {
         AppHost.idle(1000);
         TextView meName = activity.findViewById(R.id.user_name);
         assertTrue(AppHost.waitFor(() -> "139****0201".equals(meName.getText().toString()), 5000));
+        // its coins (the registration award), growth value, sign-in line and counts
+        List<String> me = Arrays.asList("雷币 200", "成长值 0", "已连续签到0天，等级V1", "关注(0)", "粉丝(0)", "收藏(0)");
+        assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.waitFor(() -> AppHost.visibleTexts(activity).containsAll(me), 5000));
 
         // change the name and see it on the Me tab
         tap(R.id.user_detail);

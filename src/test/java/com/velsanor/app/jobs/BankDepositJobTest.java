@@ -157,6 +157,27 @@ public class BankDepositJobTest {
         assertTrue(AppHost.waitFor(() -> "3000.00".equals(text(detail, R.id.count)), 5000));
     }
 
+    /** Once a card exists, the add page's bank picker lists it first: a deposit picked onto it adds to its total. */
+    @Test
+    public void depositAddedOntoAnExistingCardThroughThePicker() {
+        BankDepositPage bankPage = addCurrent("13700000607");
+        clickRowWith(page((MainActivity) bankPage.getContext(), AddAccountPage.class), R.id.recycler_id, "银行理财");
+        Activity act = nextActivity(BankDepositPageAct.class);
+        ((ViewPager) act.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppHost.idle(1000);
+        View regular = pageView(act, BankPage2.class);
+        pickBank(regular.findViewById(R.id.select_bank), "招商银行");
+        assertEquals("1234", text(regular, R.id.card_last_number));
+        type(regular, R.id.money, "10000");
+        type(regular, R.id.rate, "3.65");
+        type(regular, R.id.limit_date, "90");
+        regular.findViewById(R.id.save).performClick();
+        closeHint("添加成功");
+        bankPage.refresh();
+        assertTrue(AppHost.waitFor(() -> rowWith(bankPage, "15000.00") != null, 5000));
+        assertTrue(AppHost.visibleTexts(rowWith(bankPage, "15000.00")).contains("尾号 1234"));
+    }
+
     /** In the bank book's edit mode a tapped card opens for editing; its new alias is listed. */
     @Test
     public void bankCardEdited() {

@@ -102,7 +102,10 @@ public class WalletJobTest {
         // balance, income, frozen
         assertTrue(texts(), texts().startsWith("10.00|20.00|10.00"));
         tapIn(R.id.withdraw_history, WithdrawRecordFragment.class);
-        assertTrue(texts(), AppHost.waitFor(() -> texts().contains("10.00"), 3000));
+        assertTrue(texts(), AppHost.waitFor(() -> texts().matches(".*支付宝 lisi@example.com\\|10\\.00\\|[^|]+\\|处理中.*"), 3000));
+        // the record's detail: a pending withdrawal
+        tap(((RecyclerView) top().getView().findViewById(R.id.recycler_id)).getChildAt(0));
+        assertTrue(AppHost.waitFor(() -> top() instanceof WithdrawDetailFragment && "处理中".equals(((TextView) top().getView().findViewById(R.id.status)).getText().toString()), 3000));
     }
 
     @Test
