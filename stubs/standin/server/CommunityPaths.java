@@ -146,7 +146,7 @@ class CommunityPaths {
                 list.add(obj("dynamicCommentID", c.getIntValue("dynamicCommentID"), "investorDynamicID", x.getIntValue("dynamicID"),
                         "commentUserID", cu.id, "commentUserName", cu.name, "cmUserHeader", cu.header, "cmLevel", cu.level(),
                         "content", reply == null ? c.getString("content") : "回复" + reply.name + "：" + c.getString("content"),
-                        "floorNum", (cs.size() - i) + "楼", "publishTime", c.getString("publishTime"), "yearRate", "0.0%"));
+                        "floorNum", (cs.size() - i) + "楼", "publishTime", c.getString("publishTime"), "yearRate", rate(cu)));
                 lastOut = c.getLongValue("time");
             }
             o.put("dynamicCommentList", list);
@@ -242,16 +242,18 @@ class CommunityPaths {
             for (Data.User u : d.users) {
                 if (u.name.contains(q)) users.add(obj("userID", u.id, "userName", u.name, "userHeader", u.header));
             }
+            // lastTime here counts the pages already given (users have no time to page by)
+            int pages = r.i("lastTime");
             JSONObject o = ok();
-            o.put("dynamicList", dyn);
+            o.put("dynamicList", pageOf(dyn, pages + 1));
             o.put("dynamicCount", dyn.size());
-            o.put("investCombinationList", group);
+            o.put("investCombinationList", pageOf(group, pages + 1));
             o.put("investCombinationCount", group.size());
-            o.put("newsList", news);
+            o.put("newsList", pageOf(news, pages + 1));
             o.put("newsCount", news.size());
-            o.put("userInfoList", users);
+            o.put("userInfoList", pageOf(users, pages + 1));
             o.put("usersCount", users.size());
-            o.put("lastTime", 0);
+            o.put("lastTime", pages + 1);
             return o;
         });
         s.on("user/appHomeInfo", r -> {
@@ -269,7 +271,7 @@ class CommunityPaths {
             o.put("username", u.name);
             o.put("userHeader", u.header);
             o.put("level", u.level());
-            o.put("yearRate", "0.0%");
+            o.put("yearRate", rate(u));
             JSONArray dyn = new JSONArray(), group = new JSONArray();
             for (JSONObject x : d.shared("dynamic")) {
                 if (x.getIntValue("userID") != u.id) continue;
@@ -425,6 +427,8 @@ class CommunityPaths {
         s.on("news/appNewsList", r -> newsList(d, r));
         s.on("news/appNewsDetail", r -> {
             JSONObject n = news(d, r.i("newsID"));
+            // the detail screen's WebView asks the article page (channel=app), the app's own call its data (channel=APP)
+            if ("app".equals(r.s("channel"))) return page(n.getString("title"), List.of(n.getString("source") + " " + n.getString("publishTime"), n.getString("content")));
             n.put("readCount", n.getIntValue("readCount") + 1);
             JSONObject o = ok();
             o.putAll(newsItem(d, n));
@@ -575,7 +579,12 @@ class CommunityPaths {
                 "type", x.getString("type"), "title", x.getString("title"), "content", x.getString("content"), "imgUrl", x.getString("imgUrl"),
                 "imgCount", x.getIntValue("imgCount"), "publishDate", x.getString("publishDate"), "commentCount", comments(d, x).size(),
                 "topCount", x.getJSONArray("praise").size(), "selfDing", viewer != null && x.getJSONArray("praise").contains(viewer.id),
-                "browseNum", String.valueOf(x.getIntValue("browseNum")), "fansNum", fans(d, a.id), "yearRate", "0.0%");
+                "browseNum", String.valueOf(x.getIntValue("browseNum")), "fansNum", fans(d, a.id), "yearRate", rate(a));
+    }
+
+    /** The author's rate, weighted over their P2P records as the ledger's home page computes it; "0.0%" (hidden) with none. */
+    static String rate(Data.User u) {
+        return String.format("%.1f%%", LedgerPaths.weightedRate(u.list("invest")) * 100);
     }
 
     static JSONArray list(Data d, Req r, List<JSONObject> xs, boolean unused) {

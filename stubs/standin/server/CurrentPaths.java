@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -210,11 +211,15 @@ class CurrentPaths {
                 }
                 // the current platforms, and every platform that someone keeps a current record on
                 if (!held && !"CURRENT".equals(p.getString("platType"))) continue;
-                l.add(obj("currentRkID", p.getIntValue("platID"), "platName", p.getString("platName"), "logoUrl", "", "grade", p.getString("level"),
+                // the grade is the platform's score, as the Discover grades show it
+                l.add(obj("currentRkID", p.getIntValue("platID"), "platName", p.getString("platName"), "logoUrl", "", "grade", p.getString("grade"),
                         "withdrawTime", "T+0", "yearRate", m2(m == 0 ? 0 : w / m)));
             }
             boolean asc = "ASC".equalsIgnoreCase(r.s("status"));
-            l.sort((a, b) -> (asc ? 1 : -1) * Double.compare(a.getDoubleValue("yearRate"), b.getDoubleValue("yearRate")));
+            // orderBy RATE sorts by the rate; GRADE (评级) by the grade's rank, the best first, which the screen shows as received
+            Comparator<JSONObject> by = "GRADE".equals(r.s("orderBy")) ? Comparator.comparingDouble(x -> -x.getDoubleValue("grade"))
+                    : Comparator.comparingDouble(x -> x.getDoubleValue("yearRate"));
+            l.sort(asc ? by : by.reversed());
             return okWith("currentRanking", l, "updateTime", Data.now());
         });
     }

@@ -13,6 +13,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.velsanor.app.config.Constant;
+import com.velsanor.app.helper.URLHelper;
 import com.velsanor.app.model.BaseModel;
 import com.velsanor.app.presenter.impl.CommunityPresenterImpl;
 import com.velsanor.app.presenter.impl.TallyPresenterImpl;
@@ -48,6 +49,10 @@ public class myApplication extends BaseApplication {
         EntityFactory.AddEntity(TallyPresenterImpl.getInstance());
         EntityFactory.AddEntity(CommunityPresenterImpl.getInstance());
         FlowManager.init(this);
+        // 设置了接口地址时，资讯详情页也指向该地址（路径不变）
+        if (System.getProperty(HTTP_URL_SETTING) != null) {
+            URLHelper.NewsDetailBaseHttp = java.net.URI.create(getHttpUrl()).resolve(java.net.URI.create(URLHelper.NewsDetailBaseHttp).getPath()).toString();
+        }
     }
 
     /**

@@ -182,6 +182,8 @@ public class CommunityJobTest {
     public void publishesTwoCommentsPraisesAndCollects() throws Exception {
         galleryWithOnePicture();
         MainActivity activity = loggedIn("13800001010", "abc12345");
+        RefundCalendarJobTest.post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", RefundCalendarJobTest.day(0), "lendMoney", "8000",
+                "rate", "12", "limitTime", "3", "limitType", "M", "hk-method", "AVERAGE_CAPITAL", "platAccount", "a");
         activity.clickTabViewByIndex(2);
         AppHost.idle(2000);
         publish(activity, "带图的动态", "今天记了一笔投资，附一张图", true);
@@ -189,7 +191,7 @@ public class CommunityJobTest {
 
         RecyclerView list = (RecyclerView) fragmentView(activity, HomePageFragment.class).findViewById(R.id.recycler_id);
         // newest first, under the header (dynamics of other users may follow)
-        assertTrue(row(list, 1).contains("没有图的动态"));
+        assertTrue(row(list, 1).toString(), row(list, 1).contains("没有图的动态") && row(list, 1).contains("年化:12.0%"));
         List<String> first = row(list, 2);
         assertTrue(first.contains("带图的动态"));
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(2);
@@ -205,7 +207,7 @@ public class CommunityJobTest {
         AppHost.waitFor(() -> false, 1000);
         AppHost.idle(500);
         List<String> shown = AppHost.visibleTexts(detail);
-        assertTrue(shown.toString(), shown.contains("带图的动态") && shown.contains("写得好") && shown.contains("1楼"));
+        assertTrue(shown.toString(), shown.contains("带图的动态") && shown.contains("写得好") && shown.contains("1楼") && shown.contains("年化:12.0%"));
         assertEquals("1", ((TextView) detail.findViewById(R.id.comment_count_text)).getText().toString());
         assertTrue(detail.findViewById(R.id.community_detail_ding).isSelected());
         detail.finish();
@@ -391,6 +393,7 @@ public class CommunityJobTest {
     @Test
     public void searchShowsEachKindAndMoreByTypeAndAnEmptyKeyTheGuide() throws Exception {
         MainActivity activity = loggedIn("13800001018", "abc12345");
+        for (int i = 0; i < 11; i++) RefundCalendarJobTest.post("dynamic/appAddDynamic", "title", "稳健派笔记" + i, "content", "定投记录");
         activity.clickTabViewByIndex(2);
         AppHost.idle(2000);
         publish(activity, "稳健派的定投心得", "每月定投一千元，坚持三年", false);
@@ -408,6 +411,12 @@ public class CommunityJobTest {
         assertTrue(ActivityManager.getTopFragment() instanceof CommunitySearchByTypeFragment);
         List<String> more = AppHost.visibleTexts(top());
         assertTrue(more.toString(), more.contains("相关帖子") && more.contains("稳健派的定投心得") && !more.contains("稳健派组合"));
+        // a page of 10, then the next 2 as the list is scrolled to its end
+        RecyclerView pages = (RecyclerView) top().findViewById(R.id.recycler_id);
+        assertEquals(10, pages.getAdapter().getItemCount());
+        pages.scrollBy(0, 5000);
+        settle();
+        assertEquals(12, pages.getAdapter().getItemCount());
         tap(top().findViewById(R.id.action_bar_back));
 
         key.setText("没有这样的词");

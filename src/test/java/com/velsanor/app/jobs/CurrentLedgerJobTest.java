@@ -346,5 +346,14 @@ public class CurrentLedgerJobTest {
         rv.layout(0, 0, 1080, 1920);
         assertTrue("the other way round the highest rate comes last",
                 AppHost.visibleTexts(rv.getChildAt(rv.getChildCount() - 1)).contains("积木盒子"));
+        // 评级: the best grade first
+        top().findViewById(R.id.orderByGrade).performClick();
+        AppHost.idle(1500);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        for (int i = 1; i < rv.getChildCount(); i++) {
+            assertTrue(AppHost.text(rv.getChildAt(i - 1), R.id.view3) + " before " + AppHost.text(rv.getChildAt(i), R.id.view3),
+                    Double.parseDouble(AppHost.text(rv.getChildAt(i - 1), R.id.view3)) >= Double.parseDouble(AppHost.text(rv.getChildAt(i), R.id.view3)));
+        }
     }
 }

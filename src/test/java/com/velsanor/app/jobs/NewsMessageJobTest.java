@@ -78,11 +78,12 @@ public class NewsMessageJobTest {
     }
 
     @Test
-    public void readNewsStaysReadMessagesListAndOpenFeedbackIsSentOrRefused() {
+    public void readNewsStaysReadMessagesListAndOpenFeedbackIsSentOrRefused() throws Exception {
         MainActivity activity = loggedIn("13800001111", "abc12345");
         RecyclerView list = newsList(activity);
         View row = list.getLayoutManager().findViewByPosition(1);
         assertFalse("a new user has read nothing", row.findViewById(R.id.news_title).isSelected());
+        String title = AppHost.text(row, R.id.news_title);
         tap(row);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -90,6 +91,10 @@ public class NewsMessageJobTest {
         settle();
         String page = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(page, page.contains("newsID=" + intent.getExtras().getInt("Bnewid")));
+        // the WebView is on the stand-in, whose page holds the article
+        assertTrue(page, page.startsWith(((myApplication) detail.getApplication()).getHttpUrl() + "news/appNewsDetail?"));
+        String html = new String(new java.net.URL(page).openStream().readAllBytes(), "UTF-8");
+        assertTrue(html, html.startsWith("<!DOCTYPE html>") && html.contains(title));
         detail.finish();
         activity.finish();
         AppHost.idle(500);
