@@ -90,7 +90,7 @@ public class P2PLedgerJobTest {
         findText(page, "投资记录").performClick();
         AppHost.waitFor(() -> listRows() != null && listRows().getChildCount() == 2, 5000);
         assertTrue(ActivityManager.getTopFragment() instanceof InvestRecordFragment);
-        List<String> shown = AppHost.visibleTexts(main);
+        List<String> shown = AppHost.visibleTexts(AppHost.top());
         // totals: 17000 invested; 12000 paid back in 6 equal instalments of 2058.74 at 10%/12 bring 352.42 interest,
         // 5000 at 8% for 3 months, interest monthly (the form's default way), brings 3 x 33.33
         assertTrue(shown.toString(), shown.contains("17000.00"));
@@ -122,14 +122,21 @@ public class P2PLedgerJobTest {
         // delete the 人人贷 record
         detail = openDetail(0);
         assertEquals("人人贷", ((TextView) detail.findViewById(R.id.action_bar_title)).getText().toString());
+        // a cancelled delete keeps the screen: the modify's save hint took its listener with it
+        detail.findViewById(R.id.action_bar_delete).performClick();
+        AppHost.idle(300);
+        hint("确认删除?").findViewById(R.id.hint_popup_cancel).performClick();
+        AppHost.idle(300);
+        assertFalse(detail.isFinishing());
         detail.findViewById(R.id.action_bar_delete).performClick();
         AppHost.idle(300);
         confirmHint();
         Activity gone = detail;
         AppHost.waitFor(gone::isFinishing, 5000);
         AppHost.waitFor(() -> listRows().getChildCount() == 1, 5000);
-        shown = AppHost.visibleTexts(main);
-        assertFalse(shown.toString(), shown.contains("人人贷"));
+        // the list and its totals drop the deleted record (the modified one's hint no longer closes the detail early)
+        shown = AppHost.visibleTexts(AppHost.top());
+        assertFalse(shown.toString(), shown.contains("人人贷") || shown.contains("17000.00"));
         assertTrue(shown.toString(), shown.contains("12000.00"));
     }
 

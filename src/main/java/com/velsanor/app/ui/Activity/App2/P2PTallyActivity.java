@@ -760,10 +760,12 @@ public class P2PTallyActivity extends SimpleActivity implements TextWatcher, Vie
     }
 
     /**
-     * Called when the save-success hint closes. The event is posted only in modify mode.
+     * Called when the save-success hint closes. The event is posted only in modify mode. The
+     * listener ends with this hint, so that a later hint of the shared popup does not run it.
      */
     @Override
     public void onDismiss() {
+        HintPopup.setDimissListener(null);
         finish();
         if (isModify)
             EventBus.getDefault().post(new ModifyInvestEvent());
