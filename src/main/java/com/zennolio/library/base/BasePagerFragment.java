@@ -113,7 +113,7 @@ public abstract class BasePagerFragment extends Fragment implements IFragmentUIC
 
 
     /**
-     * Check this before touching views from late callbacks. It is true once the view is destroyed
+     * Check this before touching views from late callbacks. It is true while the view is destroyed
      * or the activity is gone or finishing.
      */
     protected boolean invalidSelf() {
@@ -174,8 +174,16 @@ public abstract class BasePagerFragment extends Fragment implements IFragmentUIC
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Runs for every subclass's view (their onCreateView does not call this one's): a pager
+        // page whose view is made again after paging back takes answers again.
+        stopSelf = false;
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
     public void onDestroyView() {
-        // Set first so invalidSelf is true during teardown; nothing clears it again.
+        // Set first so invalidSelf is true during teardown; onViewCreated clears it again.
         stopSelf = true;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

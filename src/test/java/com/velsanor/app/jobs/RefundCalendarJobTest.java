@@ -157,6 +157,14 @@ public class RefundCalendarJobTest {
         List<String> analyze = AppHost.visibleTexts(top());
         assertTrue(analyze.toString(), analyze.containsAll(Arrays.asList("累计总额 22000.00",
                 "累计收益 " + money(todayTotal - 10000 + laterTotal - 12000))));
+        // 待收平台 lists the platform still to pay, and lists it again after paging away and back
+        assertTrue(analyze.toString(), analyze.contains("人人贷"));
+        android.support.v4.view.ViewPager pages = top().findViewById(R.id.discover_viewpager);
+        pages.setCurrentItem(2, false);
+        AppHost.idle(1500);
+        pages.setCurrentItem(0, false);
+        AppHost.waitFor(() -> AppHost.visibleTexts(top()).contains("人人贷"), 3000);
+        assertTrue(AppHost.visibleTexts(top()).toString(), AppHost.visibleTexts(top()).contains("人人贷"));
     }
 
     @Test
