@@ -100,7 +100,7 @@ public class NewsMessageJobTest {
         assertTrue(list2.getLayoutManager().findViewByPosition(1).findViewById(R.id.news_title).isSelected());
         assertFalse(list2.getLayoutManager().findViewByPosition(2).findViewById(R.id.news_title).isSelected());
 
-        // feedback: an empty one is refused, a text is sent
+        // feedback: an empty one is refused, then the text typed on the same screen is sent
         again.clickTabViewByIndex(3);
         AppHost.idle(1000);
         tap(again.findViewById(R.id.other_layout));
@@ -110,8 +110,7 @@ public class NewsMessageJobTest {
         tap(top().findViewById(R.id.submit));
         settle();
         assertEquals("请输入反馈内容", hint());
-        tap(top().findViewById(R.id.action_bar_back));
-        tap(top().findViewById(R.id.feedback_layout));
+        tap(AppHost.findInWindows(R.id.hint_popup_submit));
         ((TextView) top().findViewById(R.id.feedback_content)).setText("希望增加导出功能");
         assertTrue(top().findViewById(R.id.submit_text).isEnabled());
         tap(top().findViewById(R.id.submit));
@@ -135,11 +134,12 @@ public class NewsMessageJobTest {
         for (int i = 0; i < msgs.getChildCount(); i++) {
             if (AppHost.visibleTexts(msgs.getChildAt(i)).contains("反馈已收到")) feedbackRow = msgs.getChildAt(i);
         }
+        String sent = AppHost.text(feedbackRow, R.id.message_time);
         tap(feedbackRow);
         settle();
         assertTrue(ActivityManager.getTopFragment() instanceof MsgDetailFragment);
         List<String> msg = AppHost.visibleTexts(top());
-        assertTrue(msg.toString(), msg.contains("您的反馈：希望增加导出功能"));
+        assertTrue(msg.toString(), msg.contains("您的反馈：希望增加导出功能") && !sent.isEmpty() && msg.contains(sent));
     }
 
     @Test

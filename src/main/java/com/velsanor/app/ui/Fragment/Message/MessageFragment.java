@@ -176,7 +176,7 @@ public class MessageFragment extends RecyclerFragment<MessageAdapter>
         // and all others open as a web page.
         if(msg.isSystemMsg())
         {
-            openFragmentLeft(MsgDetailFragment.newFragment(msg.getTitle(),msg.getUrlMsg(),msg.getContent()));
+            openFragmentLeft(MsgDetailFragment.newFragment(msg.getTitle(),msg.getSendTime(),msg.getContent()));
         }else if(msg.isCommentMsg()){
             Bundle bundle = new Bundle();
             // For comment messages getUrlMsg must hold a decimal int, or Integer.valueOf throws

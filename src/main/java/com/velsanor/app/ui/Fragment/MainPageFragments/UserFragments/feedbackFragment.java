@@ -34,7 +34,7 @@ public class feedbackFragment extends BaseFragment implements View.OnClickListen
     @injectEntity
     User mUser;
 
-    // Set once a submit request has been sent, so it is not sent twice
+    // Set while a submit request is on its way, so it is not sent twice
     boolean requestNet;
 
     @Override
@@ -92,8 +92,8 @@ public class feedbackFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v == vSubmit) {
-            // The flag is checked and set under the fragment lock. It stays true after the first
-            // send whatever the result.
+            // The flag is checked and set under the fragment lock. A success closes the screen; a
+            // refusal clears it in loadFaile, so the feedback can be sent again.
             synchronized (this) {
                 if (!requestNet) {
                     requestNet = true;
@@ -120,6 +120,7 @@ public class feedbackFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void loadFaile(String msg) {
+        requestNet = false;
         HintPopup.showHint(mRootView, msg);
     }
 }
