@@ -37,7 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** J1: the start, from the manifest's launcher to the four tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,10 +92,17 @@ public class StartJobTest {
         first.finish();
         AppHost.idle(500);
 
+        // frames no longer run the clock on by themselves while the home page animates: the clock runs in 0.1 s steps
+        ShadowChoreographer.setPaused(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
         TextView time = activity.findViewById(R.id.time_text);
-        // the cover shows with its countdown once the cover's address comes back
-        assertTrue(AppHost.waitFor(() -> time.getText().toString().startsWith("跳过 "), 5000));
+        // the cover shows its countdown, read while it is shown: 3, 2, 1, then it hides
+        List<String> counted = new ArrayList<>();
+        for (int i = 0; i < 100 && (counted.isEmpty() || time.isShown()); i++) {
+            if (time.isShown() && time.length() > 0 && !counted.contains(time.getText().toString())) counted.add(time.getText().toString());
+            AppHost.idle(100);
+        }
+        assertEquals(Arrays.asList("跳过 3", "跳过 2", "跳过 1"), counted);
         AppHost.idle(4000);
         assertEquals(View.GONE, time.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.main_welcon_image).getVisibility());
