@@ -35,6 +35,7 @@ import com.velsanor.app.ui.HomePage.AddAccountPage;
 import com.velsanor.app.ui.HomePage.BankDepositPage;
 import com.velsanor.app.ui.HomePage.NationalDebtPage;
 import com.velsanor.app.ui.HomePage.P2PPage;
+import com.velsanor.app.ui.widget.NewView.InvestDetailView;
 import com.zennolio.library.base.Control.ActivityManager;
 
 import org.junit.BeforeClass;
@@ -155,6 +156,15 @@ public class BankDepositJobTest {
         assertTrue(hintShows("转出金额不能大于活期余额"));
         rollOut(detail, "2000");
         assertTrue(AppHost.waitFor(() -> "3000.00".equals(text(detail, R.id.count)), 5000));
+        // its 活期明细: the balance in the header, a row a movement, the roll-out first
+        sleep();
+        detail.findViewById(R.id.to_history1).performClick();
+        AppHost.idle(1500);
+        View history = top();
+        assertTrue(AppHost.waitFor(() -> ((RecyclerView) history.findViewById(R.id.recycler_id)).getAdapter().getItemCount() == 2, 5000));
+        assertTrue(rowTexts(history, 0).toString(), rowTexts(history, 0).containsAll(Arrays.asList("转出", "2000.00")));
+        InvestDetailView total = history.findViewById(R.id.detail_view);
+        assertTrue(total.getHeight() > 0 && "3000.00".equals(total.getItems().get(0).getValue()));
     }
 
     /** In the bank book's edit mode a tapped card opens for editing; its new alias is listed. */

@@ -25,6 +25,7 @@ import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Fragment.APP2.Home.Calculator.CalculResultFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Calculator.CalculatorActivity;
 import com.velsanor.app.ui.Fragment.NewUser.UserLoginFragment;
+import com.velsanor.app.ui.widget.NewView.InvestDetailView;
 import com.zennolio.library.base.Control.ActivityManager;
 
 import org.junit.Before;
@@ -106,6 +107,10 @@ public class CalculatorJobTest {
         RecyclerView rv = root.findViewById(R.id.calcul_result_recycler);
         assertEquals(6, rv.getAdapter().getItemCount());
         assertTrue(texts(rv, 0), texts(rv, 0).startsWith("期数 1/6"));
+        InvestDetailView plan = rv.getChildAt(0).findViewById(R.id.detail);
+        assertTrue("the plan row's amounts have room", plan.getHeight() > 0);
+        assertEquals("实收总额", plan.getItems().get(0).getTable());
+        assertEquals(((CalculInvestResult) ((CalculReviewAdapter) rv.getAdapter()).getList().get(0)).realTotalMoney, plan.getItems().get(0).getValue());
         CalculInvestResult last = (CalculInvestResult) ((CalculReviewAdapter) rv.getAdapter()).getList().get(5);
         assertEquals("12120.00", last.realTotalMoney);
         root.findViewById(R.id.action_bar_back).performClick();

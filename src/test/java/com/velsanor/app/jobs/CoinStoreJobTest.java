@@ -164,6 +164,7 @@ public class CoinStoreJobTest {
         AppHost.idle(1000);
         assertTrue(top() instanceof EditDeliveryAddressFragment);
         View v = top().getView();
+        for (int id : new int[] {R.id.user_name, R.id.user_mobile, R.id.user_address}) assertTrue(v.findViewById(id).onCheckIsTextEditor());
         ((TextView) v.findViewById(R.id.user_name)).setText("张三");
         ((TextView) v.findViewById(R.id.user_mobile)).setText("13800012013");
         ((TextView) v.findViewById(R.id.user_address)).setText("上海市浦东新区1号");
@@ -173,6 +174,7 @@ public class CoinStoreJobTest {
         tap(top().getView().findViewById(R.id.submit_exchange));
         AppHost.idle(1500);
         assertTrue(popupTexts(), popupTexts().contains("张三|13800012013|上海市浦东新区1号"));
+        assertTrue("a virtual prize's phone number can be typed", popup().getContentView().findViewById(R.id.number_edit).onCheckIsTextEditor());
         tapPopup(R.id.popup_submit);
         AppHost.idle(1500);
         assertTrue(popupTexts(), popupTexts().contains("兑换成功，消耗200金币"));

@@ -314,6 +314,7 @@ public class FundStockJobTest {
         rowTexts(detail, 1);
         View trade = tapOpen(rv.findViewHolderForAdapterPosition(1).itemView, FundOperatorDetailFragment.class);
         assertTrue("the trade's cost", AppHost.waitFor(() -> "5000.00".equals(text(trade, R.id.text3)), 5000));
+        assertTrue("the trade detail shows its values", AppHost.visibleTexts(trade).contains("5000.00"));
         trade.findViewById(R.id.action_bar_delete).performClick();
         AppHost.idle(500);
         AppHost.findInWindows(R.id.hint_popup_submit).performClick();

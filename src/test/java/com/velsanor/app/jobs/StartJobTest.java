@@ -56,6 +56,12 @@ public class StartJobTest {
         assertEquals("the manifest names the launcher", MainActivity.class.getName(), launcher().getComponent().getClassName());
         MainActivity activity = AppHost.launch();
         assertTrue("the guide opens on a first run", ActivityManager.getTopFragment() instanceof GuideFragment);
+        View pager = activity.findViewById(R.id.viewpager);
+        ((android.support.v4.view.ViewPager) pager).setCurrentItem(2);
+        AppHost.idle(500);
+        TextView finish = activity.findViewById(R.id.finish_guide);
+        assertTrue("the way out of the guide shows a word", finish.isShown() && finish.getHeight() > 0 && finish.getText().length() > 0);
+        assertTrue("the last page's picture fills the page", pager.getHeight() > 0 && activity.findViewById(R.id.image).getHeight() == pager.getHeight());
         AppHost.passGuide(activity);
         assertNull("the guide closes", activity.findViewById(R.id.finish_guide));
         // leaving the guide shows what is new in this version

@@ -74,6 +74,9 @@ public class WalletJobTest {
         assertTrue(AppHost.waitFor(() -> top() instanceof WalletFragment, 3000));
 
         tapIn(R.id.bind_zfb, BindZfbFragment.class);
+        android.graphics.drawable.Drawable page = top().getView().getBackground();
+        assertTrue("the bind screen reads over the wallet", page != null && page.getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        assertTrue("the trade password can be typed", top().getView().findViewById(R.id.payPass).onCheckIsTextEditor());
         set(R.id.name, "李四");
         set(R.id.account, "lisi@example.com");
         set(R.id.payPass, "135790");
