@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -346,5 +347,13 @@ public final class AppHost {
         tap(activity.findViewById(R.id.login_submit));
         assertTrue("login", waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000));
         idle(1000);
+    }
+
+    /** Tells whether the screen's root (or the one view it wraps) paints an opaque background, so the screen beneath does not show through. */
+    public static boolean opaque(View root) {
+        for (View v = root; v != null; v = v instanceof ViewGroup && ((ViewGroup) v).getChildCount() == 1 ? ((ViewGroup) v).getChildAt(0) : null) {
+            if (v.getBackground() != null) return v.getBackground().getOpacity() == PixelFormat.OPAQUE;
+        }
+        return false;
     }
 }

@@ -2,6 +2,7 @@ package com.velsanor.app.jobs;
 
 import static com.velsanor.app.AppHost.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,10 +65,16 @@ public class AccountJobTest {
         activity.clickTabViewByIndex(3);
         AppHost.idle(1000);
         assertTrue(ActivityManager.getTopFragment() instanceof UserLoginFragment);
+        // each of the four logins says which it is
+        assertEquals("QQ登录", AppHost.text(top(), R.id.qq_login));
+        assertEquals("微信登录", AppHost.text(top(), R.id.wx_login));
+        assertEquals("账号密码登录", AppHost.text(top(), R.id.pass_login));
+        assertEquals("短信验证登录", AppHost.text(top(), R.id.sms_login));
 
         // register: SMS code, then the password
         tap(R.id.register);
         assertTrue(ActivityManager.getTopFragment() instanceof NewRegisterFragment);
+        typeable(R.id.mobile, R.id.yzm_code, R.id.pass);
         text(R.id.mobile, mobile);
         requestSmsCode(mobile);
         text(R.id.yzm_code, server.lastSmsCode(mobile));
@@ -142,11 +149,13 @@ public class AccountJobTest {
         tap(R.id.pass_login);
         tap(R.id.forgetPass);
         assertTrue(ActivityManager.getTopFragment() instanceof ForgetPassFragment);
+        typeable(R.id.mobile, R.id.yzm_code);
         text(R.id.mobile, mobile);
         requestSmsCode(mobile);
         text(R.id.yzm_code, server.lastSmsCode(mobile));
         tap(R.id.forgetPassNext);
         assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof SettingPassFragment, 5000));
+        typeable(R.id.pass1, R.id.pass2);
 
         // the two entries must match and have 6 to 20 characters
         text(R.id.pass1, "new12345");
@@ -178,6 +187,8 @@ public class AccountJobTest {
         server.addUser(mobile, null);
         meTab();
         tap(R.id.sms_login);
+        typeable(R.id.mobile, R.id.yzm_code);
+        assertFalse("the password page is hidden", top().findViewById(R.id.name).isShown());
         text(R.id.mobile, mobile);
         // after a few codes in five minutes the server asks for the image code first
         boolean asked = false;
@@ -244,6 +255,8 @@ public class AccountJobTest {
     static void login(String mobile, String password) {
         tap(R.id.pass_login);
         assertTrue(ActivityManager.getTopFragment() instanceof OtherLoginFragment);
+        typeable(R.id.name, R.id.pass);
+        assertFalse("the SMS page is hidden", top().findViewById(R.id.mobile).isShown());
         text(R.id.name, mobile);
         text(R.id.pass, password);
         tap(R.id.login_submit);
@@ -266,6 +279,11 @@ public class AccountJobTest {
         lastTap = System.currentTimeMillis();
         top().findViewById(id).performClick();
         AppHost.idle(1000);
+    }
+
+    /** The fields take typed text. */
+    static void typeable(int... ids) {
+        for (int id : ids) assertTrue(top().getResources().getResourceEntryName(id), top().findViewById(id).onCheckIsTextEditor());
     }
 
     static void text(int id, String value) {

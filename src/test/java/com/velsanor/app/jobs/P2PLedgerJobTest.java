@@ -96,6 +96,15 @@ public class P2PLedgerJobTest {
         assertTrue(shown.toString(), shown.contains("17000.00"));
         assertTrue(shown.toString(), shown.contains("452.41"));
         assertTrue(shown.toString(), shown.contains("人人贷") && shown.contains("陆金所"));
+        // over the home tab the list shows on its own; its three totals stand side by side, each above its caption
+        View records = ((Fragment) ActivityManager.getTopFragment()).getView();
+        assertTrue(AppHost.opaque(records));
+        int[] ids = {R.id.table1, R.id.table2, R.id.table3, R.id.value1, R.id.value2, R.id.value3};
+        int[][] at = new int[6][2];
+        for (int i = 0; i < 6; i++) records.findViewById(ids[i]).getLocationInWindow(at[i]);
+        assertTrue(at[0][0] < at[1][0] && at[1][0] < at[2][0] && at[0][1] == at[1][1] && at[1][1] == at[2][1]);
+        for (int i = 0; i < 3; i++) assertTrue(at[i + 3][1] > at[i][1] && records.findViewById(ids[i + 3]).getParent() == records.findViewById(ids[i]).getParent());
+        assertTrue(shown.toString(), shown.contains("投资总额") && shown.contains("投资年化"));
 
         // the 陆金所 record (the older one, second row) shows its six instalments
         Activity detail = openDetail(1);

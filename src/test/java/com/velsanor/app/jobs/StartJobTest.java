@@ -56,7 +56,12 @@ public class StartJobTest {
         assertEquals("the manifest names the launcher", MainActivity.class.getName(), launcher().getComponent().getClassName());
         MainActivity activity = AppHost.launch();
         assertTrue("the guide opens on a first run", ActivityManager.getTopFragment() instanceof GuideFragment);
+        assertTrue("the guide covers the tabs", AppHost.opaque(ActivityManager.getTopFragment().getView()));
         AppHost.passGuide(activity);
+        // a finger on the screen reaches the app's views (no empty pull-to-refresh lies over them)
+        long t = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, 100, 300, 0));
         assertNull("the guide closes", activity.findViewById(R.id.finish_guide));
         // leaving the guide shows what is new in this version
         AppHost.idle(3000);
