@@ -95,6 +95,7 @@ public class CoinStoreJobTest {
             }
         }
         assertTrue(screen.getSimpleName(), AppHost.waitFor(() -> screen.isInstance(top()), 3000));
+        assertTrue(screen.getSimpleName() + " covers the Me tab", AppHost.opaque(top().getView()));
         AppHost.idle(1500);
     }
 

@@ -126,7 +126,7 @@ public class NewsMessageJobTest {
         View community = fragmentView(again, HomePageFragment.class);
         assertEquals(View.VISIBLE, community.findViewById(R.id.has_msg_view).getVisibility());
         tap(community.findViewById(R.id.home_msg));
-        assertTrue(ActivityManager.getTopFragment() instanceof MessageFragment);
+        assertTrue(ActivityManager.getTopFragment() instanceof MessageFragment && AppHost.opaque(top()));
         settle();
         List<String> shown = AppHost.visibleTexts(top());
         assertTrue(shown.toString(), shown.contains("欢迎注册") && shown.contains("反馈已收到"));
@@ -137,7 +137,7 @@ public class NewsMessageJobTest {
         }
         tap(feedbackRow);
         settle();
-        assertTrue(ActivityManager.getTopFragment() instanceof MsgDetailFragment);
+        assertTrue(ActivityManager.getTopFragment() instanceof MsgDetailFragment && AppHost.opaque(top()));
         List<String> msg = AppHost.visibleTexts(top());
         assertTrue(msg.toString(), msg.contains("您的反馈：希望增加导出功能"));
     }

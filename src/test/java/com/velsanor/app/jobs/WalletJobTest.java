@@ -96,13 +96,20 @@ public class WalletJobTest {
         assertTrue(popupTexts(), popupTexts().contains("提现金额不能大于可用余额"));
         set(R.id.withdraw_money, "10");
         tapIn(R.id.commit_request, WithdrawDetailFragment.class);
-        assertTrue(texts(), texts().contains("lisi@example.com|10.00|1.00"));
+        assertTrue(texts(), texts().contains("lisi@example.com|10.00|1.00") && AppHost.opaque(top().getView()));
         top().finish();
         AppHost.idle(1000);
         // balance, income, frozen
         assertTrue(texts(), texts().startsWith("10.00|20.00|10.00"));
         tapIn(R.id.withdraw_history, WithdrawRecordFragment.class);
         assertTrue(texts(), AppHost.waitFor(() -> texts().contains("10.00"), 3000));
+        // the record's detail: its status heads the screen, above the amounts
+        tap(((RecyclerView) top().getView().findViewById(R.id.recycler_id)).getChildAt(0));
+        assertTrue(AppHost.waitFor(() -> top() instanceof WithdrawDetailFragment && texts().contains("lisi@example.com"), 3000));
+        int[] status = new int[2], time = new int[2];
+        top().getView().findViewById(R.id.status).getLocationInWindow(status);
+        top().getView().findViewById(R.id.time).getLocationInWindow(time);
+        assertTrue(texts(), status[1] < time[1]);
     }
 
     @Test
