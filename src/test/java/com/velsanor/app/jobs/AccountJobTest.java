@@ -134,6 +134,7 @@ public class AccountJobTest {
         tap(R.id.pass_login);
         tap(R.id.login_submit);
         assertEquals("请输入用户名", hint());
+        assertTrue("the message reads on its own panel", AppHost.opaque(AppHost.popup().getContentView()));
         text(R.id.name, mobile);
         text(R.id.pass, "wrong123");
         tap(R.id.login_submit);

@@ -172,8 +172,13 @@ public class CommunityJobTest {
 
     private static void send(Activity detail, String comment) {
         tap(detail.findViewById(R.id.comment_view));
+        // the editor's field and its send button lie within the screen
+        View send = detail.findViewById(R.id.comment_send);
+        int[] at = new int[2];
+        send.getLocationInWindow(at);
+        assertTrue(at[1] >= 0 && at[1] + send.getHeight() <= detail.getWindow().getDecorView().getHeight() && send.getHeight() > 0);
         ((TextView) detail.findViewById(R.id.comment_edit)).setText(comment);
-        tap(detail.findViewById(R.id.comment_send));
+        tap(send);
         AppHost.waitFor(() -> false, 1500);
         AppHost.idle(500);
     }
