@@ -91,6 +91,7 @@ public class CoinStoreJobTest {
     static void open(MainActivity a, int id, Class<?> screen) {
         for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof UserDetailFragment) {
+                assertTrue("the row names itself", ((TextView) f.getView().findViewById(id)).getText().length() > 0);
                 tap(f.getView().findViewById(id));
             }
         }
