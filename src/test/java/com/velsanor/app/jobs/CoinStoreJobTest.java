@@ -92,10 +92,12 @@ public class CoinStoreJobTest {
     static void open(MainActivity a, int id, Class<?> screen) {
         for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof UserDetailFragment) {
+                assertTrue("the row names itself", ((TextView) f.getView().findViewById(id)).getText().length() > 0);
                 tap(f.getView().findViewById(id));
             }
         }
         assertTrue(screen.getSimpleName(), AppHost.waitFor(() -> screen.isInstance(top()), 3000));
+        assertTrue(screen.getSimpleName() + " covers the Me tab", AppHost.opaque(top().getView()));
         AppHost.idle(1500);
     }
 

@@ -61,6 +61,7 @@ public class StartJobTest {
         assertEquals("the manifest names the launcher", MainActivity.class.getName(), launcher().getComponent().getClassName());
         MainActivity activity = AppHost.launch();
         assertTrue("the guide opens on a first run", ActivityManager.getTopFragment() instanceof GuideFragment);
+        assertTrue("the guide covers the tabs", AppHost.opaque(ActivityManager.getTopFragment().getView()));
         View pager = activity.findViewById(R.id.viewpager);
         ((android.support.v4.view.ViewPager) pager).setCurrentItem(2);
         AppHost.idle(500);
@@ -68,6 +69,10 @@ public class StartJobTest {
         assertTrue("the way out of the guide shows a word", finish.isShown() && finish.getHeight() > 0 && finish.getText().length() > 0);
         assertTrue("the last page's picture fills the page", pager.getHeight() > 0 && activity.findViewById(R.id.image).getHeight() == pager.getHeight());
         AppHost.passGuide(activity);
+        // a finger on the screen reaches the app's views (no empty pull-to-refresh lies over them)
+        long t = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, 100, 300, 0));
         assertNull("the guide closes", activity.findViewById(R.id.finish_guide));
         // leaving the guide shows what is new in this version
         AppHost.idle(3000);

@@ -74,8 +74,7 @@ public class WalletJobTest {
         assertTrue(AppHost.waitFor(() -> top() instanceof WalletFragment, 3000));
 
         tapIn(R.id.bind_zfb, BindZfbFragment.class);
-        android.graphics.drawable.Drawable page = top().getView().getBackground();
-        assertTrue("the bind screen reads over the wallet", page != null && page.getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        assertTrue("the bind screen reads over the wallet", AppHost.opaque(top().getView()));
         assertTrue("the trade password can be typed", top().getView().findViewById(R.id.payPass).onCheckIsTextEditor());
         set(R.id.name, "李四");
         set(R.id.account, "lisi@example.com");
@@ -99,16 +98,20 @@ public class WalletJobTest {
         assertTrue(popupTexts(), popupTexts().contains("提现金额不能大于可用余额"));
         set(R.id.withdraw_money, "10");
         tapIn(R.id.commit_request, WithdrawDetailFragment.class);
-        assertTrue(texts(), texts().contains("lisi@example.com|10.00|1.00"));
+        assertTrue(texts(), texts().contains("lisi@example.com|10.00|1.00") && AppHost.opaque(top().getView()));
         top().finish();
         AppHost.idle(1000);
         // balance, income, frozen
         assertTrue(texts(), texts().startsWith("10.00|20.00|10.00"));
         tapIn(R.id.withdraw_history, WithdrawRecordFragment.class);
         assertTrue(texts(), AppHost.waitFor(() -> texts().matches(".*支付宝 lisi@example.com\\|10\\.00\\|[^|]+\\|处理中.*"), 3000));
-        // the record's detail: a pending withdrawal
+        // the record's detail: a pending withdrawal, its status heading the screen above the amounts
         tap(((RecyclerView) top().getView().findViewById(R.id.recycler_id)).getChildAt(0));
         assertTrue(AppHost.waitFor(() -> top() instanceof WithdrawDetailFragment && "处理中".equals(((TextView) top().getView().findViewById(R.id.status)).getText().toString()), 3000));
+        int[] status = new int[2], time = new int[2];
+        top().getView().findViewById(R.id.status).getLocationInWindow(status);
+        top().getView().findViewById(R.id.time).getLocationInWindow(time);
+        assertTrue(texts(), status[1] < time[1]);
     }
 
     @Test
