@@ -407,6 +407,7 @@ public class BankDepositJobTest {
         // Home now holds the debt book: its bank, then the debt
         debtPage = page(main, NationalDebtPage.class);
         AppHost.waitFor(() -> rowWith(debtPage, "中国银行") != null, 5000);
+        assertTrue("the bank row's amounts have room", rowWith(debtPage, "中国银行").findViewById(R.id.detail).getHeight() > 0);
         clickRowWith(debtPage, R.id.recycler_id, "中国银行");
         View bank = top();
         AppHost.waitFor(() -> rowWith(bank, "储蓄国债一期") != null, 5000);
