@@ -290,21 +290,10 @@ public class AccountJobTest {
         AppHost.idle(1000);
     }
 
-    private static long lastTap;
-
-    /** Taps a view of the screen on top; taps are 0.8 s (real time) apart, as the app takes closer jumps for double taps. */
+    /** Taps a view of the screen on top, as AppHost.tap does, and lets its answer come. */
     static void tap(int id) {
-        long wait = lastTap + 850 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        lastTap = System.currentTimeMillis();
-        top().findViewById(id).performClick();
-        AppHost.idle(1000);
+        AppHost.tap(top().findViewById(id));
+        AppHost.idle(500);
     }
 
     /** The fields take typed text. */
