@@ -76,6 +76,7 @@ public class AccountJobTest {
         // register: SMS code, then the password
         tap(R.id.register);
         assertTrue(ActivityManager.getTopFragment() instanceof NewRegisterFragment);
+        assertEquals("the code button has its word before the first tap", "发送验证码", AppHost.text(top(), R.id.request_yzm));
         typeable(R.id.mobile, R.id.yzm_code, R.id.pass);
         text(R.id.mobile, mobile);
         requestSmsCode(mobile);
@@ -155,6 +156,7 @@ public class AccountJobTest {
         tap(R.id.pass_login);
         tap(R.id.forgetPass);
         assertTrue(ActivityManager.getTopFragment() instanceof ForgetPassFragment);
+        assertEquals("the code button has its word before the first tap", "发送验证码", AppHost.text(top(), R.id.request_yzm));
         typeable(R.id.mobile, R.id.yzm_code);
         text(R.id.mobile, mobile);
         requestSmsCode(mobile);
@@ -193,6 +195,7 @@ public class AccountJobTest {
         server.addUser(mobile, null);
         meTab();
         tap(R.id.sms_login);
+        assertEquals("the code button has its word before the first tap", "发送验证码", AppHost.text(top(), R.id.request_yzm));
         typeable(R.id.mobile, R.id.yzm_code);
         assertFalse("the password page is hidden", top().findViewById(R.id.name).isShown());
         text(R.id.mobile, mobile);
@@ -221,6 +224,7 @@ public class AccountJobTest {
         // a first QQ login has no account yet: bind a mobile with its SMS code
         tap(R.id.qq_login);
         assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof AuthBindMobileFragment, 5000));
+        assertEquals("the code button has its word before the first tap", "发送验证码", AppHost.text(top(), R.id.request_yzm));
         text(R.id.mobile, mobile);
         requestSmsCode(mobile);
         text(R.id.yzm_code, server.lastSmsCode(mobile));

@@ -336,6 +336,14 @@ public class CurrentLedgerJobTest {
         open(a.findViewById(R.id.menu1));
         assertTrue(ActivityManager.getTopFragment() instanceof CurrentRankingFragment);
         RecyclerView rv = (RecyclerView) top().findViewById(R.id.current_ranking_recycler);
+        // as laid out in the window: the list shows, and both sort headers, the update time, 分享 and 返回 lie within the screen's height
+        assertTrue("the list has rows on screen", rv.getHeight() > 0 && rv.getChildCount() > 0);
+        for (int id : new int[]{R.id.orderByGrade, R.id.orderByRate, R.id.current_ranking_time, R.id.shared, R.id.action_bar_back}) {
+            View v = top().findViewById(id);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(v.getResources().getResourceEntryName(id), v.getHeight() > 0 && at[1] + v.getHeight() <= v.getRootView().getHeight());
+        }
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         List<String> first = AppHost.visibleTexts(rv.getChildAt(0));
