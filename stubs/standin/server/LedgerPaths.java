@@ -288,7 +288,7 @@ class LedgerPaths {
             for (JSONObject rec : u.list("invest")) {
                 for (Object x : rec.getJSONArray("refunds")) {
                     JSONObject f = (JSONObject) x;
-                    if ("BACKED".equals(f.getString("refundStatus"))) continue;
+                    if (!TallyPaths.due(f)) continue;
                     String day = f.getString("returnDate");
                     double total = f.getDoubleValue("principal") + f.getDoubleValue("interest");
                     String kind;
@@ -334,14 +334,15 @@ class LedgerPaths {
             Data.User u = AccountPaths.me(r);
             String month = r.has("monthTime") ? r.s("monthTime").substring(0, Math.min(7, r.s("monthTime").length())) : Data.today().substring(0, 7);
             JSONArray list = new JSONArray();
-            double wait = 0, back = 0;
+            double wait = 0, back = 0, all = 0;
             for (JSONObject rec : u.list("invest")) {
                 for (Object x : rec.getJSONArray("refunds")) {
                     JSONObject f = (JSONObject) x;
                     if (!f.getString("returnDate").startsWith(month)) continue;
                     double total = f.getDoubleValue("principal") + f.getDoubleValue("interest");
                     boolean backed = "BACKED".equals(f.getString("refundStatus"));
-                    if (backed) back += total; else wait += total;
+                    all += total;
+                    if (backed) back += total; else if (TallyPaths.due(f)) wait += total;
                     if (r.has("status") && !r.s("status").equals(f.getString("refundStatus"))) continue;
                     JSONObject row = refundItem(rec, f, backed ? "BACKED" : "WAIT");
                     row.put("totalRealMoney", m2(total));
@@ -356,7 +357,7 @@ class LedgerPaths {
             o.put("appRefunds", list);
             o.put("monthWaitMoney", m2(wait));
             o.put("monthBackedMoney", m2(back));
-            o.put("monthTotalMoney", m2(wait + back));
+            o.put("monthTotalMoney", m2(all));
             return o;
         });
 
@@ -378,9 +379,9 @@ class LedgerPaths {
                     JSONObject f = (JSONObject) x;
                     double p = f.getDoubleValue("principal"), i = f.getDoubleValue("interest");
                     boolean backed = "BACKED".equals(f.getString("refundStatus"));
-                    if (backed) recI += i; else { waitP += p; waitI += i; }
-                    if (f.getString("returnDate").startsWith(month)) { if (backed) monthBack += p + i; else monthWait += p + i; }
-                    if (!backed && f.getString("returnDate").equals(today)) { todayN++; todayWait += p + i; }
+                    if (backed) recI += i; else if (TallyPaths.due(f)) { waitP += p; waitI += i; }
+                    if (f.getString("returnDate").startsWith(month)) { if (backed) monthBack += p + i; else if (TallyPaths.due(f)) monthWait += p + i; }
+                    if (TallyPaths.due(f) && f.getString("returnDate").equals(today)) { todayN++; todayWait += p + i; }
                 }
             }
             JSONObject o = ok();
@@ -423,7 +424,7 @@ class LedgerPaths {
                     interest += sum(rec, "interest");
                     for (Object x : rec.getJSONArray("refunds")) {
                         JSONObject f = (JSONObject) x;
-                        if (!"BACKED".equals(f.getString("refundStatus"))) wait += f.getDoubleValue("principal") + f.getDoubleValue("interest");
+                        if (TallyPaths.due(f)) wait += f.getDoubleValue("principal") + f.getDoubleValue("interest");
                     }
                 }
                 if (recs.isEmpty()) continue;
@@ -462,7 +463,7 @@ class LedgerPaths {
             for (JSONObject rec : u.list("invest")) {
                 for (Object x : rec.getJSONArray("refunds")) {
                     JSONObject f = (JSONObject) x;
-                    if (!"BACKED".equals(f.getString("refundStatus"))) t += f.getDoubleValue("principal");
+                    if (TallyPaths.due(f)) t += f.getDoubleValue("principal");
                 }
             }
         }
@@ -611,7 +612,7 @@ class LedgerPaths {
         for (Object x : rec.getJSONArray("refunds")) {
             JSONObject f = (JSONObject) x;
             if (TallyPaths.backed(f)) paid++;
-            else wait += f.getDoubleValue("principal") + f.getDoubleValue("interest");
+            else if (TallyPaths.due(f)) wait += f.getDoubleValue("principal") + f.getDoubleValue("interest");
         }
         JSONObject o = ok();
         o.put("platName", rec.getString("platName"));
@@ -634,7 +635,8 @@ class LedgerPaths {
         o.put("waitTotalMoney", m2(wait));
         o.put("currentTerm", paid + "/" + rec.getJSONArray("refunds").size());
         JSONArray rows = rec.getJSONArray("refunds");
-        o.put("refundStatus", wait > 0 ? "UN_BACKED" : "TRANSFERED".equals(rows.getJSONObject(rows.size() - 1).getString("refundStatus")) ? "TRANSFERED" : "BACKED");
+        // nothing left to come: the last instalment tells how the record ended (已回款, 坏账 or 转让)
+        o.put("refundStatus", wait > 0 ? "UN_BACKED" : rows.getJSONObject(rows.size() - 1).getString("refundStatus"));
         // the detail screen reads "-" as an empty amount or remark
         o.put("remark", rec.getString("remark").isEmpty() ? "-" : rec.getString("remark"));
         o.put("isStar", rec.getString("isStar"));

@@ -231,7 +231,7 @@ class TallyPaths {
             double[] m = new double[3];
             int[] n = new int[3];
             for (JSONObject[] rf : refunds(u)) {
-                if (backed(rf[1])) continue;
+                if (!due(rf[1])) continue;
                 String day = rf[1].getString("returnDate");
                 int k = day.equals(today) ? 0 : day.equals(tomorrow) ? 1 : day.compareTo(today) < 0 ? 2 : -1;
                 if (k < 0) continue;
@@ -252,7 +252,7 @@ class TallyPaths {
             for (JSONObject[] rf : refunds(u)) {
                 if (!rf[1].getString("returnDate").startsWith(month)) continue;
                 interest += rf[1].getDoubleValue("interest");
-                if (backed(rf[1])) { back += total(rf[1]); backN++; } else { un += total(rf[1]); unN++; }
+                if (backed(rf[1])) { back += total(rf[1]); backN++; } else if (due(rf[1])) { un += total(rf[1]); unN++; }
                 l.add(todayRow(rf));
             }
             return okWith("thisMonthRefundlist", page(l, r), "unBackedTotalMoney", m2(un), "unBackedTotalCount", String.valueOf(unN),
@@ -279,9 +279,9 @@ class TallyPaths {
                     count++;
                     ip += rf[1].getDoubleValue("interest");
                     pp += rf[1].getDoubleValue("principal");
-                    if (backed(rf[1])) back += total(rf[1]); else un += total(rf[1]);
+                    if (backed(rf[1])) back += total(rf[1]); else if (due(rf[1])) un += total(rf[1]);
                 }
-                o.put(k, obj("totalCount", count, "totalInterest", m2(ip), "totalPrincipal", m2(pp), "totalRefundMoney", m2(back + un),
+                o.put(k, obj("totalCount", count, "totalInterest", m2(ip), "totalPrincipal", m2(pp), "totalRefundMoney", m2(ip + pp),
                         "totalBacked", m2(back), "totalUnbacked", m2(un), "dayRefundRecordList", days));
                 c.add(Calendar.MONTH, 1);
             }
@@ -312,7 +312,7 @@ class TallyPaths {
                     all += total(rf[1]);
                     p += rf[1].getDoubleValue("principal");
                     income += rf[1].getDoubleValue("interest");
-                    if (backed(rf[1])) back += total(rf[1]); else wait += total(rf[1]);
+                    if (backed(rf[1])) back += total(rf[1]); else if (due(rf[1])) wait += total(rf[1]);
                 }
                 info.add(obj("monthData", month, "monthTotalMoney", m2(all), "monthTotalPricipal", m2(p), "monthRecTotalMoney", m2(back),
                         "monthTotalIncome", m2(income), "monthWaitTotalMoney", m2(wait), "monthTotalCount", String.valueOf(n)));
@@ -384,7 +384,7 @@ class TallyPaths {
                 double[] v = months.computeIfAbsent(m, k -> new double[5]);
                 v[0] += rf[1].getDoubleValue("principal");
                 v[1] += rf[1].getDoubleValue("interest");
-                if (!backed(rf[1])) { v[2] += rf[1].getDoubleValue("principal"); v[3] += rf[1].getDoubleValue("interest"); }
+                if (due(rf[1])) { v[2] += rf[1].getDoubleValue("principal"); v[3] += rf[1].getDoubleValue("interest"); }
                 v[4]++;
             }
             JSONArray l = new JSONArray();
@@ -405,7 +405,7 @@ class TallyPaths {
             double t = 0, earned = 0;
             for (JSONObject[] rf : refunds(u)) {
                 if (!rf[0].getString("platID").equals(r.s("myPlatID"))) continue;
-                if (backed(rf[1])) earned += total(rf[1]); else t += total(rf[1]);
+                if (backed(rf[1])) earned += total(rf[1]); else if (due(rf[1])) t += total(rf[1]);
                 if (r.has("status") && !r.s("status").equals(rf[1].getString("refundStatus"))) continue;
                 JSONObject row = platRefundRow(rf[0], rf[1]);
                 row.put("canOperate", true);
@@ -427,7 +427,7 @@ class TallyPaths {
                 for (Object x : rec.getJSONArray("refunds")) {
                     JSONObject f = (JSONObject) x;
                     if (backed(f)) earnedI += f.getDoubleValue("interest");
-                    else {
+                    else if (due(f)) {
                         un++;
                         dueP += f.getDoubleValue("principal");
                         dueI += f.getDoubleValue("interest");
@@ -533,7 +533,7 @@ class TallyPaths {
             for (JSONObject[] rf : refunds(u)) {
                 all += total(rf[1]);
                 if (backed(rf[1])) backI += rf[1].getDoubleValue("interest");
-                else { dueP += rf[1].getDoubleValue("principal"); dueI += rf[1].getDoubleValue("interest"); }
+                else if (due(rf[1])) { dueP += rf[1].getDoubleValue("principal"); dueI += rf[1].getDoubleValue("interest"); }
             }
             int rank = 1;
             for (Data.User o : d.users) if (o != u && waitOf(o) > dueP + dueI) rank++;
@@ -553,7 +553,7 @@ class TallyPaths {
             for (JSONObject rec : u.list("invest")) {
                 int months = "D".equals(rec.getString("limitType")) ? (rec.getIntValue("limitTime") + 29) / 30 : rec.getIntValue("limitTime");
                 double wait = 0;
-                for (Object x : rec.getJSONArray("refunds")) if (!backed((JSONObject) x)) wait += ((JSONObject) x).getDoubleValue("principal");
+                for (Object x : rec.getJSONArray("refunds")) if (due((JSONObject) x)) wait += ((JSONObject) x).getDoubleValue("principal");
                 for (int k = 0; k < 5; k++) if (months <= bounds[k]) { sums[k] += wait; break; }
                 all += wait;
             }
@@ -569,7 +569,7 @@ class TallyPaths {
             String today = Data.today(), last = Data.day(new Date(System.currentTimeMillis() + 31 * 86400_000L));
             for (JSONObject[] rf : refunds(u)) {
                 String day = rf[1].getString("returnDate");
-                if (backed(rf[1]) || day.compareTo(today) < 0 || byDay && day.compareTo(last) > 0) continue;
+                if (!due(rf[1]) || day.compareTo(today) < 0 || byDay && day.compareTo(last) > 0) continue;
                 double[] m = groups.computeIfAbsent(byDay ? day : day.substring(0, 7), k -> new double[2]);
                 m[0] += rf[1].getDoubleValue("principal");
                 m[1] += rf[1].getDoubleValue("interest");
@@ -621,7 +621,7 @@ class TallyPaths {
                 double wait = 0, earned = 0;
                 for (JSONObject rec : recs) for (Object x : rec.getJSONArray("refunds")) {
                     JSONObject f = (JSONObject) x;
-                    if (backed(f)) earned += f.getDoubleValue("interest"); else wait += total(f);
+                    if (backed(f)) earned += f.getDoubleValue("interest"); else if (due(f)) wait += total(f);
                 }
                 if (recs.isEmpty() || wait == 0 && !"ALL".equals(r.s("platType"))) continue;
                 l.add(obj("myPlatID", p.getString("platID"), "platName", p.getString("platName"), "platIco", "", "totalRefund", m2(wait),
@@ -639,8 +639,8 @@ class TallyPaths {
                 JSONObject f = rf[1];
                 double t = total(f);
                 boolean b = backed(f);
-                if (f.getString("returnDate").startsWith(month)) { tm += t; if (b) tmB += t; else tmU += t; }
-                if (f.getString("returnDate").equals(today)) { td += t; if (b) tdB += t; else { tdU += t; tdN++; } }
+                if (f.getString("returnDate").startsWith(month)) { tm += t; if (b) tmB += t; else if (due(f)) tmU += t; }
+                if (f.getString("returnDate").equals(today)) { td += t; if (b) tdB += t; else if (due(f)) { tdU += t; tdN++; } }
                 if (b) { bp += f.getDoubleValue("principal"); bi += f.getDoubleValue("interest"); }
             }
             double[] funds = new double[3];
@@ -719,7 +719,7 @@ class TallyPaths {
             double wait = 0, all = 0;
             for (JSONObject[] rf : refunds(u)) if (rf[0].getString("platID").equals(p.getString("platID"))) {
                 all += total(rf[1]);
-                if (!backed(rf[1])) wait += total(rf[1]);
+                if (due(rf[1])) wait += total(rf[1]);
             }
             JSONObject c = p.containsKey("connectPlatID") ? platform(d, u, p.getString("connectPlatID")) : null;
             JSONObject risk = d.find(u.list("risk"), "riskID", p.getIntValue("riskID"));
@@ -1016,9 +1016,15 @@ class TallyPaths {
             JSONArray l = new JSONArray();
             Calendar c = Calendar.getInstance();
             double interest = sum(rec, "interest"), fees = 0;
+            // the money out: the principal still lent in each period times its days, as the instalments return it
+            double lent = 0, left = r.d("amount");
+            Date from = date(start);
             for (Object x : rec.getJSONArray("refunds")) {
                 JSONObject f = (JSONObject) x;
                 c.setTime(date(f.getString("returnDate")));
+                lent += left * Math.max(1, days(from, c.getTime()));
+                left -= f.getDoubleValue("principal");
+                from = c.getTime();
                 double fee = r2(f.getDoubleValue("interest") * r.d("manageFee") / (100 - Math.min(99, r.d("manageFee"))));
                 fees += fee;
                 l.add(obj("currentTerm", f.getString("term"), "returnDate", f.getString("returnDate"), "month", f.getString("returnDate").substring(0, 7),
@@ -1026,8 +1032,8 @@ class TallyPaths {
                         "dueInterest", m2(f.getDoubleValue("interest") + fee), "manageFee", m2(fee), "realTotalMoney", m2(total(f))));
             }
             double money = r.d("amount") - r.d("deductCash"), income = interest + prize(rec);
-            double days = Math.max(1, days(date(start), date(rec.getJSONArray("refunds").getJSONObject(rec.getJSONArray("refunds").size() - 1).getString("returnDate"))));
-            double year = income / money / days * daysInYear(rec) * 100;
+            // the amount paid in (less the deducted cash) stands for the amount lent: a single repayment gives income / money / days
+            double year = income / (lent / r.d("amount") * money) * daysInYear(rec) * 100;
             return okWith("totalIncome", m2(income), "totalInterest", m2(interest), "totalManageFee", m2(fees), "jsqList", l,
                     "totalYearRate", m2(year), "monthYearRate", m2(year / 12), "flYearRate", m2((Math.pow(1 + year / 100 / 12, 12) - 1) * 100),
                     "flMonthYearRate", m2((Math.pow(1 + year / 100 / 12, 12) - 1) * 100 / 12));
@@ -1085,6 +1091,11 @@ class TallyPaths {
         return "BACKED".equals(f.getString("refundStatus")) || "TRANSFERED".equals(f.getString("refundStatus"));
     }
 
+    /** Still to come: neither received, transferred nor marked 坏账, as 待收明细 lists the waiting refunds. */
+    static boolean due(JSONObject f) {
+        return "UN_BACKED".equals(f.getString("refundStatus"));
+    }
+
     static double total(JSONObject f) {
         return f.getDoubleValue("principal") + f.getDoubleValue("interest");
     }
@@ -1104,7 +1115,7 @@ class TallyPaths {
 
     static double waitOf(Data.User u) {
         double t = 0;
-        for (JSONObject[] rf : refunds(u)) if (!backed(rf[1])) t += total(rf[1]);
+        for (JSONObject[] rf : refunds(u)) if (due(rf[1])) t += total(rf[1]);
         return t;
     }
 
@@ -1113,7 +1124,7 @@ class TallyPaths {
     }
 
     static String nextRefund(JSONObject rec) {
-        for (Object x : rec.getJSONArray("refunds")) if (!backed((JSONObject) x)) return ((JSONObject) x).getString("returnDate");
+        for (Object x : rec.getJSONArray("refunds")) if (due((JSONObject) x)) return ((JSONObject) x).getString("returnDate");
         return "";
     }
 
@@ -1229,7 +1240,7 @@ class TallyPaths {
             day.put("interest", day.getDoubleValue("interest") + rf[1].getDoubleValue("interest"));
             day.put("total", day.getDoubleValue("total") + total(rf[1]));
             day.put("count", day.getIntValue("count") + 1);
-            if (!backed(rf[1])) day.put("wait", day.getIntValue("wait") + 1);
+            if (due(rf[1])) day.put("wait", day.getIntValue("wait") + 1);
         }
         return new ArrayList<>(days.values());
     }

@@ -74,6 +74,11 @@ public class CalculatorJobTest {
         return view.getText().toString();
     }
 
+    /** The 年化利率 that the plan's answer shows. */
+    static double rate(CalculatorActivity calc) {
+        return Double.parseDouble(((TextView) calc.findViewById(R.id.showRate1)).getText().toString().replaceAll("[^0-9.]", ""));
+    }
+
     static String texts(RecyclerView rv, int row) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 4000);
@@ -98,6 +103,7 @@ public class CalculatorJobTest {
         type(calc, R.id.limit_date, "6");
         type(calc, R.id.rate_edit, "12");
         assertEquals("预计总收益 ¥720.00 元", waitText(calc, R.id.predictIncome, "720"));
+        assertEquals(12, rate(calc), 0.15);
 
         calc.findViewById(R.id.bottom_layout).performClick();
         AppHost.idle(1000);
@@ -133,6 +139,8 @@ public class CalculatorJobTest {
             if ("等额本息".equals(((TextView) items.getChildAt(i)).getText().toString())) equal = items.getChildAt(i);
         equal.performClick();
         assertEquals("预计总收益 ¥423.48 元", waitText(calc, R.id.predictIncome, "423"));
+        // the rate is over the principal still lent in each month, not the whole amount for six months
+        assertEquals(12, rate(calc), 0.3);
         assertEquals("等额本息", ((TextView) calc.findViewById(R.id.refund_type)).getText().toString());
 
         // a card: 12000 in 12 instalments at 0.6% a month

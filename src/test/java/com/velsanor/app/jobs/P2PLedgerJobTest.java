@@ -243,6 +243,9 @@ public class P2PLedgerJobTest {
         View stats = ((Fragment) ActivityManager.getTopFragment()).getView();
         com.velsanor.app.ui.widget.NewView.DetailItem bad = ((com.velsanor.app.ui.widget.NewView.InvestDetailView) stats.findViewById(R.id.detail_view2)).getItems().get(2);
         assertEquals("坏账 60.00", bad.getTable() + " " + bad.getValue());
+        // and leave it out of what is still to come: the second instalment's 80.00 alone
+        com.velsanor.app.ui.widget.NewView.DetailItem wait = ((com.velsanor.app.ui.widget.NewView.InvestDetailView) stats.findViewById(R.id.detail_view1)).getItems().get(0);
+        assertEquals("待收总额 80.00", wait.getTable() + " " + wait.getValue());
     }
 
     @Test
