@@ -61,7 +61,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** J10: the community tab: publish with a picture, the list, the detail with comments and praise, the collect list. */
+/** J10: the community tab: publish with two pictures, the list, the detail with comments and praise, the collect list. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobTest {
     @BeforeClass
@@ -76,9 +76,9 @@ public class CommunityJobTest {
         HintPopup.clearInstance();
     }
 
-    /** The device's picture gallery (MediaStore): one PNG file on disk. */
+    /** The device's picture gallery (MediaStore): two PNG files on disk. */
     public static class Gallery extends ContentProvider {
-        static File picture;
+        static File[] pictures;
 
         @Override
         public boolean onCreate() {
@@ -88,7 +88,7 @@ public class CommunityJobTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.ORIENTATION});
-            c.addRow(new Object[]{picture.getAbsolutePath(), 0});
+            for (File picture : pictures) c.addRow(new Object[]{picture.getAbsolutePath(), 0});
             return c;
         }
 
@@ -113,18 +113,21 @@ public class CommunityJobTest {
         }
     }
 
-    private static void galleryWithOnePicture() throws Exception {
+    private static void galleryWithTwoPictures() throws Exception {
         Bitmap b = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.RED);
-        Gallery.picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        Gallery.pictures = new File[]{new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png"),
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo2.png")};
+        for (File picture : Gallery.pictures) {
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    /** Opens the publish screen from the community tab, picks the type and the gallery's pictures, writes and sends. */
+    /** Opens the publish screen from the community tab, picks the type and the gallery's two pictures, writes and sends. */
     private static void publish(MainActivity activity, String title, String content, boolean withPicture) {
         tap(fragmentView(activity, HomePageFragment.class).findViewById(R.id.publish_dynamic));
         assertTrue( ActivityManager.getTopFragment() instanceof PublishDynamicActivity);
@@ -136,8 +139,9 @@ public class CommunityJobTest {
             assertTrue(ActivityManager.getTopFragment() instanceof SelectImagesFragment);
             View picker = top();
             tap(((RecyclerView) picker.findViewById(R.id.recycler_id)).getChildAt(0));
+            tap(((RecyclerView) picker.findViewById(R.id.recycler_id)).getChildAt(1));
             tap(picker.findViewById(R.id.save));
-            assertEquals("the picture and the add slot", 2, grid.getAdapter().getItemCount());
+            assertEquals("the pictures and the add slot", 3, grid.getAdapter().getItemCount());
         }
         ((TextView) screen.findViewById(R.id.publish_title)).setText(title);
         ((TextView) screen.findViewById(R.id.publish_content)).setText(content);
@@ -185,7 +189,7 @@ public class CommunityJobTest {
 
     @Test
     public void publishesTwoCommentsPraisesAndCollects() throws Exception {
-        galleryWithOnePicture();
+        galleryWithTwoPictures();
         MainActivity activity = loggedIn("13800001010", "abc12345");
         RefundCalendarJobTest.post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", RefundCalendarJobTest.day(0), "lendMoney", "8000",
                 "rate", "12", "limitTime", "3", "limitType", "M", "hk-method", "AVERAGE_CAPITAL", "platAccount", "a");
@@ -200,8 +204,20 @@ public class CommunityJobTest {
         List<String> first = row(list, 2);
         assertTrue(first.contains("带图的动态"));
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(2);
-        assertTrue("the picture's row", holder.getClass().getSimpleName().equals("ViewHolderType2"));
+        assertTrue("the pictures' row", holder.getClass().getSimpleName().equals("ViewHolderType2"));
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.dynamic_image1).getVisibility());
+        // the two pictures are square thumbnails side by side, and the row's title and counts stay within the window
+        View image1 = holder.itemView.findViewById(R.id.dynamic_image1), image2 = holder.itemView.findViewById(R.id.dynamic_image2);
+        assertEquals(View.VISIBLE, image2.getVisibility());
+        assertTrue(image1.getWidth() > 0 && image1.getHeight() == image1.getWidth() && image2.getWidth() == image1.getWidth());
+        assertTrue(image2.getLeft() >= image1.getRight() && image2.getTop() == image1.getTop());
+        int windowWidth = activity.getWindow().getDecorView().getWidth();
+        for (int id : new int[]{R.id.tiezi_title, R.id.community_item_comment_view, R.id.community_item_ding_view, R.id.dynamic_image3}) {
+            View v = holder.itemView.findViewById(id);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(id + " within the window", v.getWidth() > 0 && at[0] >= 0 && at[0] + v.getWidth() <= windowWidth);
+        }
 
         Activity detail = openDetail(list, 2);
         send(detail, "写得好");
