@@ -337,7 +337,7 @@ public class CurrentLedgerJobTest {
         assertTrue(ActivityManager.getTopFragment() instanceof CurrentRankingFragment);
         RecyclerView rv = (RecyclerView) top().findViewById(R.id.current_ranking_recycler);
         // as laid out in the window: the list shows, and both sort headers, the update time, 分享 and 返回 lie within the screen's height
-        assertTrue("the list has rows on screen", rv.getHeight() > 0 && rv.getChildCount() > 0);
+        assertTrue("the list shows its rows, each a row's height", rv.getHeight() > 0 && rv.getChildCount() > 1);
         for (int id : new int[]{R.id.orderByGrade, R.id.orderByRate, R.id.current_ranking_time, R.id.shared, R.id.action_bar_back}) {
             View v = top().findViewById(id);
             int[] at = new int[2];
