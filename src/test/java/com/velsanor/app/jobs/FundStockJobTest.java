@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -249,6 +253,7 @@ public class FundStockJobTest {
         View detail = boughtFundDetail(main);
         View plan = tapOpen(detail.findViewById(R.id.to_strategy), FundCycleStrategy.class);
         assertEquals("no plan yet: only the add entry shows", View.GONE, plan.findViewById(R.id.strategy_layout).getVisibility());
+        assertEquals(View.VISIBLE, plan.findViewById(R.id.add_strategy).getVisibility());
         plan.findViewById(R.id.add_strategy).performClick();
         AppHost.idle(500);
         Activity act = nextActivity(FundPageAct.class);
@@ -268,7 +273,21 @@ public class FundStockJobTest {
         assertTrue(text(d, R.id.total_money), AppHost.waitFor(() -> "12000.00".equals(text(d, R.id.total_money)), 5000));
         assertTrue(rowTexts(detail, 2).toString(), rowTexts(detail, 2).contains("定投"));
 
-        plan = tapOpen(detail.findViewById(R.id.to_strategy), FundCycleStrategy.class);
+        // the plan's answer comes before the screen's first frame: the frames are paused and the
+        // traversal that the new screen scheduled is taken back until the answer has come
+        ShadowChoreographer.setPaused(true);
+        sleep();
+        detail.findViewById(R.id.to_strategy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Object window = detail.getRootView().getViewRootImpl();
+        ReflectionHelpers.callInstanceMethod(window, "unscheduleTraversals");
+        assertTrue(AppHost.waitFor(() -> "进行中".equals(text(ActivityManager.getTopFragment().getView(), R.id.status)), 5000));
+        ReflectionHelpers.callInstanceMethod(window, "scheduleTraversals");
+        ShadowChoreographer.setPaused(false);
+        AppHost.idle(1500);
+        plan = ActivityManager.getTopFragment().getView();
+        assertEquals("a running plan hides the add entry", View.GONE, plan.findViewById(R.id.add_strategy).getVisibility());
+        assertTrue("its striped background was built first", plan.findViewById(R.id.add_strategy).getBackground() instanceof BitmapDrawable);
         assertEquals("每周(周一)", text(plan, R.id.cycle));
         assertEquals("1000.00", text(plan, R.id.money));
         assertEquals("进行中", text(plan, R.id.status));

@@ -110,7 +110,8 @@ public class FundCycleStrategy extends SimpleFragment implements NewBaseView, Ac
                         textSize,
                         "添加定投");
                 DrawableUtils.setBackground(addStrategy, new BitmapDrawable(bit));
-                // Hidden only after the bitmap has been built from its measured size.
+                // Hidden only after the bitmap has been built from its measured size; an answer
+                // that came first has set mExistStrategy to what it shows.
                 if (mExistStrategy) {
                     addStrategy.setVisibility(View.GONE);
                 }
@@ -166,8 +167,10 @@ public class FundCycleStrategy extends SimpleFragment implements NewBaseView, Ac
                 if (data.getBoolean("bizSuccess")) {
                     vStrategyLayout.setVisibility(View.VISIBLE);
                     String state = data.getString("polciyStatus");
-                    // The add button shows only once the current policy has ended.
-                    ViewUtils.showView(addStrategy, "已结束".equals(state));
+                    // The add button shows only once the current policy has ended. Before the
+                    // pre-draw has built its background (addW still 0), the listener does this.
+                    mExistStrategy = !"已结束".equals(state);
+                    if (addW > 0) ViewUtils.showView(addStrategy, !mExistStrategy);
                     tvStatus.setText(state);
                     String deductTime = data.getString("deductTime");
                     // "-" means no deduction time, so only the policy type is shown.
@@ -183,6 +186,7 @@ public class FundCycleStrategy extends SimpleFragment implements NewBaseView, Ac
                     // An error starting with "查询" is read as having no policy: the add button
                     // shows and the panel hides. Any other error is shown as a hint.
                     if (err.startsWith("查询")) {
+                        mExistStrategy = false;
                         addStrategy.setVisibility(View.VISIBLE);
                         vStrategyLayout.setVisibility(View.GONE);
                     } else {
