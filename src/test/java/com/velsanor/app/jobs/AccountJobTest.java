@@ -62,10 +62,7 @@ public class AccountJobTest {
     @Test
     public void newUserRegistersRenamesLogsOutAndLogsInAgain() {
         String mobile = "13900000201";
-        MainActivity activity = AppHost.launch();
-        AppHost.passGuide(activity);
-        activity.clickTabViewByIndex(3);
-        AppHost.idle(1000);
+        MainActivity activity = meTab();
         assertTrue(ActivityManager.getTopFragment() instanceof UserLoginFragment);
         // each of the four logins says which it is
         assertEquals("QQ登录", AppHost.text(top(), R.id.qq_login));
@@ -217,10 +214,7 @@ public class AccountJobTest {
     @Test
     public void qqLoginBindsAMobileBySmsCodeAndLogsTheSameAccountInAgain() {
         String mobile = "13900000206";
-        MainActivity activity = AppHost.launch();
-        AppHost.passGuide(activity);
-        activity.clickTabViewByIndex(3);
-        AppHost.idle(1000);
+        MainActivity activity = meTab();
         // a first QQ login has no account yet: bind a mobile with its SMS code
         tap(R.id.qq_login);
         assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof AuthBindMobileFragment, 5000));
@@ -248,11 +242,12 @@ public class AccountJobTest {
 
     // ---- helpers
 
-    static void meTab() {
+    static MainActivity meTab() {
         MainActivity activity = AppHost.launch();
         AppHost.passGuide(activity);
         activity.clickTabViewByIndex(3);
         AppHost.idle(1000);
+        return activity;
     }
 
     /** Taps request_yzm and waits for the SMS code; answers the image code when the app asks for it first. Tells whether it asked. */
