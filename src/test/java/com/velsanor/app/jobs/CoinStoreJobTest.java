@@ -133,6 +133,20 @@ public class CoinStoreJobTest {
         return null;
     }
 
+    /** The sign-in list holds its card once, and the card begins with the text; its texts. */
+    static String card(String text) {
+        assertTrue(texts(), AppHost.waitFor(() -> shows(text), 5000));
+        AppHost.idle(1000);
+        RecyclerView list = (RecyclerView) top().getView().findViewById(R.id.recycler_id);
+        List<String> cards = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String texts = String.join("|", AppHost.visibleTexts(list.getChildAt(i)));
+            if (texts.contains("补签卡")) cards.add(texts);
+        }
+        assertTrue(cards.toString(), cards.size() == 1 && cards.get(0).startsWith(text));
+        return cards.get(0);
+    }
+
     static MainActivity meTab(String mobile) {
         MainActivity a = AppHost.launchLoggedIn(mobile, "pass1234");
         a.clickTabViewByIndex(3);
@@ -212,6 +226,7 @@ public class CoinStoreJobTest {
         MainActivity a = meTab("13800012015");
         open(a, R.id.signin_layout, SigninFragment.class);
         assertTrue(texts(), AppHost.waitFor(() -> shows("已连续签到 1 天    我的金币 205"), 5000));
+        card("已连续签到 1 天    我的金币 205");
         tap(withText(top().getView(), "补签卡"));
         assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("您没有补签卡，请先到商城购买"), 3000));
         back();
@@ -234,12 +249,15 @@ public class CoinStoreJobTest {
         back();
 
         open(a, R.id.signin_layout, SigninFragment.class);
+        // today, signed before, is marked
+        assertTrue(card("已连续签到 1 天    我的金币 181").contains("\n签到 +"));
         String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400_000L));
         tap(withText(top().getView(), "补签卡"));
         assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("补签 " + yesterday + " 将使用一张补签卡"), 3000));
         tapPopup(R.id.hint_popup_submit);
         assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("补签成功：" + yesterday), 3000));
         assertTrue(texts(), AppHost.waitFor(() -> shows("已连续签到 2 天    我的金币 181"), 3000));
+        assertTrue(card("已连续签到 2 天    我的金币 181").contains("\n签到 +"));
         // the card is used up
         tap(withText(top().getView(), "补签卡"));
         assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("您没有补签卡"), 3000));

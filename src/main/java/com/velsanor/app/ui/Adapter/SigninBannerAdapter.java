@@ -60,7 +60,9 @@ public class SigninBannerAdapter extends RecyclerHeaderFooterAdapter<SigninBanne
 
     public void setHeaderData(SigninResult result) {
         mHeaderData = result;
-        notifyItemChanged(0);
+        // With a payload the card is rebound in its own holder. A full change would animate in a
+        // second holder, and the first, never recycled, would stay drawn over it.
+        notifyItemChanged(0, this);
     }
 
     public void addUserSigninDetail(UserSigninDetailResult result) {
@@ -77,7 +79,7 @@ public class SigninBannerAdapter extends RecyclerHeaderFooterAdapter<SigninBanne
                 }
             }
         }
-        notifyItemChanged(0);
+        notifyItemChanged(0, this);
     }
 
     /**
@@ -106,7 +108,7 @@ public class SigninBannerAdapter extends RecyclerHeaderFooterAdapter<SigninBanne
         if (next.get(Calendar.YEAR) * 12 + next.get(Calendar.MONTH) > now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH))
             return;
         mShowMonth.setTime(next.getTime());
-        notifyItemChanged(0);
+        notifyItemChanged(0, this);
         EventBus.getDefault().post(new RequestUserSigninEvent(mShowMonth.getTime()));
     }
 
