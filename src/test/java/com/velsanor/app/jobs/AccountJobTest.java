@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -154,9 +156,15 @@ public class AccountJobTest {
         tap(R.id.forgetPass);
         assertTrue(ActivityManager.getTopFragment() instanceof ForgetPassFragment);
         assertEquals("the code button has its word before the first tap", "发送验证码", AppHost.text(top(), R.id.request_yzm));
+        TextView button = top().findViewById(R.id.request_yzm);
+        assertTrue("the code button's word reads before the first tap: " + contrast(button), contrast(button) >= 3);
         typeable(R.id.mobile, R.id.yzm_code);
         text(R.id.mobile, mobile);
         requestSmsCode(mobile);
+        assertTrue("the countdown reads: " + contrast(button), contrast(button) >= 3);
+        AppHost.idle(61000);
+        assertEquals("发送验证码", button.getText().toString());
+        assertTrue("the code button's word reads after its countdown: " + contrast(button), contrast(button) >= 3);
         text(R.id.yzm_code, server.lastSmsCode(mobile));
         tap(R.id.forgetPassNext);
         assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof SettingPassFragment, 5000));
@@ -270,6 +278,11 @@ public class AccountJobTest {
     private static ImageVerfityCodePopup imagePopup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup instanceof ImageVerfityCodePopup && popup.isShowing() ? (ImageVerfityCodePopup) popup : null;
+    }
+
+    /** Contrast of a view's text colour on its background's current (normal-state) colour. */
+    private static double contrast(TextView view) {
+        return ColorUtils.calculateContrast(view.getCurrentTextColor(), ((GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor());
     }
 
     private static String wrong(String code) {
