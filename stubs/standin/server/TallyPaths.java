@@ -21,6 +21,8 @@ import static standin.server.StandInServer.*;
 class TallyPaths {
 
     static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+    /** The calendar's day sums ("#RRGGBB", as MonthCalendarView parses dataColor), in the month's 未收 and 已收 colours: money still to come, refunds all done. */
+    static final String WAIT_COLOR = "#F65E2F", DONE_COLOR = "#2FB2F6";
 
     /** A kept date (yyyy-MM-dd...) as the milliseconds the history entity reads; 0 when there is none. */
     static long millis(String s) {
@@ -300,7 +302,7 @@ class TallyPaths {
                 JSONArray days = new JSONArray();
                 for (JSONObject day : calendar(u, c)) {
                     days.add(obj("gregorianTime", day.getString("day"), "totalMoney", m2(day.getDoubleValue("total")),
-                            "dataColor", day.getIntValue("wait") > 0 ? "1" : day.getIntValue("count") > 0 ? "2" : "0",
+                            "dataColor", day.getIntValue("wait") > 0 ? WAIT_COLOR : day.getIntValue("count") > 0 ? DONE_COLOR : "#999999",
                             "isToday", day.getString("day").equals(Data.today()) ? "1" : "0", "isRefundRecord", day.getIntValue("count") > 0 ? "1" : "0"));
                 }
                 o.put(k, days);
@@ -360,8 +362,8 @@ class TallyPaths {
                 if (r.has("platAccount") && !r.s("platAccount").equals(rec.getString("platAccount"))) continue;
                 if (r.has("remark") && !rec.getString("remark").contains(r.s("remark"))) continue;
                 if (!types.contains("," + f.getString("refundStatus") + ",") && !("1".equals(r.s("aheadRefund")) && f.getIntValue("isAheadRefund") == 1)) continue;
-                if (r.has("startTime") && f.getString("returnDate").compareTo(r.s("startTime")) < 0) continue;
-                if (r.has("endTime") && f.getString("returnDate").compareTo(r.s("endTime")) > 0) continue;
+                if (r.has("startTime") && f.getString("returnDate").compareTo(searchDay(r.s("startTime"))) < 0) continue;
+                if (r.has("endTime") && f.getString("returnDate").compareTo(searchDay(r.s("endTime"))) > 0) continue;
                 p += f.getDoubleValue("principal");
                 i += f.getDoubleValue("interest");
                 if (!recs.contains(rec)) { recs.add(rec); prize += prize(rec); }
@@ -421,7 +423,7 @@ class TallyPaths {
             JSONArray recent = new JSONArray();
             List<JSONObject> openRecs = new ArrayList<>();
             for (JSONObject rec : recsOf(u, p.getString("platID"))) {
-                boolean open = paid(rec) < rec.getJSONArray("refunds").size();
+                boolean open = waiting(rec);
                 if (open) openRecs.add(rec);
                 if (open) duePrize += prize(rec); else earnedPrize += prize(rec);
                 for (Object x : rec.getJSONArray("refunds")) {
@@ -539,7 +541,7 @@ class TallyPaths {
             for (Data.User o : d.users) if (o != u && waitOf(o) > dueP + dueI) rank++;
             // the app shows unbackRate as 待收年化 (the year rate of the records still waiting) and totalInterest as 已赚利息
             List<JSONObject> open = new ArrayList<>();
-            for (JSONObject rec : u.list("invest")) if (paid(rec) < rec.getJSONArray("refunds").size()) open.add(rec);
+            for (JSONObject rec : u.list("invest")) if (waiting(rec)) open.add(rec);
             return okWith("userHeader", u.header, "showname", u.name, "rank", String.valueOf(rank), "unbackRate", m2(weightedRate(open) * 100),
                     "totalRefund", m2(dueP + dueI), "duePrincipal", m2(dueP), "dueIncome", m2(dueI), "totalInterest", m2(backI), "totalPrize", m2(prize), "badDebet", m2(badDebt(u)));
         });
@@ -646,13 +648,13 @@ class TallyPaths {
             double[] funds = new double[3];
             for (JSONObject f : u.list("platFunds")) funds[fundKind(f.getString("operateType"))] += f.getDoubleValue("amount");
             List<JSONObject> open = new ArrayList<>();
-            for (JSONObject rec : u.list("invest")) if (paid(rec) < rec.getJSONArray("refunds").size()) open.add(rec);
+            for (JSONObject rec : u.list("invest")) if (waiting(rec)) open.add(rec);
             java.util.Set<String> plats = new java.util.HashSet<>();
             for (JSONObject rec : u.list("invest")) plats.add(rec.getString("platID"));
             return okWith("thisMonthTotalMoneyStr", m2(tm), "thisMonthTotalBackedMoneyStr", m2(tmB), "thisMonthTotalUnBackedMoneyStr", m2(tmU),
                     "todayTotalRefundMoneyStr", m2(td), "todayTotalBackedMoneyStr", m2(tdB), "todayTotalUnBackedMoneyStr", m2(tdU), "todayUnBackRefundCount", String.valueOf(tdN),
                     "jiaQuanYearRate", m2(weightedRate(u.list("invest")) * 100), "jiaQuanYearRate4UnBacked", m2(weightedRate(open) * 100),
-                    "myAllPlatformSum", platforms(d, u).size(), "myInvestPlatformSum", plats.size(), "badAmount", "0.00", "earnInterest", r2(bi), "earnPrize", r2(prize),
+                    "myAllPlatformSum", platforms(d, u).size(), "myInvestPlatformSum", plats.size(), "badAmount", m2(badDebt(u)), "earnInterest", r2(bi), "earnPrize", r2(prize),
                     "totalRefundPrincipal", r2(bp), "totalRefundRealInterest", r2(bi), "totalRefundRealTotalMoney", r2(bp + bi), "totalIncome", r2(bi + prize),
                     "totalDepositStr", m2(funds[0]), "totalWithdrawStr", m2(funds[1]), "totalConsumeStr", m2(funds[2]));
         });
@@ -944,7 +946,7 @@ class TallyPaths {
             Data.User u = AccountPaths.me(r);
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject rec : recsOf(u, r.s("platIDs"))) {
-                boolean open = paid(rec) < rec.getJSONArray("refunds").size();
+                boolean open = waiting(rec);
                 if ("BACKED".equals(r.s("status")) == open) continue;
                 l.add(obj("investRecordID", rec.getIntValue("investRecordID"), "platName", rec.getString("platName"), "platAccount", rec.getString("platAccount"),
                         "platIco", "", "investDate", rec.getString("lendDate"), "groupDate", rec.getString("lendDate").substring(0, 7),
@@ -1113,6 +1115,12 @@ class TallyPaths {
         return n;
     }
 
+    /** A record with an instalment still to come (due): one left with only 坏账 is not. */
+    static boolean waiting(JSONObject rec) {
+        for (Object x : rec.getJSONArray("refunds")) if (due((JSONObject) x)) return true;
+        return false;
+    }
+
     static double waitOf(Data.User u) {
         double t = 0;
         for (JSONObject[] rf : refunds(u)) if (due(rf[1])) t += total(rf[1]);
@@ -1214,6 +1222,15 @@ class TallyPaths {
     static String month(String s) {
         s = s == null || "null".equals(s) ? "" : s.trim().replace('年', '-').replace("月", "");
         return s.length() > 7 ? s.substring(0, 7) : s;
+    }
+
+    /** A searched day as the app writes it (yy-MM-dd from the calendar, yyyy-MM-dd from the search screen) as yyyy-MM-dd. */
+    static String searchDay(String s) {
+        try {
+            return Data.day(new java.text.SimpleDateFormat("yy-MM-dd").parse(s));
+        } catch (java.text.ParseException e) {
+            return s;
+        }
     }
 
     static Calendar monthOf(String s) {

@@ -246,6 +246,24 @@ public class P2PLedgerJobTest {
         // and leave it out of what is still to come: the second instalment's 80.00 alone
         com.velsanor.app.ui.widget.NewView.DetailItem wait = ((com.velsanor.app.ui.widget.NewView.InvestDetailView) stats.findViewById(R.id.detail_view1)).getItems().get(0);
         assertEquals("待收总额 80.00", wait.getTable() + " " + wait.getValue());
+        assertEquals("待收年化 12.00", ((TextView) stats.findViewById(R.id.tallyDayCount)).getText().toString());
+
+        // once the second is a bad debt too, nothing is left to come: 待收年化 no longer counts the record
+        AppHost.back();
+        detail = openDetail(0);
+        term(detail, 2).performClick();
+        AppHost.idle(300);
+        // the sheet's own 坏账, not the first instalment's status
+        View item = findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "坏账");
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        AppHost.idle(1000);
+        detail.finish();
+        Thread.sleep(850);
+        page.findViewById(R.id.tally_home_total_money).performClick();
+        AppHost.idle(3000);
+        stats = ((Fragment) ActivityManager.getTopFragment()).getView();
+        assertEquals("待收年化 0.00", ((TextView) stats.findViewById(R.id.tallyDayCount)).getText().toString());
     }
 
     @Test

@@ -93,6 +93,23 @@ public class RefundCalendarJobTest {
         return null;
     }
 
+    static List<View> calendars(View v) {
+        List<View> l = new java.util.ArrayList<>();
+        if (v instanceof com.velsanor.app.ui.widget.view.MonthCalendarView) l.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) l.addAll(calendars(((ViewGroup) v).getChildAt(i)));
+        return l;
+    }
+
+    /** Draws the view and keeps each text it draws: the view, the paint's colour and where. */
+    static void drawTexts(View v, java.util.Map<String, Object[]> texts) {
+        v.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                texts.put(text, new Object[]{v, paint.getColor(), x, y});
+            }
+        });
+    }
+
     static String money(double v) {
         return String.format("%.2f", v);
     }
@@ -145,6 +162,25 @@ public class RefundCalendarJobTest {
         assertTrue(ActivityManager.getTopFragment() instanceof MonthRefundFragment);
         List<String> month = AppHost.visibleTexts(top());
         assertTrue(month.toString(), month.containsAll(Arrays.asList("未收 0.00", "已收 " + money(todayTotal))));
+        // the first-use guide lets the calendar show through until a tap removes it
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View guide = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(guide instanceof android.widget.ImageView && android.graphics.Color.alpha(((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) guide.getBackground()).getBitmap().getPixel(0, 0)) < 255);
+        guide.performClick();
+        // today's received sum and next month's first instalment, still to come, are drawn in two colours
+        java.util.Map<String, Object[]> sums = new java.util.HashMap<>();
+        for (View calendar : calendars(top())) drawTexts(calendar, sums);
+        Object[] done = sums.get(money(todayTotal)), toCome = sums.get("4100.00");
+        assertTrue(done[1] + " " + toCome[1], !done[1].equals(toCome[1]) && !done[1].equals(0xFF999999) && !toCome[1].equals(0xFF999999));
+        // a tap on today lists that day's refund with its sum
+        View day = (View) done[0];
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            day.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, (float) done[2], (float) done[3], 0));
+        AppHost.idle(3000);
+        assertTrue(ActivityManager.getTopFragment() instanceof WaitRefundDetailFragment);
+        List<String> list = AppHost.visibleTexts(top());
+        assertTrue(list.toString(), list.containsAll(Arrays.asList("陆金所", money(todayTotal), "¥" + money(todayTotal))));
+        back(activity);
         back(activity);
 
         open(activity, "待收明细");
@@ -283,6 +319,8 @@ public class RefundCalendarJobTest {
         assertEquals("22000.00", m.get("待收本金"));
         assertEquals("4", m.get("待收笔数"));
         assertEquals("0.00", m.get("已赚利息"));
+        // the white 待收收益 / 待收笔数 / 待收年化 stand on the blue of the header
+        assertEquals(0xFF2FB2F6, ((android.graphics.drawable.ColorDrawable) screen.findViewById(R.id.detail_view1).getBackground()).getColor());
         String today = String.format("%.2f", 10000 * 0.12 * 40 / 365);
         assertEquals(today, ((TextView) ((ViewGroup) screen.findViewById(R.id.wait_refund_layout)).getChildAt(0).findViewById(R.id.text3)).getText());
         ((ViewGroup) screen.findViewById(R.id.wait_refund_layout)).getChildAt(0).performClick();
