@@ -301,9 +301,10 @@ class TallyPaths {
                 String month = String.format("%tY-%<tm", c);
                 JSONArray days = new JSONArray();
                 for (JSONObject day : calendar(u, c)) {
-                    days.add(obj("gregorianTime", day.getString("day"), "totalMoney", m2(day.getDoubleValue("total")),
+                    // an empty day's "0" draws no sum; today is marked by a two-character isToday
+                    days.add(obj("gregorianTime", day.getString("day"), "totalMoney", day.getIntValue("count") > 0 ? m2(day.getDoubleValue("total")) : "0",
                             "dataColor", day.getIntValue("wait") > 0 ? WAIT_COLOR : day.getIntValue("count") > 0 ? DONE_COLOR : "#999999",
-                            "isToday", day.getString("day").equals(Data.today()) ? "1" : "0", "isRefundRecord", day.getIntValue("count") > 0 ? "1" : "0"));
+                            "isToday", day.getString("day").equals(Data.today()) ? "今日" : "0", "isRefundRecord", day.getIntValue("count") > 0 ? "1" : "0"));
                 }
                 o.put(k, days);
                 double all = 0, p = 0, back = 0, income = 0, wait = 0;

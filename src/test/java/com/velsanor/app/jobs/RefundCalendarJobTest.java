@@ -169,9 +169,17 @@ public class RefundCalendarJobTest {
         guide.performClick();
         // today's received sum and next month's first instalment, still to come, are drawn in two colours
         java.util.Map<String, Object[]> sums = new java.util.HashMap<>();
-        for (View calendar : calendars(top())) drawTexts(calendar, sums);
+        boolean circled = false;
+        for (View calendar : calendars(top())) {
+            java.util.Map<String, Object[]> drawn = new java.util.HashMap<>();
+            drawTexts(calendar, drawn);
+            circled |= drawn.values().stream().anyMatch(t -> t[1].equals(0xFFFFFFFF));
+            sums.putAll(drawn);
+        }
         Object[] done = sums.get(money(todayTotal)), toCome = sums.get("4100.00");
         assertTrue(done[1] + " " + toCome[1], !done[1].equals(toCome[1]) && !done[1].equals(0xFF999999) && !toCome[1].equals(0xFF999999));
+        // empty days draw no sum, and today's number is drawn white on its circle
+        assertTrue(sums.keySet() + "", !sums.containsKey("0.00") && circled);
         // a tap on today lists that day's refund with its sum
         View day = (View) done[0];
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
