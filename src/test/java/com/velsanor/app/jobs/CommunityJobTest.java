@@ -229,6 +229,13 @@ public class CommunityJobTest {
         AppHost.idle(500);
         List<String> shown = AppHost.visibleTexts(detail);
         assertTrue(shown.toString(), shown.contains("带图的动态") && shown.contains("写得好") && shown.contains("1楼") && shown.contains("年化:12.0%"));
+        // the comment's row shows each of its words whole: as wide as its text, no line cut off
+        RecyclerView comments = (RecyclerView) detail.findViewById(R.id.recycler_id);
+        View commentRow = comments.getChildAt(comments.getChildCount() - 1);
+        for (int id : new int[]{R.id.user_name, R.id.tiezi_time, R.id.user_year_rote, R.id.comment_content, R.id.user_floor_number, R.id.reply_comment}) {
+            TextView t = (TextView) commentRow.findViewById(id);
+            assertTrue(t.getText() + " " + t.getWidth(), t.getWidth() >= t.getPaint().measureText(t.getText().toString()) && t.getLayout().getHeight() <= t.getHeight());
+        }
         assertEquals("1", ((TextView) detail.findViewById(R.id.comment_count_text)).getText().toString());
         assertTrue(detail.findViewById(R.id.community_detail_ding).isSelected());
         detail.finish();
