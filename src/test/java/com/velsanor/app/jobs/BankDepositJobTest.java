@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -188,10 +189,15 @@ public class BankDepositJobTest {
         assertTrue(AppHost.visibleTexts(rowWith(bankPage, "15000.00")).contains("尾号 1234"));
     }
 
-    /** In the bank book's edit mode a tapped card opens for editing; its new alias is listed. */
+    /** On a phone, the bank book's list heads its cards with the cover; in edit mode a tapped card opens for editing; its new alias is listed. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void bankCardEdited() {
         BankDepositPage bankPage = addCurrent("13700000605");
+        RecyclerView list = bankPage.findViewById(R.id.recycler_id);
+        View header = (View) bankPage.findViewById(R.id.bank_deposit_top_bg).getParent();
+        assertEquals("the cover heads the card list", list, header.getParent());
+        assertTrue("the card shows under the cover", shownRow(list, header.getHeight(), "尾号 1234").getTop() >= header.getBottom());
         bankPage.findViewById(R.id.open_edit).performClick();
         AppHost.idle(500);
         clickRowWith(bankPage, R.id.recycler_id, "尾号 1234");
@@ -438,8 +444,23 @@ public class BankDepositJobTest {
         sleep();
         field.performClick();
         AppHost.idle(1500);
-        clickRowWith(top(), R.id.recycler_id, bank);
+        View row = shownRow(top().findViewById(R.id.recycler_id), 0, bank);
+        sleep();
+        row.performClick();
+        AppHost.idle(1000);
         assertEquals(bank, ((TextView) field).getText().toString());
+    }
+
+    /** The row of the list, laid out as its screen lays it out and scrolled up by dy, that shows the text within the list's height. */
+    static View shownRow(RecyclerView rows, int dy, String text) {
+        rows.requestLayout();
+        AppHost.idle(100);
+        rows.scrollBy(0, dy);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.getHeight() > 0 && row.getTop() < rows.getHeight() && AppHost.visibleTexts(row).contains(text)) return row;
+        }
+        throw new AssertionError("no row with " + text + " within the list's " + rows.getHeight() + " px");
     }
 
     /** Waits for the answer's hint, checks it and taps it away. */
