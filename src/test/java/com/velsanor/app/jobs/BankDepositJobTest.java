@@ -191,7 +191,7 @@ public class BankDepositJobTest {
 
     /** On a phone, the bank book's list heads its cards with the cover; in edit mode a tapped card opens for editing; its new alias is listed. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "w320dp-h470dp")
     public void bankCardEdited() {
         BankDepositPage bankPage = addCurrent("13700000605");
         RecyclerView list = bankPage.findViewById(R.id.recycler_id);
