@@ -236,11 +236,7 @@ public class P2PLedgerJobTest {
         assertTrue(AppHost.visibleTexts(detail).toString(), AppHost.visibleTexts(detail).contains("170.00"));
 
         // the investment statistics count the bad debt: the 60.00 that its instalment would have paid
-        detail.finish();
-        Thread.sleep(850);
-        page.findViewById(R.id.tally_home_total_money).performClick();
-        AppHost.idle(3000);
-        View stats = ((Fragment) ActivityManager.getTopFragment()).getView();
+        View stats = investStatistics(detail, page);
         com.velsanor.app.ui.widget.NewView.DetailItem bad = ((com.velsanor.app.ui.widget.NewView.InvestDetailView) stats.findViewById(R.id.detail_view2)).getItems().get(2);
         assertEquals("坏账 60.00", bad.getTable() + " " + bad.getValue());
         // and leave it out of what is still to come: the second instalment's 80.00 alone
@@ -253,16 +249,9 @@ public class P2PLedgerJobTest {
         detail = openDetail(0);
         term(detail, 2).performClick();
         AppHost.idle(300);
-        // the sheet's own 坏账, not the first instalment's status
-        View item = findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "坏账");
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
+        chooseSheetItem("坏账");
         AppHost.idle(1000);
-        detail.finish();
-        Thread.sleep(850);
-        page.findViewById(R.id.tally_home_total_money).performClick();
-        AppHost.idle(3000);
-        stats = ((Fragment) ActivityManager.getTopFragment()).getView();
+        stats = investStatistics(detail, page);
         assertEquals("待收年化 0.00", ((TextView) stats.findViewById(R.id.tallyDayCount)).getText().toString());
     }
 
@@ -693,10 +682,20 @@ public class P2PLedgerJobTest {
         return da;
     }
 
+    /** Closes the record's detail and opens the investment statistics from the P2P page's total. */
+    static View investStatistics(Activity detail, View page) throws InterruptedException {
+        detail.finish();
+        Thread.sleep(850);
+        page.findViewById(R.id.tally_home_total_money).performClick();
+        AppHost.idle(3000);
+        return ((Fragment) ActivityManager.getTopFragment()).getView();
+    }
+
     static void chooseSheetItem(String title) {
-        // the action sheet shows in its own window
-        for (View root : windows()) {
-            View item = findText(root, title);
+        // the action sheet shows in its own window, the newest: a row behind it may read the same
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View item = findText(roots.get(i), title);
             if (item != null) {
                 while (!item.hasOnClickListeners()) item = (View) item.getParent();
                 item.performClick();

@@ -93,13 +93,6 @@ public class RefundCalendarJobTest {
         return null;
     }
 
-    static List<View> calendars(View v) {
-        List<View> l = new java.util.ArrayList<>();
-        if (v instanceof com.velsanor.app.ui.widget.view.MonthCalendarView) l.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) l.addAll(calendars(((ViewGroup) v).getChildAt(i)));
-        return l;
-    }
-
     /** Draws the view and keeps each text it draws: the view, the paint's colour and where. */
     static void drawTexts(View v, java.util.Map<String, Object[]> texts) {
         v.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
@@ -170,7 +163,9 @@ public class RefundCalendarJobTest {
         // today's received sum and next month's first instalment, still to come, are drawn in two colours
         java.util.Map<String, Object[]> sums = new java.util.HashMap<>();
         boolean circled = false;
-        for (View calendar : calendars(top())) {
+        List<View> calendars = new java.util.ArrayList<>();
+        FundStockJobTest.find(top(), com.velsanor.app.ui.widget.view.MonthCalendarView.class, calendars);
+        for (View calendar : calendars) {
             java.util.Map<String, Object[]> drawn = new java.util.HashMap<>();
             drawTexts(calendar, drawn);
             circled |= drawn.values().stream().anyMatch(t -> t[1].equals(0xFFFFFFFF));
