@@ -8,6 +8,7 @@ import static com.velsanor.app.AppHost.tap;
 import static com.velsanor.app.AppHost.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,8 +109,12 @@ public class NewsMessageJobTest {
         // a restart: the rows read their marks from the ReadNews table
         MainActivity again = AppHost.launch();
         RecyclerView list2 = newsList(again);
-        assertTrue(list2.getLayoutManager().findViewByPosition(1).findViewById(R.id.news_title).isSelected());
-        assertFalse(list2.getLayoutManager().findViewByPosition(2).findViewById(R.id.news_title).isSelected());
+        TextView read = list2.getLayoutManager().findViewByPosition(1).findViewById(R.id.news_title);
+        TextView unread = list2.getLayoutManager().findViewByPosition(2).findViewById(R.id.news_title);
+        assertTrue(read.isSelected());
+        assertFalse(unread.isSelected());
+        // the mark shows: a read title is drawn in another colour than an unread one
+        assertNotEquals(unread.getCurrentTextColor(), read.getCurrentTextColor());
 
         // the coin history shows the share's coins; then feedback: an empty one is refused, then the text typed on the same screen is sent
         again.clickTabViewByIndex(3);
