@@ -414,6 +414,7 @@ class TallyPaths {
                 row.put("canOperate", true);
                 l.add(row);
             }
+            l.sort(java.util.Comparator.comparing(o -> o.getString("returnDate")));
             return okWith("appRefundList", page(l, r), "totalRefund", m2(t), "totalEarned", m2(earned));
         });
         s.on("refund/app2PlatRefundSummary", r -> {

@@ -333,10 +333,29 @@ public class RefundCalendarJobTest {
         m = items(screen, R.id.detail_view1, R.id.detail_view3);
         assertEquals("3", m.get("待收笔数"));
         assertEquals(today, m.get("已赚利息"));
+        // a third record on the platform, back in 45 days: between the second record's first and second instalments
+        double third = total(post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", day(0), "lendMoney", "5000", "rate", "12",
+                "limitTime", "45", "limitType", "D", "platAccount", "c"));
         tap(screen.findViewById(R.id.refundLayoutHint));
         assertTrue(ActivityManager.getTopFragment() instanceof PlatStatisticalWaitRefundFragment);
         List<String> wait = AppHost.visibleTexts(top());
-        assertTrue(wait.toString(), wait.containsAll(Arrays.asList("待收 12200.00", "已收 " + money(10000 + Double.parseDouble(today)))));
+        assertTrue(wait.toString(), wait.containsAll(Arrays.asList("待收 " + money(12200 + third), "已收 " + money(10000 + Double.parseDouble(today)))));
+        // the waiting rows stand under their dates' headers in date order
+        RecyclerView rows = top().findViewById(R.id.recycler_id);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        com.velsanor.app.ui.Adapter.New.PlatStatitRefundAdapter adapter = (com.velsanor.app.ui.Adapter.New.PlatStatitRefundAdapter) rows.getAdapter();
+        RecyclerView.ViewHolder header = adapter.onCreateHeaderViewHolder(rows);
+        List<String> dates = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            adapter.onBindHeaderViewHolder(header, rows.getChildAdapterPosition(rows.getChildAt(i)));
+            dates.add(((TextView) header.itemView.findViewById(R.id.category_name)).getText().toString());
+        }
+        List<String> sorted = new java.util.ArrayList<>(dates);
+        java.util.Collections.sort(sorted);
+        assertEquals(4, dates.size());
+        assertEquals(sorted, dates);
+        assertTrue(dates.toString(), dates.contains(day(45)));
     }
 
     @Test
