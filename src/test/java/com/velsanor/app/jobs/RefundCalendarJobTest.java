@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.velsanor.app.AppHost;
 import com.velsanor.app.R;
+import com.velsanor.app.ui.Adapter.New.PlatStatitRefundAdapter;
 import com.velsanor.app.ui.Fragment.APP2.Home.Analyze.AnalyzeFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.InvestStatisticalFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.MonthRefundFragment;
@@ -43,7 +44,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -344,15 +347,15 @@ public class RefundCalendarJobTest {
         RecyclerView rows = top().findViewById(R.id.recycler_id);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-        com.velsanor.app.ui.Adapter.New.PlatStatitRefundAdapter adapter = (com.velsanor.app.ui.Adapter.New.PlatStatitRefundAdapter) rows.getAdapter();
+        PlatStatitRefundAdapter adapter = (PlatStatitRefundAdapter) rows.getAdapter();
         RecyclerView.ViewHolder header = adapter.onCreateHeaderViewHolder(rows);
-        List<String> dates = new java.util.ArrayList<>();
+        List<String> dates = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             adapter.onBindHeaderViewHolder(header, rows.getChildAdapterPosition(rows.getChildAt(i)));
             dates.add(((TextView) header.itemView.findViewById(R.id.category_name)).getText().toString());
         }
-        List<String> sorted = new java.util.ArrayList<>(dates);
-        java.util.Collections.sort(sorted);
+        List<String> sorted = new ArrayList<>(dates);
+        Collections.sort(sorted);
         assertEquals(4, dates.size());
         assertEquals(sorted, dates);
         assertTrue(dates.toString(), dates.contains(day(45)));
