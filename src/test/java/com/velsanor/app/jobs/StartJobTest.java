@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -62,6 +64,11 @@ public class StartJobTest {
         MainActivity activity = AppHost.launch();
         assertTrue("the guide opens on a first run", ActivityManager.getTopFragment() instanceof GuideFragment);
         assertTrue("the guide covers the tabs", AppHost.opaque(ActivityManager.getTopFragment().getView()));
+        // the current page's dot stands out from the other dot and from the page under them
+        ViewGroup dots = activity.findViewById(R.id.point_layout);
+        int on = dotColor(dots.getChildAt(0)), off = dotColor(dots.getChildAt(1));
+        int page = activity.getResources().getColor(R.color.page_background);
+        assertTrue("the current page's dot is seen", Math.min(ColorUtils.calculateContrast(on, off), ColorUtils.calculateContrast(on, page)) >= 2);
         View pager = activity.findViewById(R.id.viewpager);
         ((android.support.v4.view.ViewPager) pager).setCurrentItem(2);
         AppHost.idle(500);
@@ -164,6 +171,10 @@ public class StartJobTest {
         // 1 to 3 passes over 2
         draw(pad, 1, 3, 5);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("GesturePassFragment"));
+    }
+
+    private static int dotColor(View dot) {
+        return ((GradientDrawable) dot.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     /** Drags a finger over the pad's points, numbered 1 to 9 row by row. */
