@@ -12,6 +12,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -216,6 +217,8 @@ class LedgerPaths {
             Data.User u = AccountPaths.me(r);
             List<JSONObject> hits = new ArrayList<>();
             for (JSONObject rec : u.list("invest")) if (matches(rec, r)) hits.add(rec);
+            // starred first, then by lend date, the newest first: the list heads them 星标, then by month
+            hits.sort(Comparator.comparing((JSONObject x) -> !"1".equals(x.getString("isStar"))).thenComparing(x -> x.getString("lendDate"), Comparator.reverseOrder()));
             double invest = 0, interest = 0, prize = 0;
             for (JSONObject rec : hits) {
                 invest += rec.getDoubleValue("lendMoney");
@@ -282,7 +285,7 @@ class LedgerPaths {
         s.on("refund/app2TodayRefundRecord", r -> {
             Data.User u = AccountPaths.me(r);
             String today = Data.today(), tomorrow = Data.day(new Date(System.currentTimeMillis() + 86400_000L));
-            JSONArray list = new JSONArray();
+            List<JSONObject> list = new ArrayList<>();
             double todayMoney = 0, tomorrowMoney = 0, outMoney = 0;
             int todayN = 0, tomorrowN = 0, outN = 0;
             for (JSONObject rec : u.list("invest")) {
@@ -292,15 +295,18 @@ class LedgerPaths {
                     String day = f.getString("returnDate");
                     double total = f.getDoubleValue("principal") + f.getDoubleValue("interest");
                     String kind;
-                    if (day.equals(today)) { todayN++; todayMoney += total; kind = "TODAY"; }
-                    else if (day.equals(tomorrow)) { tomorrowN++; tomorrowMoney += total; kind = "TOMORROW"; }
-                    else if (day.compareTo(today) < 0) { outN++; outMoney += total; kind = "OUT_TIME"; }
+                    if (day.equals(today)) { todayN++; todayMoney += total; kind = "今日"; }
+                    else if (day.equals(tomorrow)) { tomorrowN++; tomorrowMoney += total; kind = "明日"; }
+                    else if (day.compareTo(today) < 0) { outN++; outMoney += total; kind = "逾期"; }
                     else continue;
                     list.add(refundItem(rec, f, kind));
                 }
             }
+            // the screen heads each kind with its top cell's words, in the cells' order, and pages by pageNum
+            list.sort(Comparator.comparing((JSONObject x) -> "今日明日逾期".indexOf(x.getString("refundDateType"))).thenComparing(x -> x.getString("returnDate")));
+            r.p.put("pageNumber", r.s("pageNum"));
             JSONObject o = ok();
-            o.put("refundRecordList", list);
+            o.put("refundRecordList", page(list, r));
             o.put("todayCount", todayN);
             o.put("todayWaitTotalMoney", m2(todayMoney));
             o.put("tomorrowCount", tomorrowN);
@@ -333,7 +339,7 @@ class LedgerPaths {
         s.on("refund/app2MonthWaitRefund", r -> {
             Data.User u = AccountPaths.me(r);
             String month = r.has("monthTime") ? r.s("monthTime").substring(0, Math.min(7, r.s("monthTime").length())) : Data.today().substring(0, 7);
-            JSONArray list = new JSONArray();
+            List<JSONObject> list = new ArrayList<>();
             double wait = 0, back = 0, all = 0;
             for (JSONObject rec : u.list("invest")) {
                 for (Object x : rec.getJSONArray("refunds")) {
@@ -351,10 +357,13 @@ class LedgerPaths {
                     list.add(row);
                 }
             }
+            // by return date, as the list heads its rows by date
+            list.sort(Comparator.comparing(x -> x.getString("returnDate")));
+            JSONArray rows = page(list, r);
             JSONObject o = ok();
-            o.put("monthWaitRefunds", list);
-            o.put("refundRecordList", list);
-            o.put("appRefunds", list);
+            o.put("monthWaitRefunds", rows);
+            o.put("refundRecordList", rows);
+            o.put("appRefunds", rows);
             o.put("monthWaitMoney", m2(wait));
             o.put("monthBackedMoney", m2(back));
             o.put("monthTotalMoney", m2(all));

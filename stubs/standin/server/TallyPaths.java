@@ -956,6 +956,8 @@ class TallyPaths {
                         "repaymentType", rec.getString("repaymentType"), "totalTerm", rec.getJSONArray("refunds").size(), "currentTerm", paid(rec),
                         "isAheadRefund", rec.getIntValue("isAheadRefund"), "status", open ? "UN_BACKED" : "BACKED"));
             }
+            // the newest first, as the list heads its rows by month
+            l.sort((a, b) -> b.getString("investDate").compareTo(a.getString("investDate")));
             return okWith("appInvests", page(l, r));
         });
         s.on("user/appGetLicaiLoanList", r -> {

@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 /** J3: the P2P ledger, from the Home tab's P2P book: records on two platforms, their list, plan, modify and delete. */
@@ -67,7 +68,7 @@ public class P2PLedgerJobTest {
     }
 
     @Test
-    public void twoRecordsListedModifiedDeletedWithTheirPlan() {
+    public void twoRecordsListedModifiedDeletedWithTheirPlan() throws Exception {
         MainActivity main = AppHost.launchLoggedIn("13900000301", "abc12345");
         main.clickTabViewByIndex(0);
         AppHost.idle(2000);
@@ -147,6 +148,17 @@ public class P2PLedgerJobTest {
         shown = AppHost.visibleTexts(AppHost.top());
         assertFalse(shown.toString(), shown.contains("人人贷") || shown.contains("17000.00"));
         assertTrue(shown.toString(), shown.contains("12000.00"));
+
+        // three more, lent 40 and 100 days ago (starred) and today: the list heads the starred, then each month once, the newest first
+        for (int d : new int[]{-40, -100, 0}) {
+            int id = RefundCalendarJobTest.post("invest/app2AddInvestRecord", "platIDs", "人人贷", "lendDate", RefundCalendarJobTest.day(d), "lendMoney", "1000",
+                    "rate", "10", "limitTime", "3", "limitType", "M").getIntValue("investRecordID");
+            if (d == -100) RefundCalendarJobTest.post("invest/app2SetStared", "investRecordID", "" + id, "isStar", "1");
+        }
+        ((InvestRecordFragment) ActivityManager.getTopFragment()).onRefresh();
+        AppHost.idle(3000);
+        assertEquals(Arrays.asList("星标", RefundCalendarJobTest.day(0).substring(0, 7), RefundCalendarJobTest.day(-40).substring(0, 7)),
+                RefundCalendarJobTest.headers(listRows()));
     }
 
     @Test
@@ -574,10 +586,10 @@ public class P2PLedgerJobTest {
         ((TextView) tally.findViewById(R.id.money_edit)).setText("6000");
         saveAndClose(tally);
 
-        // the new record (first row) is paid from that date: the first instalment, 55.00 of interest, falls on 15 February
+        // the new record (second row, as lent before the other) is paid from that date: the first instalment, 55.00 of interest, falls on 15 February
         findText(page, "投资记录").performClick();
         AppHost.waitFor(() -> listRows() != null && listRows().getChildCount() == 2, 5000);
-        Activity detail = openDetail(0);
+        Activity detail = openDetail(1);
         List<String> plan = AppHost.visibleTexts(detail);
         assertTrue(plan.toString(), plan.contains("陆金所") && plan.contains("等额本息") && plan.contains("55.00"));
         assertTrue(plan.toString(), plan.toString().contains(year + "-02-15"));

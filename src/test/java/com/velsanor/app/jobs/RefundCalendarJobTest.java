@@ -27,6 +27,7 @@ import com.velsanor.app.ui.widget.NewView.DetailItem;
 import com.velsanor.app.ui.widget.NewView.InvestDetailView;
 import com.velsanor.app.entity.User;
 import com.velsanor.app.ui.Activity.MainActivity;
+import com.zennolio.library.adapter.StickyRecyclerAdapter;
 import com.zennolio.library.annotation.EntityFactory;
 import com.zennolio.library.base.Control.ActivityManager;
 
@@ -219,6 +220,42 @@ public class RefundCalendarJobTest {
         pages.setCurrentItem(0, false);
         AppHost.waitFor(() -> AppHost.visibleTexts(top()).contains("人人贷"), 3000);
         assertTrue(AppHost.visibleTexts(top()).toString(), AppHost.visibleTexts(top()).contains("人人贷"));
+        back(activity);
+
+        // fifteen refunds, added in turn due yesterday, today and tomorrow: each list heads them once per group, also past a load-more
+        for (int k = 0; k < 15; k++) post("invest/app2AddInvestRecord", "platIDs", "人人贷", "lendDate", day(k % 3 - 31), "lendMoney", "1000", "rate", "10",
+                "limitTime", "30", "limitType", "D");
+        open(activity, "今日待收");
+        rows = scrollToEnd(top().findViewById(R.id.recycler_id));
+        assertEquals(Arrays.asList("今日", "明日", "逾期"), headers(rows));
+        assertEquals(15, rows.getAdapter().getItemCount());
+        back(activity);
+        open(activity, "回款日历");
+        List<String> dates = headers(scrollToEnd(top().findViewById(R.id.recycler_id)));
+        assertTrue(dates.toString(), dates.size() > 1 && dates.equals(new ArrayList<>(new java.util.TreeSet<>(dates))));
+    }
+
+    /** Lays the list out as on a phone and scrolls it to its end, as a user does to load the next page. */
+    static RecyclerView scrollToEnd(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.scrollBy(0, 100000);
+        AppHost.idle(3000);
+        return rows;
+    }
+
+    /** The sticky headers a user meets going down the list, each once per run of rows under it. */
+    static List<String> headers(RecyclerView rows) {
+        StickyRecyclerAdapter<?, ?> a = (StickyRecyclerAdapter<?, ?>) rows.getAdapter();
+        RecyclerView.ViewHolder header = a.onCreateHeaderViewHolder(rows);
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            if (a.getHeaderId(i) == -1) continue;
+            a.onBindHeaderViewHolder(header, i);
+            String t = ((TextView) header.itemView.findViewById(R.id.category_name)).getText().toString();
+            if (l.isEmpty() || !t.equals(l.get(l.size() - 1))) l.add(t);
+        }
+        return l;
     }
 
     @Test
@@ -286,13 +323,13 @@ public class RefundCalendarJobTest {
         AppHost.idle(1000);
     }
 
-    /** Two records on one platform, and the Home page asked again by switching tabs, as a user returning to it does. */
+    /** Two records on one platform, the older entered last, and the Home page asked again by switching tabs, as a user returning to it does. */
     static MainActivity withTwoRecords(String mobile) throws Exception {
         MainActivity activity = AppHost.launchLoggedIn(mobile, "pass1234");
-        post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", day(-40), "lendMoney", "10000", "rate", "12",
-                "limitTime", "40", "limitType", "D", "platAccount", "a");
         post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", day(0), "lendMoney", "12000", "rate", "10",
                 "limitTime", "3", "limitType", "M", "hk-method", "AVERAGE_CAPITAL", "platAccount", "b");
+        post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", day(-40), "lendMoney", "10000", "rate", "12",
+                "limitTime", "40", "limitType", "D", "platAccount", "a");
         activity.clickTabViewByIndex(1);
         AppHost.idle(1500);
         activity.clickTabViewByIndex(0);
@@ -321,6 +358,8 @@ public class RefundCalendarJobTest {
         tap(home.getLayoutManager().findViewByPosition(1));
         assertTrue(ActivityManager.getTopFragment() instanceof PlatStatisticalFragment);
         View screen = top();
+        // its records stand under their months, the newest first
+        assertEquals(Arrays.asList(day(0).substring(0, 7), day(-40).substring(0, 7)), headers(screen.findViewById(R.id.recycler_id)));
         java.util.Map<String, String> m = items(screen, R.id.detail_view1, R.id.detail_view2, R.id.detail_view3);
         assertEquals("22000.00", m.get("待收本金"));
         assertEquals("4", m.get("待收笔数"));
