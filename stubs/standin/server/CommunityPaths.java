@@ -84,6 +84,8 @@ class CommunityPaths {
                             "title", "记了一笔 " + rec.getString("platName") + " " + m2(rec.getDoubleValue("lendMoney")) + "元"));
                 }
             }
+            // newest first, as the app pages back from lastTime
+            list.sort((a, b) -> ((JSONObject) b).getString("publishTime").compareTo(((JSONObject) a).getString("publishTime")));
             JSONObject o = ok();
             o.put("appInvestDynamics", list);
             o.put("lastTime", "");

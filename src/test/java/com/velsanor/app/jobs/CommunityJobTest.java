@@ -187,6 +187,13 @@ public class CommunityJobTest {
         AppHost.idle(500);
     }
 
+    /** What a ding view draws beside its text: the bitmaps the (legacy) canvas records. */
+    private static String icon(View ding) {
+        android.graphics.Canvas c = new android.graphics.Canvas(Bitmap.createBitmap(ding.getWidth(), ding.getHeight(), Bitmap.Config.ARGB_8888));
+        ding.draw(c);
+        return shadowOf(c).getDescription();
+    }
+
     @Test
     public void publishesTwoCommentsPraisesAndCollects() throws Exception {
         galleryWithTwoPictures();
@@ -221,6 +228,7 @@ public class CommunityJobTest {
 
         Activity detail = openDetail(list, 2);
         send(detail, "写得好");
+        String unliked = icon(detail.findViewById(R.id.community_detail_ding));
         tap(detail.findViewById(R.id.community_detail_ding_layout));
         AppHost.waitFor(() -> false, 1000);
         AppHost.idle(500);
@@ -238,6 +246,7 @@ public class CommunityJobTest {
         }
         assertEquals("1", ((TextView) detail.findViewById(R.id.comment_count_text)).getText().toString());
         assertTrue(detail.findViewById(R.id.community_detail_ding).isSelected());
+        assertFalse("the liked icon differs", unliked.equals(icon(detail.findViewById(R.id.community_detail_ding))));
         detail.finish();
         AppHost.idle(500);
 
@@ -287,6 +296,7 @@ public class CommunityJobTest {
         RecyclerView list = (RecyclerView) fragmentView(activity, HomePageFragment.class).findViewById(R.id.recycler_id);
         View row = rowView(list, 1);
         assertTrue(AppHost.visibleTexts(row).contains("短"));
+        String unliked = icon(row.findViewById(R.id.community_item_ding_view));
         tap(row.findViewById(R.id.community_item_ding_layout));
         AppHost.waitFor(() -> false, 1000);
         AppHost.idle(300);
@@ -298,6 +308,7 @@ public class CommunityJobTest {
         assertEquals("您已经赞过了", hint());
         assertEquals("1", text(rowView(list, 1), R.id.community_item_ding_view));
         assertTrue(rowView(list, 1).findViewById(R.id.community_item_ding_view).isSelected());
+        assertFalse("the liked icon differs", unliked.equals(icon(rowView(list, 1).findViewById(R.id.community_item_ding_view))));
     }
 
     /** Publishes with the invest-group type chosen (no chart image: none is loaded here). */
@@ -329,13 +340,21 @@ public class CommunityJobTest {
     @Test
     public void followsAUserFromTheirPageAndTheAttentionAndFansListsShowIt() throws Exception {
         MainActivity activity = loggedIn("13800001014", "abc12345");
+        RefundCalendarJobTest.post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", RefundCalendarJobTest.day(0), "lendMoney", "1000",
+                "rate", "10", "limitTime", "3", "limitType", "M", "hk-method", "AVERAGE_CAPITAL", "platAccount", "a");
         activity.clickTabViewByIndex(2);
         AppHost.idle(2000);
         publishGroup(activity, "乙的投资组合", "三成基金七成定期");
         publish(activity, "乙的帖子", "乙写的内容，五个字以上", false);
+        // a second user, also followed below, records later
+        switchUser(activity, "13800001022", "abc12345");
+        RefundCalendarJobTest.post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", RefundCalendarJobTest.day(0), "lendMoney", "2000",
+                "rate", "10", "limitTime", "3", "limitType", "M", "hk-method", "AVERAGE_CAPITAL", "platAccount", "a");
+        int later = ((User) EntityFactory.getEntity(User.class)).userID;
 
         // another user opens the author's page from the community list and follows
         switchUser(activity, "13800001015", "abc12345");
+        RefundCalendarJobTest.post("attention/appAddOrSubAttention", "bgzUserID", String.valueOf(later), "operateType", "1");
         activity.clickTabViewByIndex(2);
         AppHost.idle(2000);
         RecyclerView list = (RecyclerView) fragmentView(activity, HomePageFragment.class).findViewById(R.id.recycler_id);
@@ -365,6 +384,12 @@ public class CommunityJobTest {
         assertTrue(ActivityManager.getTopFragment() instanceof AttentionFragment);
         List<String> dynamics = AppHost.visibleTexts(top().findViewById(R.id.attention_viewpager));
         assertTrue(dynamics.toString(), dynamics.contains("乙的帖子") && dynamics.contains("乙的投资组合"));
+        // the followed users' records, newest first
+        ((android.support.v4.view.ViewPager) top().findViewById(R.id.attention_viewpager)).setCurrentItem(1);
+        settle();
+        List<String> tallies = AppHost.visibleTexts(top());
+        int newer = tallies.indexOf("记了一笔 陆金所 2000.00元");
+        assertTrue(tallies.toString(), newer >= 0 && newer < tallies.indexOf("记了一笔 陆金所 1000.00元"));
         ((android.support.v4.view.ViewPager) top().findViewById(R.id.attention_viewpager)).setCurrentItem(2);
         settle();
         List<String> followed = AppHost.visibleTexts(top());
