@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -165,11 +166,29 @@ public class CurrentLedgerJobTest {
         assertTrue(shown != ((GradientDrawable) mode.getBackground().getCurrent()).getColor().getDefaultColor());
     }
 
+    static int y(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void tallyAsksForPlatformMoneyAndRate() {
         currentRecords("13900000502");
         ActivityController<CurrentTallyActivity> tc = tally();
         CurrentTallyActivity t = tc.get();
+        // as laid out: amount, rate and date stand in rows one below another
+        View money = t.findViewById(R.id.money_edit), rate = t.findViewById(R.id.rate_edit), date = t.findViewById(R.id.tally_date);
+        assertTrue("rows apart", money.getHeight() > 0 && rate.getHeight() > 0 && date.getHeight() > 0
+                && y(money) + money.getHeight() <= y(rate) && y(rate) + rate.getHeight() <= y(date));
+        // the 起息日 row is hidden until its toggle is tapped
+        View interest = t.findViewById(R.id.interest_date_layout);
+        assertEquals(View.GONE, interest.getVisibility());
+        t.findViewById(R.id.addStartInterestLayout).performClick();
+        AppHost.idle(500);
+        assertTrue("起息日 row shows", interest.isShown() && interest.getHeight() > 0);
+        assertEquals("-起息日", text(t.getWindow().getDecorView(), R.id.add_start_interest_day));
         t.findViewById(R.id.save).performClick();
         AppHost.idle(500);
         assertTrue(popupTexts().contains("请选择平台"));
