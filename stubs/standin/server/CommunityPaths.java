@@ -76,19 +76,26 @@ class CommunityPaths {
         });
         s.on("dynamic/appInvestDynamics", r -> {
             Data.User u = AccountPaths.me(r);
-            JSONArray list = new JSONArray();
+            // newest first (record ids grow with time), one page of what is older than lastTime:
+            // the app hands back the lastTime of the page before, here the last row's record id
+            List<JSONObject[]> recs = new ArrayList<>();
             for (Data.User f : d.users) {
                 if (!follows(d, u.id, f.id)) continue;
                 for (JSONObject rec : f.list("invest")) {
-                    list.add(obj("userHeader", f.header, "showname", f.name, "publishTime", rec.getString("createTime"),
-                            "title", "记了一笔 " + rec.getString("platName") + " " + m2(rec.getDoubleValue("lendMoney")) + "元"));
+                    if (!r.has("lastTime") || rec.getIntValue("investRecordID") < r.i("lastTime")) recs.add(new JSONObject[]{rec, obj("header", f.header, "name", f.name)});
                 }
             }
-            // newest first, as the app pages back from lastTime
-            list.sort((a, b) -> ((JSONObject) b).getString("publishTime").compareTo(((JSONObject) a).getString("publishTime")));
+            recs.sort((a, b) -> Integer.compare(b[0].getIntValue("investRecordID"), a[0].getIntValue("investRecordID")));
+            JSONArray list = new JSONArray();
+            String last = "";
+            for (JSONObject[] x : recs.subList(0, Math.min(PAGE, recs.size()))) {
+                list.add(obj("userHeader", x[1].getString("header"), "showname", x[1].getString("name"), "publishTime", x[0].getString("createTime"),
+                        "title", "记了一笔 " + x[0].getString("platName") + " " + m2(x[0].getDoubleValue("lendMoney")) + "元"));
+                last = x[0].getString("investRecordID");
+            }
             JSONObject o = ok();
             o.put("appInvestDynamics", list);
-            o.put("lastTime", "");
+            o.put("lastTime", last);
             return o;
         });
         s.on("dynamic/appAddDynamic", r -> {

@@ -45,7 +45,9 @@ import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Attention.At
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Attention.CollectFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Attention.FansFragment;
 import com.velsanor.app.ui.widget.Popup.HintPopup;
+import com.velsanor.app.entity.FrientTallyHistoryResult;
 import com.velsanor.app.entity.User;
+import com.velsanor.app.ui.Adapter.Attention.FrientAddTallyAdapter;
 import com.zennolio.library.annotation.EntityFactory;
 import com.zennolio.library.base.Control.ActivityManager;
 
@@ -59,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /** J10: the community tab: publish with two pictures, the list, the detail with comments and praise, the collect list. */
@@ -346,10 +349,12 @@ public class CommunityJobTest {
         AppHost.idle(2000);
         publishGroup(activity, "乙的投资组合", "三成基金七成定期");
         publish(activity, "乙的帖子", "乙写的内容，五个字以上", false);
-        // a second user, also followed below, records later
+        // a second user, also followed below, records twenty later: more than a page
         switchUser(activity, "13800001022", "abc12345");
-        RefundCalendarJobTest.post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", RefundCalendarJobTest.day(0), "lendMoney", "2000",
-                "rate", "10", "limitTime", "3", "limitType", "M", "hk-method", "AVERAGE_CAPITAL", "platAccount", "a");
+        for (int k = 0; k < 20; k++) {
+            RefundCalendarJobTest.post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", RefundCalendarJobTest.day(0), "lendMoney", String.valueOf(2000 + k),
+                    "rate", "10", "limitTime", "3", "limitType", "M", "hk-method", "AVERAGE_CAPITAL", "platAccount", "a");
+        }
         int later = ((User) EntityFactory.getEntity(User.class)).userID;
 
         // another user opens the author's page from the community list and follows
@@ -384,12 +389,25 @@ public class CommunityJobTest {
         assertTrue(ActivityManager.getTopFragment() instanceof AttentionFragment);
         List<String> dynamics = AppHost.visibleTexts(top().findViewById(R.id.attention_viewpager));
         assertTrue(dynamics.toString(), dynamics.contains("乙的帖子") && dynamics.contains("乙的投资组合"));
-        // the followed users' records, newest first
+        // the followed users' records, newest first, each once past a load-more
         ((android.support.v4.view.ViewPager) top().findViewById(R.id.attention_viewpager)).setCurrentItem(1);
         settle();
-        List<String> tallies = AppHost.visibleTexts(top());
-        int newer = tallies.indexOf("记了一笔 陆金所 2000.00元");
-        assertTrue(tallies.toString(), newer >= 0 && newer < tallies.indexOf("记了一笔 陆金所 1000.00元"));
+        List<View> lists = new ArrayList<>();
+        FundStockJobTest.find(top(), RecyclerView.class, lists);
+        RecyclerView tallyList = null;
+        for (View v : lists) if (((RecyclerView) v).getAdapter() instanceof FrientAddTallyAdapter) tallyList = (RecyclerView) v;
+        List<String> tallies = new ArrayList<>();
+        for (int k = 0; k < 2; k++) {
+            // a short screen, so that a page fills it and the user scrolls to its end
+            tallyList.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            tallyList.layout(0, 0, 360, 300);
+            tallyList.scrollBy(0, 100000);
+            AppHost.idle(3000);
+        }
+        for (Object x : ((FrientAddTallyAdapter) tallyList.getAdapter()).getList()) tallies.add(((FrientTallyHistoryResult.InvestDynamicsBean) x).getTitle());
+        assertEquals(21, tallies.size());
+        assertEquals("记了一笔 陆金所 2019.00元", tallies.get(0));
+        assertEquals("记了一笔 陆金所 1000.00元", tallies.get(20));
         ((android.support.v4.view.ViewPager) top().findViewById(R.id.attention_viewpager)).setCurrentItem(2);
         settle();
         List<String> followed = AppHost.visibleTexts(top());
