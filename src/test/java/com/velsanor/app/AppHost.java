@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -164,6 +165,25 @@ public final class AppHost {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
         }
+    }
+
+    /** The shown, empty input fields that tell nothing of what to type: no hint, and no worded label beside them in their row. */
+    public static List<String> unnamedFields(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof android.widget.EditText && ((TextView) view).getText().length() == 0 && TextUtils.isEmpty(((TextView) view).getHint())) {
+            ViewGroup row = (ViewGroup) view.getParent();
+            boolean labelled = false;
+            for (int i = 0; row instanceof android.widget.LinearLayout && ((android.widget.LinearLayout) row).getOrientation() == android.widget.LinearLayout.HORIZONTAL && i < row.getChildCount(); i++) {
+                View v = row.getChildAt(i);
+                labelled |= v != view && v instanceof TextView && !(v instanceof android.widget.EditText) && ((TextView) v).getText().length() > 0;
+            }
+            if (!labelled) out.add(view.getResources().getResourceEntryName(view.getId()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(unnamedFields(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 
     public static List<String> visibleTexts(Activity activity) {
