@@ -51,6 +51,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /** J6: bank deposits and national debt, from the Home tab's add page. */
@@ -74,6 +75,7 @@ public class BankDepositJobTest {
         ((ViewPager) act.findViewById(R.id.view_pager)).setCurrentItem(1);
         AppHost.idle(1000);
         View regular = pageView(act, BankPage2.class);
+        assertEquals(Collections.emptyList(), AppHost.unnamedFields(regular));
         regular.findViewById(R.id.save).performClick();
         AppHost.idle(500);
         assertTrue(hintShows("请选择银行"));
@@ -93,6 +95,7 @@ public class BankDepositJobTest {
         bankPage.findViewById(R.id.to_add_bank_card).performClick();
         AppHost.idle(1000);
         View card = top();
+        assertEquals(Collections.emptyList(), AppHost.unnamedFields(card));
         pickBank(card.findViewById(R.id.select_bank), "中国建设银行");
         type(card, R.id.card_last_number, "8888");
         type(card, R.id.alias, "工资卡");
@@ -109,6 +112,7 @@ public class BankDepositJobTest {
         Activity act2 = nextActivity(BankDepositPageAct.class);
         View financial = pageView(act2, BankPage1.class);
         assertEquals("8888", text(financial, R.id.card_last_number));
+        assertEquals(Collections.emptyList(), AppHost.unnamedFields(financial));
         type(financial, R.id.money, "20000");
         type(financial, R.id.rate, "4");
         type(financial, R.id.limit_date, "90");
@@ -236,6 +240,7 @@ public class BankDepositJobTest {
         ((ViewPager) act.findViewById(R.id.view_pager)).setCurrentItem(2);
         AppHost.idle(1000);
         View current = pageView(act, BankPage3.class);
+        assertEquals(Collections.emptyList(), AppHost.unnamedFields(current));
         pickBank(current.findViewById(R.id.select_bank), "招商银行");
         type(current, R.id.card_last_number, "1234");
         type(current, R.id.money, "5");
@@ -268,6 +273,14 @@ public class BankDepositJobTest {
         cards.findViewById(R.id.add_layout).performClick();
         AppHost.idle(1000);
         View card = top();
+        // a credit card (信用卡) asks for its bill day, last refund day and limit
+        card.findViewById(R.id.card_type).performClick();
+        AppHost.idle(500);
+        sheetItem("信用卡");
+        assertEquals(Collections.emptyList(), AppHost.unnamedFields(card));
+        card.findViewById(R.id.card_type).performClick();
+        AppHost.idle(500);
+        sheetItem("储蓄卡");
         type(card, R.id.bank_name, "工商银行");
         type(card, R.id.bank_card_last, "62");
         card.findViewById(R.id.save).performClick();
@@ -409,6 +422,7 @@ public class BankDepositJobTest {
         AppHost.idle(1500);
         clickRowWith(page(main, AddAccountPage.class), R.id.recycler_id, "国债");
         View add = top();
+        assertEquals(Collections.emptyList(), AppHost.unnamedFields(add));
         add.findViewById(R.id.save).performClick();
         AppHost.idle(500);
         assertTrue(hintShows("请选择银行"));
