@@ -141,6 +141,7 @@ public class AccountSecurityJobTest {
         userDetail(mobile, "pass1234");
         tap(R.id.user_login_pass);
         assertTrue(ActivityManager.getTopFragment() instanceof changeUserPassFragment);
+        assertEquals(java.util.Collections.emptyList(), AppHost.unnamedFields(top()));
         text(R.id.old_pass, "pass1234");
         text(R.id.submit_pass1, "new1");
         tap(R.id.change_submit);
@@ -285,6 +286,7 @@ public class AccountSecurityJobTest {
         assertTrue(on(ForgetFragment.class));
         // the bound mobile is filled in; the code goes to it after the image code
         assertTrue(AppHost.waitFor(() -> mobile.equals(shown(R.id.forget_pass_phone)), 5000));
+        assertEquals(java.util.Collections.emptyList(), AppHost.unnamedFields(top()));
         text(R.id.img_code, imageCode("mVerfityImgKey"));
         tap(R.id.forget_pass_obtain_code);
         assertTrue(AppHost.waitFor(() -> AccountJobTest.server.lastSmsCode(mobile) != null, 5000));

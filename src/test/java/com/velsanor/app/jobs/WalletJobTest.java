@@ -5,6 +5,7 @@ import static com.velsanor.app.jobs.CoinStoreJobTest.popupTexts;
 import static com.velsanor.app.jobs.CoinStoreJobTest.tap;
 import static com.velsanor.app.jobs.CoinStoreJobTest.texts;
 import static com.velsanor.app.jobs.CoinStoreJobTest.top;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -76,6 +77,7 @@ public class WalletJobTest {
         tapIn(R.id.bind_zfb, BindZfbFragment.class);
         assertTrue("the bind screen reads over the wallet", AppHost.opaque(top().getView()));
         assertTrue("the trade password can be typed", top().getView().findViewById(R.id.payPass).onCheckIsTextEditor());
+        assertEquals(java.util.Collections.emptyList(), AppHost.unnamedFields(top().getView()));
         set(R.id.name, "李四");
         set(R.id.account, "lisi@example.com");
         set(R.id.payPass, "135790");
@@ -91,6 +93,7 @@ public class WalletJobTest {
         bindAccount();
         tapIn(R.id.withdraw_btn, WithdrawFragment.class);
         assertTrue(texts(), texts().contains("20.00"));
+        assertEquals(java.util.Collections.emptyList(), AppHost.unnamedFields(top().getView()));
         set(R.id.withdraw_money, "50");
         set(R.id.trade_pass, "135790");
         tap(top().getView().findViewById(R.id.commit_request));
