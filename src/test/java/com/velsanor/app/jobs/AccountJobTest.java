@@ -217,6 +217,12 @@ public class AccountJobTest {
         tap(R.id.login_submit);
         assertTrue(AppHost.waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000));
         assertEquals(mobile, ((User) EntityFactory.getEntity(User.class)).getMobile());
+        // with no password yet, the password page asks for no old one
+        ((MainActivity) ActivityManager.getTopActivity()).clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        tap(R.id.user_detail);
+        tap(R.id.user_login_pass);
+        assertFalse(top().findViewById(R.id.old_pass).isShown());
     }
 
     @Test
