@@ -56,6 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /** J7: funds and stocks, bought and sold from the Home tab's pages. */
@@ -75,12 +76,14 @@ public class FundStockJobTest {
         // the add page's grid: 基金 opens the fund tally pages
         clickRowWith(findPage(main, AddAccountPage.class), R.id.recycler_id, "基金");
         Activity fundAct = nextActivity(FundPageAct.class);
+        assertEquals(Collections.emptyList(), AppHost.unnamedFields((View) fundAct.findViewById(R.id.save).getParent()));
         // the app's own checks: no fund chosen, then a money-market fund
         fundAct.findViewById(R.id.save).performClick();
         AppHost.idle(500);
         assertTrue(hintShows("请选择基金"));
         fundAct.findViewById(R.id.select_fund).performClick();
         AppHost.idle(1000);
+        assertEquals(Collections.emptyList(), AppHost.unnamedFields(ActivityManager.getTopFragment().getView()));
         clickRowWith(fundAct, R.id.recycler_id, "天弘余额宝货币");
         assertTrue("a money-market fund cannot be tallied", hintShows("暂不支持货币型基金记账"));
         clickRowWith(fundAct, R.id.recycler_id, "易方达消费行业");
@@ -106,8 +109,10 @@ public class FundStockJobTest {
         AppHost.idle(500);
         clickRowWith(findPage(main, AddAccountPage.class), R.id.recycler_id, "股票");
         View add = ActivityManager.getTopFragment().getView();
+        assertEquals(Collections.emptyList(), AppHost.unnamedFields(add));
         add.findViewById(R.id.select_stock).performClick();
         AppHost.idle(1000);
+        assertEquals(Collections.emptyList(), AppHost.unnamedFields(ActivityManager.getTopFragment().getView()));
         clickRowWith(ActivityManager.getTopFragment().getView(), R.id.recycler_id, "贵州茅台");
         ((TextView) add.findViewById(R.id.stock_count)).setText("300");
         ((TextView) add.findViewById(R.id.money)).setText("1600");
@@ -122,6 +127,7 @@ public class FundStockJobTest {
         stock.findViewById(R.id.sell).performClick();
         AppHost.idle(1000);
         View sell = ActivityManager.getTopFragment().getView();
+        assertEquals(Collections.emptyList(), AppHost.unnamedFields(sell));
         type(sell, R.id.count, "100");
         type(sell, R.id.money, "1700");
         sell.findViewById(R.id.save).performClick();
@@ -270,6 +276,7 @@ public class FundStockJobTest {
         plan.findViewById(R.id.add_strategy).performClick();
         AppHost.idle(500);
         Activity act = nextActivity(FundPageAct.class);
+        assertEquals(Collections.emptyList(), AppHost.unnamedFields((View) act.findViewById(R.id.save).getParent()));
         act.findViewById(R.id.save).performClick();
         AppHost.idle(500);
         assertTrue(hintShows("请输入定投金额"));
@@ -435,6 +442,7 @@ public class FundStockJobTest {
         for (android.support.v4.app.Fragment f : fundAct.getSupportFragmentManager().getFragments()) {
             if (f instanceof QuickAddFundFragment) quick = f.getView();
         }
+        assertEquals(Collections.emptyList(), AppHost.unnamedFields(quick));
         quick.findViewById(R.id.save).performClick();
         AppHost.idle(500);
         assertTrue(hintShows("请选择基金"));
