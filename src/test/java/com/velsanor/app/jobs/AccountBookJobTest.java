@@ -179,6 +179,8 @@ public class AccountBookJobTest {
         AppHost.idle(2000);
         View notes = openNotes(main);
         assertTrue(notes.findViewById(R.id.emptyLayout1).isShown());
+        // the search field is named by the hint laid over it
+        assertEquals("搜索平台", text(notes, R.id.search_hint));
         Thread.sleep(850);
         notes.findViewById(R.id.open_note_book).performClick();
         AppHost.idle(1000);

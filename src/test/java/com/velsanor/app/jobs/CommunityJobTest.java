@@ -135,6 +135,7 @@ public class CommunityJobTest {
         tap(fragmentView(activity, HomePageFragment.class).findViewById(R.id.publish_dynamic));
         assertTrue( ActivityManager.getTopFragment() instanceof PublishDynamicActivity);
         View screen = top();
+        assertEquals(java.util.Collections.emptyList(), AppHost.unnamedFields(screen));
         tap(screen.findViewById(R.id.exchange_type));
         RecyclerView grid = (RecyclerView) screen.findViewById(R.id.recycler_id);
         if (withPicture) {

@@ -130,6 +130,7 @@ public class CurrentLedgerJobTest {
         detail.findViewById(button).performClick();
         AppHost.idle(1500);
         View pop = popup().getContentView();
+        assertEquals(java.util.Collections.emptyList(), AppHost.unnamedFields(pop));
         ((TextView) pop.findViewById(R.id.operatorMoney)).setText(money);
         pop.findViewById(R.id.popup_submit).performClick();
         AppHost.idle(2000);

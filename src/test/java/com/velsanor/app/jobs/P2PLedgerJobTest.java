@@ -295,6 +295,7 @@ public class P2PLedgerJobTest {
         AppHost.idle(500);
         Fragment risk = (Fragment) ActivityManager.getTopFragment();
         assertTrue(risk instanceof AddRiskFragment);
+        assertEquals(java.util.Collections.emptyList(), AppHost.unnamedFields(risk.getView()));
         ((TextView) risk.getView().findViewById(R.id.platfrom_level_name)).setText("高风险");
         risk.getView().findViewById(R.id.save).performClick();
         AppHost.waitFor(() -> hint("添加成功") != null, 5000);
@@ -351,6 +352,8 @@ public class P2PLedgerJobTest {
         AppHost.idle(300);
         List<String> shown = AppHost.visibleTexts(black);
         assertTrue(shown.toString(), shown.contains("小赢理财") && shown.toString().contains("累计曝光平台1家"));
+        // the search field is named by the hint laid over it
+        assertEquals("搜索平台", ((TextView) black.findViewById(R.id.search_hint)).getText().toString());
         ((TextView) black.findViewById(R.id.search_edit)).setText("陆金");
         AppHost.idle(300);
         assertEquals(0, rows.getAdapter().getItemCount());
