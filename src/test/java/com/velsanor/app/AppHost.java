@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -226,6 +227,15 @@ public final class AppHost {
         lastTap = System.currentTimeMillis();
         view.performClick();
         idle(500);
+    }
+
+    /** A page's 隐藏 switch: shown with its word, a tap masks the page's amount, and the switch is drawn apart while on. */
+    public static void switchMasks(TextView mode, View page, int amountId) {
+        assertTrue(mode.isShown() && "隐藏".equals(mode.getText().toString()));
+        int shown = ((GradientDrawable) mode.getBackground().getCurrent()).getColor().getDefaultColor();
+        tap(mode);
+        assertEquals("****", text(page, amountId));
+        assertTrue(shown != ((GradientDrawable) mode.getBackground().getCurrent()).getColor().getDefaultColor());
     }
 
     /** Sleeps 850 ms of real time, past the app's 800 ms guard against a second screen jump. */

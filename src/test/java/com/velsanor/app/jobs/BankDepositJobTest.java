@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -152,14 +151,7 @@ public class BankDepositJobTest {
         // back on the bank book, 隐藏 masks its total and is drawn apart while on
         detail1.findViewById(R.id.action_bar_back).performClick();
         AppHost.idle(1000);
-        TextView mode = bankPage.findViewById(R.id.bank_deposit_switch_pass_mode);
-        assertTrue(mode.isShown() && "隐藏".equals(mode.getText().toString()));
-        int shown = ((GradientDrawable) mode.getBackground().getCurrent()).getColor().getDefaultColor();
-        sleep();
-        mode.performClick();
-        AppHost.idle(500);
-        assertEquals("****", text(bankPage, R.id.bank_deposit_count));
-        assertTrue(shown != ((GradientDrawable) mode.getBackground().getCurrent()).getColor().getDefaultColor());
+        AppHost.switchMasks(bankPage.findViewById(R.id.bank_deposit_switch_pass_mode), bankPage, R.id.bank_deposit_count);
     }
 
     /** Money put on a card's current account (活期) is its balance; no more than it can be rolled out. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,13 +157,7 @@ public class CurrentLedgerJobTest {
 
         // back on the records, 隐藏 masks the income and is drawn apart while on
         backToRecords();
-        TextView mode = top().findViewById(R.id.current_switch_pass_mode);
-        assertTrue(mode.isShown() && "隐藏".equals(mode.getText().toString()));
-        int shown = ((GradientDrawable) mode.getBackground().getCurrent()).getColor().getDefaultColor();
-        mode.performClick();
-        AppHost.idle(500);
-        assertEquals("****", text(top(), R.id.current_yesterday_income));
-        assertTrue(shown != ((GradientDrawable) mode.getBackground().getCurrent()).getColor().getDefaultColor());
+        AppHost.switchMasks(top().findViewById(R.id.current_switch_pass_mode), top(), R.id.current_yesterday_income);
     }
 
     static int y(View v) {

@@ -16,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -140,14 +139,7 @@ public class FundStockJobTest {
         // back on the stock book, 隐藏 masks its total and is drawn apart while on
         stock.findViewById(R.id.action_bar_back).performClick();
         AppHost.idle(1000);
-        TextView mode = stockPage.findViewById(R.id.switch_pass_mode);
-        assertTrue(mode.isShown() && "隐藏".equals(mode.getText().toString()));
-        int shown = ((GradientDrawable) mode.getBackground().getCurrent()).getColor().getDefaultColor();
-        sleep();
-        mode.performClick();
-        AppHost.idle(500);
-        assertEquals("****", text(stockPage, R.id.total_money));
-        assertTrue(shown != ((GradientDrawable) mode.getBackground().getCurrent()).getColor().getDefaultColor());
+        AppHost.switchMasks(stockPage.findViewById(R.id.switch_pass_mode), stockPage, R.id.total_money);
     }
 
     /** Taps the shown hint away, once the answer has come. */
