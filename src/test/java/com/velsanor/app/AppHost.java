@@ -232,10 +232,15 @@ public final class AppHost {
     /** A page's 隐藏 switch: shown with its word, a tap masks the page's amount, and the switch is drawn apart while on. */
     public static void switchMasks(TextView mode, View page, int amountId) {
         assertTrue(mode.isShown() && "隐藏".equals(mode.getText().toString()));
-        int shown = ((GradientDrawable) mode.getBackground().getCurrent()).getColor().getDefaultColor();
+        int shown = backgroundColor(mode);
         tap(mode);
         assertEquals("****", text(page, amountId));
-        assertTrue(shown != ((GradientDrawable) mode.getBackground().getCurrent()).getColor().getDefaultColor());
+        assertTrue(shown != backgroundColor(mode));
+    }
+
+    /** The colour of a view's shape background in the view's current state. */
+    public static int backgroundColor(View view) {
+        return ((GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     /** Sleeps 850 ms of real time, past the app's 800 ms guard against a second screen jump. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.GradientDrawable;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -288,7 +287,7 @@ public class AccountJobTest {
 
     /** Contrast of a view's text colour on its background's current (normal-state) colour. */
     private static double contrast(TextView view) {
-        return ColorUtils.calculateContrast(view.getCurrentTextColor(), ((GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor());
+        return ColorUtils.calculateContrast(view.getCurrentTextColor(), AppHost.backgroundColor(view));
     }
 
     private static String wrong(String code) {

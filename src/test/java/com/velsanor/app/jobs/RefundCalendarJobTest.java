@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.velsanor.app.AppHost;
 import com.velsanor.app.R;
-import com.velsanor.app.ui.Adapter.New.PlatStatitRefundAdapter;
 import com.velsanor.app.ui.Fragment.APP2.Home.Analyze.AnalyzeFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.InvestStatisticalFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.MonthRefundFragment;
@@ -383,16 +382,7 @@ public class RefundCalendarJobTest {
         List<String> wait = AppHost.visibleTexts(top());
         assertTrue(wait.toString(), wait.containsAll(Arrays.asList("待收 " + money(12200 + third), "已收 " + money(10000 + Double.parseDouble(today)))));
         // the waiting rows stand under their dates' headers in date order
-        RecyclerView rows = top().findViewById(R.id.recycler_id);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        PlatStatitRefundAdapter adapter = (PlatStatitRefundAdapter) rows.getAdapter();
-        RecyclerView.ViewHolder header = adapter.onCreateHeaderViewHolder(rows);
-        List<String> dates = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            adapter.onBindHeaderViewHolder(header, rows.getChildAdapterPosition(rows.getChildAt(i)));
-            dates.add(((TextView) header.itemView.findViewById(R.id.category_name)).getText().toString());
-        }
+        List<String> dates = headers(top().findViewById(R.id.recycler_id));
         List<String> sorted = new ArrayList<>(dates);
         Collections.sort(sorted);
         assertEquals(4, dates.size());

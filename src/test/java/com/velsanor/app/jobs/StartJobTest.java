@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v4.app.Fragment;
@@ -66,7 +65,7 @@ public class StartJobTest {
         assertTrue("the guide covers the tabs", AppHost.opaque(ActivityManager.getTopFragment().getView()));
         // the current page's dot stands out from the other dot and from the page under them
         ViewGroup dots = activity.findViewById(R.id.point_layout);
-        int on = dotColor(dots.getChildAt(0)), off = dotColor(dots.getChildAt(1));
+        int on = AppHost.backgroundColor(dots.getChildAt(0)), off = AppHost.backgroundColor(dots.getChildAt(1));
         int page = activity.getResources().getColor(R.color.page_background);
         assertTrue("the current page's dot is seen", Math.min(ColorUtils.calculateContrast(on, off), ColorUtils.calculateContrast(on, page)) >= 2);
         View pager = activity.findViewById(R.id.viewpager);
@@ -171,10 +170,6 @@ public class StartJobTest {
         // 1 to 3 passes over 2
         draw(pad, 1, 3, 5);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("GesturePassFragment"));
-    }
-
-    private static int dotColor(View dot) {
-        return ((GradientDrawable) dot.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     /** Drags a finger over the pad's points, numbered 1 to 9 row by row. */
