@@ -491,6 +491,16 @@ public class CommunityJobTest {
         assertEquals(12, pages.getAdapter().getItemCount());
         tap(top().findViewById(R.id.action_bar_back));
 
+        // the news hits stand one below the other, each as wide as the list
+        key.setText("利率");
+        settle();
+        android.view.ViewGroup news = (android.view.ViewGroup) top().findViewById(R.id.search_news_layout);
+        View first = news.getChildAt(0), second = news.getChildAt(1);
+        assertEquals("如何给自己的投资记账", text(first, R.id.news_title));
+        assertEquals("银行定期存款利率一览", text(second, R.id.news_title));
+        assertTrue(first.getTop() + "," + second.getTop() + " " + first.getWidth() + "," + second.getWidth(),
+                second.getTop() > first.getTop() && first.getWidth() > 0 && second.getWidth() > 0);
+
         key.setText("没有这样的词");
         settle();
         assertEquals("未找到相关帖子", text(top(), R.id.see_other_tiezi));
