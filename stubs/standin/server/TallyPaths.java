@@ -1055,11 +1055,14 @@ class TallyPaths {
             // instalments of a card: the fee is charged on the whole amount each month, or once in the first month
             boolean once = "ONE_TIME".equals(r.s("feeType"));
             Calendar c = Calendar.getInstance();
-            if (r.i("returnDay") > 0) c.set(Calendar.DAY_OF_MONTH, Math.min(28, r.i("returnDay")));
+            // the repayment day, or today's, falls on each month's last day where the month is shorter
+            int returnDay = r.i("returnDay") > 0 ? r.i("returnDay") : c.get(Calendar.DAY_OF_MONTH);
+            c.set(Calendar.DAY_OF_MONTH, 1);
             JSONArray l = new JSONArray();
             double left = money, fees = 0;
             for (int k = 1; k <= n; k++) {
                 c.add(Calendar.MONTH, 1);
+                c.set(Calendar.DAY_OF_MONTH, Math.min(returnDay, c.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 double p = k == n ? left : r2(money / n), fee = once ? (k == 1 ? r2(money * rate * n / 100) : 0) : r2(money * rate / 100);
                 left = r2(left - p);
                 fees += fee;

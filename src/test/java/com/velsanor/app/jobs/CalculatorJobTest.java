@@ -28,6 +28,8 @@ import com.velsanor.app.ui.Fragment.NewUser.UserLoginFragment;
 import com.velsanor.app.ui.widget.NewView.InvestDetailView;
 import com.zennolio.library.base.Control.ActivityManager;
 
+import java.time.YearMonth;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -143,9 +145,10 @@ public class CalculatorJobTest {
         assertEquals(12, rate(calc), 0.3);
         assertEquals("等额本息", ((TextView) calc.findViewById(R.id.refund_type)).getText().toString());
 
-        // a card: 12000 in 12 instalments at 0.6% a month
+        // a card: 12000 in 12 instalments at 0.6% a month, repaid on the 30th
         tapTab(calc.findViewById(R.id.pageTabLayout), 0.75f);
         assertEquals("还款计划", ((TextView) calc.findViewById(R.id.bottom_menu)).getText().toString());
+        type(calc, R.id.repaymentDate, "30");
         type(calc, R.id.money, "¥12000.00");
         type(calc, R.id.term, "12");
         type(calc, R.id.rate, "0.6");
@@ -158,6 +161,13 @@ public class CalculatorJobTest {
         assertTrue(texts(rv, 0), texts(rv, 0).startsWith("期数 1/12"));
         CalculCardResult first = (CalculCardResult) ((CalculReviewAdapter) rv.getAdapter()).getList().get(0);
         assertEquals("1072.00", first.total);
+        // each month in turn, on the 30th or the month's last day where it is shorter
+        YearMonth start = YearMonth.parse(((TextView) rv.getChildAt(0).findViewById(R.id.month)).getText().toString().split(" ")[1]);
+        for (int i = 0; i < 12; i++) {
+            String[] day = ((TextView) rv.getChildAt(i).findViewById(R.id.month)).getText().toString().split(" ");
+            assertEquals(start.plusMonths(i).toString(), day[1]);
+            assertEquals(day[1], Math.min(30, start.plusMonths(i).lengthOfMonth()), Integer.parseInt(day[0]));
+        }
     }
 
     static String hint() {
