@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.text.method.PasswordTransformationMethod;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -90,6 +91,12 @@ public class AccountSecurityJobTest {
 
     private static String shown(int id) {
         return ((TextView) top().findViewById(id)).getText().toString();
+    }
+
+    /** The form names each of its fields and masks the passwords. */
+    private static void namedAndMasked(int... passwords) {
+        assertEquals(java.util.Collections.emptyList(), AppHost.unnamedFields(top()));
+        for (int id : passwords) assertTrue(top().getResources().getResourceEntryName(id), ((TextView) top().findViewById(id)).getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     /** The code of the image the screen shows: its key is the screen's field, the stand-in keeps the code under it. */
@@ -212,6 +219,7 @@ public class AccountSecurityJobTest {
         assertTrue(AppHost.waitFor(() -> "请先实名认证".equals(shown(R.id.name)), 5000));
         tap(R.id.name);
         assertTrue(on(RealNameAuthFragment.class));
+        namedAndMasked();
 
         tap(R.id.submit);
         assertEquals("请输入姓名", hint());
@@ -239,6 +247,9 @@ public class AccountSecurityJobTest {
         assertTrue(on(WalletFragment.class));
         tap(R.id.grade_pass);
         assertTrue(on(TradePassFragment.class));
+        namedAndMasked(R.id.pass1, R.id.pass2);
+        // set mode: one submit control, 确定
+        assertTrue(top().findViewById(R.id.submit).isShown() && !top().findViewById(R.id.submit_btn).isShown());
         text(R.id.pass1, "135790");
         text(R.id.pass2, "135791");
         tap(R.id.submit);
@@ -251,6 +262,7 @@ public class AccountSecurityJobTest {
         AppHost.idle(1000);
         tap(R.id.grade_pass);
         assertTrue(on(ChangeTradePassFragment.class));
+        namedAndMasked(R.id.oldPass, R.id.pass1, R.id.pass2);
         text(R.id.oldPass, "000000");
         text(R.id.pass1, "246800");
         text(R.id.pass2, "246800");
@@ -282,6 +294,8 @@ public class AccountSecurityJobTest {
         AppHost.idle(1000);
         tap(R.id.grade_pass);
         assertTrue(on(ChangeTradePassFragment.class));
+        assertTrue(top().findViewById(R.id.forgetPass).isShown());
+        assertEquals("忘记密码", shown(R.id.forgetPass));
         tap(R.id.forgetPass);
         assertTrue(on(ForgetFragment.class));
         // the bound mobile is filled in; the code goes to it after the image code
@@ -294,6 +308,8 @@ public class AccountSecurityJobTest {
         tap(R.id.forget_pass_submit);
         assertTrue(on(TradePassFragment.class));
         assertEquals("确认交易密码", shown(R.id.action_bar_title));
+        // reset mode: one submit control, 提交
+        assertTrue(top().findViewById(R.id.submit_btn).isShown() && !top().findViewById(R.id.submit).isShown());
         text(R.id.pass1, "864200");
         text(R.id.pass2, "864200");
         tap(R.id.submit_btn);

@@ -71,7 +71,7 @@ public class WalletJobTest {
         tapIn(R.id.grade_pass, TradePassFragment.class);
         set(R.id.pass1, "135790");
         set(R.id.pass2, "135790");
-        tap(top().getView().findViewById(R.id.submit_btn));
+        tap(top().getView().findViewById(R.id.submit));
         assertTrue(AppHost.waitFor(() -> top() instanceof WalletFragment, 3000));
 
         tapIn(R.id.bind_zfb, BindZfbFragment.class);
