@@ -209,6 +209,9 @@ public class SigninFragment extends BaseFragment implements View.OnClickListener
                 AndroidUtil.runDelayOperator(mDimissTask, 3000);
                 // Tells other subscribers the user is now signed in.
                 EventBus.getDefault().post(new SigninStatueChange(true));
+                // The month's detail asked for on open may have been answered before this sign-in
+                // was recorded, so it is asked for again to mark today.
+                mPresenter.userSignInDetail(mUser.getUuid(), getformatDate(Calendar.getInstance().getTime()), this);
             }
 
 
