@@ -40,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -321,20 +323,27 @@ public class CurrentLedgerJobTest {
         currentRecords("13900000505");
         View detail = addAndOpenDetail();
         open(detail.findViewById(R.id.edit_mode_layout));
+        // the record's answer comes before the screen's first frame: the frames are paused and the
+        // traversal that the new screen scheduled is taken back until the answer has come
+        ShadowChoreographer.setPaused(true);
         ActivityController<CurrentTallyActivity> tc = Robolectric.buildActivity(CurrentTallyActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         CurrentTallyActivity t = tc.get();
+        Object window = t.getWindow().getDecorView().getParent();
+        ReflectionHelpers.callInstanceMethod(window, "unscheduleTraversals");
+        assertTrue(AppHost.waitFor(() -> "¥10000.00".equals(text(t.getWindow().getDecorView(), R.id.money_edit)), 5000));
+        ReflectionHelpers.callInstanceMethod(window, "scheduleTraversals");
+        ShadowChoreographer.setPaused(false);
         AppHost.idle(1500);
-        assertEquals("¥10000.00", text(t.getWindow().getDecorView(), R.id.money_edit));
+        assertEquals("the record's 年利率 stays", "3.65", text(t.getWindow().getDecorView(), R.id.rate_edit));
         ((TextView) t.findViewById(R.id.money_edit)).setText("20000");
-        ((TextView) t.findViewById(R.id.rate_edit)).setText("7.3");
         t.findViewById(R.id.save).performClick();
         AppHost.idle(2000);
         assertTrue("the modify screen closes once saved", t.isFinishing());
         tc.pause().stop().destroy();
         AppHost.idle(1000);
-        // the detail and the platform close; the list shows the new sum: 30 days at 4.00 a day
-        assertTrue(AppHost.visibleTexts(top()).toString(), AppHost.visibleTexts(top()).contains("金额:20120.00"));
+        // the detail and the platform close; the list shows the new sum at the kept rate: 30 days at 2.00 a day
+        assertTrue(AppHost.visibleTexts(top()).toString(), AppHost.visibleTexts(top()).contains("金额:20060.00"));
 
         open(((RecyclerView) top().findViewById(R.id.recycler_id)).getChildAt(1));
         RecyclerView rows = (RecyclerView) top().findViewById(R.id.recycler_id);

@@ -664,9 +664,10 @@ public class CurrentTallyActivity extends SimpleActivity implements TextWatcher,
             TextView vText = (TextView) vChild;
             vText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             vText.setTextColor(0xff4f4f4f);
-            // The base rate is cleared on every switch, in either direction.
-            etRate.setText("");
             boolean isIncrease = index == 1;
+            // The base rate is cleared on every switch, in either direction; the first layout's
+            // select of 固定利率 is no switch and keeps a rate the record has already filled in.
+            if (etRate.isEnabled() == isIncrease) etRate.setText("");
 
             if(isIncrease) {
                 etRate.setEnabled(false);
