@@ -179,6 +179,12 @@ public class AccountBookJobTest {
         AppHost.idle(2000);
         View notes = openNotes(main);
         assertTrue(notes.findViewById(R.id.emptyLayout1).isShown());
+        // the empty state's button and picture take the width of the text between them
+        for (int id : new int[] {R.id.open_note_book, R.id.empty_image}) {
+            View v = notes.findViewById(id);
+            assertTrue(notes.getResources().getResourceEntryName(id) + " shows", v.isShown() && v.getWidth() > 0 && v.getWidth() == notes.findViewById(R.id.empty_text).getWidth());
+        }
+        assertEquals("记一笔", text(notes, R.id.open_note_book));
         // the search field is named by the hint laid over it
         assertEquals("搜索平台", text(notes, R.id.search_hint));
         Thread.sleep(850);
