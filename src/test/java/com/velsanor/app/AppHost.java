@@ -30,17 +30,23 @@ import com.velsanor.app.ui.myApplication;
 import com.velsanor.app.ui.widget.Popup.HintPopup;
 import com.zennolio.library.annotation.EntityFactory;
 import com.zennolio.library.base.Control.ActivityManager;
+import com.zennolio.library.http.HttpUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import standin.server.StandInServer;
 
@@ -117,6 +123,19 @@ public final class AppHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the app's requests through the interceptor until the returned handle is closed, so a
+     * test can hold one answer back; the app's client is built once, so its list is swapped.
+     */
+    public static AutoCloseable intercept(Interceptor interceptor) throws Exception {
+        OkHttpClient client = HttpUtil.getInstance(null, null);
+        Field interceptors = OkHttpClient.class.getDeclaredField("interceptors");
+        interceptors.setAccessible(true);
+        Object appInterceptors = interceptors.get(client);
+        interceptors.set(client, Collections.singletonList(interceptor));
+        return () -> interceptors.set(client, appInterceptors);
     }
 
     /**

@@ -58,9 +58,12 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InterruptedIOException;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** J8: account books and their covers, tags, the notebook; from the Home tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,8 +180,22 @@ public class AccountBookJobTest {
         MainActivity main = AppHost.launchLoggedIn("13800000803", "pass1234");
         main.clickTabViewByIndex(0);
         AppHost.idle(2000);
-        View notes = openNotes(main);
-        assertTrue(notes.findViewById(R.id.emptyLayout1).isShown());
+        // the notes are answered only after the screen's first frame
+        CountDownLatch drawn = new CountDownLatch(1);
+        View notes;
+        try (AutoCloseable held = AppHost.intercept(chain -> {
+            try {
+                if (chain.request().url().encodedPath().endsWith("/appNotebookList")) drawn.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
+            return chain.proceed(chain.request());
+        })) {
+            notes = openNotes(main);
+            drawn.countDown();
+            View empty = notes.findViewById(R.id.emptyLayout1);
+            assertTrue(AppHost.waitFor(empty::isShown, 5000));
+        }
         // the empty state's button and picture take the width of the text between them
         for (int id : new int[] {R.id.open_note_book, R.id.empty_image}) {
             View v = notes.findViewById(id);

@@ -34,7 +34,6 @@ import com.velsanor.app.ui.Fragment.Store.StoreFragment;
 import com.velsanor.app.ui.widget.Popup.ProgressPopup;
 import com.zennolio.library.base.BaseFragment;
 import com.zennolio.library.base.Control.ActivityManager;
-import com.zennolio.library.http.HttpUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,17 +43,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InterruptedIOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 /** J12: coins, sign-in and the store, from the Me tab. */
@@ -171,11 +166,7 @@ public class CoinStoreJobTest {
         AppHost.idle(1500);
         // the sign-in is held until the month's detail is answered, so that answer lacks today
         CountDownLatch detail = new CountDownLatch(1);
-        OkHttpClient client = HttpUtil.getInstance(null, null);
-        Field interceptors = OkHttpClient.class.getDeclaredField("interceptors");
-        interceptors.setAccessible(true);
-        Object appInterceptors = interceptors.get(client);
-        interceptors.set(client, Collections.singletonList((Interceptor) chain -> {
+        try (AutoCloseable held = AppHost.intercept(chain -> {
             String path = chain.request().url().encodedPath();
             try {
                 if (path.endsWith("/appUserSign")) detail.await(5, TimeUnit.SECONDS);
@@ -185,14 +176,11 @@ public class CoinStoreJobTest {
             Response response = chain.proceed(chain.request());
             if (path.endsWith("/appUserSignDetail")) detail.countDown();
             return response;
-        }));
-        try {
+        })) {
             open(a, R.id.signin_layout, SigninFragment.class);
             assertTrue(texts(), AppHost.waitFor(() -> shows("已连续签到 1 天    我的金币 205"), 5000));
             // today, signed just now, is marked
             assertTrue(texts(), AppHost.waitFor(() -> card("已连续签到 1 天    我的金币 205").contains("\n签到 +"), 3000));
-        } finally {
-            interceptors.set(client, appInterceptors);
         }
         back();
         // a second sign-in the same day adds nothing
