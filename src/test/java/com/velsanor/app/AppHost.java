@@ -34,6 +34,7 @@ import com.zennolio.library.http.HttpUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -136,6 +137,17 @@ public final class AppHost {
         Object appInterceptors = interceptors.get(client);
         interceptors.set(client, Collections.singletonList(interceptor));
         return () -> interceptors.set(client, appInterceptors);
+    }
+
+    /**
+     * Holds the first frame of a screen opened while the frames are paused until its answer has
+     * come: the traversal that the new screen scheduled is taken back and scheduled again after.
+     */
+    public static void firstFrameAfter(View screen, java.util.function.BooleanSupplier answered) {
+        Object window = screen.getRootView().getParent();
+        ReflectionHelpers.callInstanceMethod(window, "unscheduleTraversals");
+        assertTrue(waitFor(answered, 5000));
+        ReflectionHelpers.callInstanceMethod(window, "scheduleTraversals");
     }
 
     /**

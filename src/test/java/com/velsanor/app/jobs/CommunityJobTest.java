@@ -398,13 +398,8 @@ public class CommunityJobTest {
         RecyclerView tallyList = null;
         for (View v : lists) if (((RecyclerView) v).getAdapter() instanceof FrientAddTallyAdapter) tallyList = (RecyclerView) v;
         List<String> tallies = new ArrayList<>();
-        for (int k = 0; k < 2; k++) {
-            // a short screen, so that a page fills it and the user scrolls to its end
-            tallyList.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-            tallyList.layout(0, 0, 360, 300);
-            tallyList.scrollBy(0, 100000);
-            AppHost.idle(3000);
-        }
+        // a short screen, so that a page fills it and the user scrolls to its end
+        for (int k = 0; k < 2; k++) RefundCalendarJobTest.scrollToEnd(tallyList, 360, 300);
         for (Object x : ((FrientAddTallyAdapter) tallyList.getAdapter()).getList()) tallies.add(((FrientTallyHistoryResult.InvestDynamicsBean) x).getTitle());
         assertEquals(21, tallies.size());
         assertEquals("记了一笔 陆金所 2019.00元", tallies.get(0));

@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -323,16 +322,12 @@ public class CurrentLedgerJobTest {
         currentRecords("13900000505");
         View detail = addAndOpenDetail();
         open(detail.findViewById(R.id.edit_mode_layout));
-        // the record's answer comes before the screen's first frame: the frames are paused and the
-        // traversal that the new screen scheduled is taken back until the answer has come
+        // the record's answer comes before the screen's first frame
         ShadowChoreographer.setPaused(true);
         ActivityController<CurrentTallyActivity> tc = Robolectric.buildActivity(CurrentTallyActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         CurrentTallyActivity t = tc.get();
-        Object window = t.getWindow().getDecorView().getParent();
-        ReflectionHelpers.callInstanceMethod(window, "unscheduleTraversals");
-        assertTrue(AppHost.waitFor(() -> "¥10000.00".equals(text(t.getWindow().getDecorView(), R.id.money_edit)), 5000));
-        ReflectionHelpers.callInstanceMethod(window, "scheduleTraversals");
+        AppHost.firstFrameAfter(t.getWindow().getDecorView(), () -> "¥10000.00".equals(text(t.getWindow().getDecorView(), R.id.money_edit)));
         ShadowChoreographer.setPaused(false);
         AppHost.idle(1500);
         assertEquals("the record's 年利率 stays", "3.65", text(t.getWindow().getDecorView(), R.id.rate_edit));

@@ -50,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -285,16 +284,12 @@ public class FundStockJobTest {
         assertTrue(text(d, R.id.total_money), AppHost.waitFor(() -> "12000.00".equals(text(d, R.id.total_money)), 5000));
         assertTrue(rowTexts(detail, 2).toString(), rowTexts(detail, 2).contains("定投"));
 
-        // the plan's answer comes before the screen's first frame: the frames are paused and the
-        // traversal that the new screen scheduled is taken back until the answer has come
+        // the plan's answer comes before the screen's first frame
         ShadowChoreographer.setPaused(true);
         sleep();
         detail.findViewById(R.id.to_strategy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Object window = detail.getRootView().getViewRootImpl();
-        ReflectionHelpers.callInstanceMethod(window, "unscheduleTraversals");
-        assertTrue(AppHost.waitFor(() -> "进行中".equals(text(ActivityManager.getTopFragment().getView(), R.id.status)), 5000));
-        ReflectionHelpers.callInstanceMethod(window, "scheduleTraversals");
+        AppHost.firstFrameAfter(detail, () -> "进行中".equals(text(ActivityManager.getTopFragment().getView(), R.id.status)));
         ShadowChoreographer.setPaused(false);
         AppHost.idle(1500);
         plan = ActivityManager.getTopFragment().getView();

@@ -236,8 +236,13 @@ public class RefundCalendarJobTest {
 
     /** Lays the list out as on a phone and scrolls it to its end, as a user does to load the next page. */
     static RecyclerView scrollToEnd(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        return scrollToEnd(rows, 1080, 1920);
+    }
+
+    /** The same on a screen of the given size. */
+    static RecyclerView scrollToEnd(RecyclerView rows, int width, int height) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, width, height);
         rows.scrollBy(0, 100000);
         AppHost.idle(3000);
         return rows;
