@@ -170,6 +170,27 @@ public final class AppHost {
         return condition.getAsBoolean();
     }
 
+    /**
+     * Waits for the notice bar of the screen to be shown at its full height, then checks that it
+     * is one row: the horn, the notice's words on one line, and the close or arrow picture, each
+     * within the bar and side by side.
+     */
+    public static void noticeBarShows(View screen, String words) {
+        View bar = screen.findViewById(R.id.message_view);
+        int height = (int) (30 * bar.getResources().getDisplayMetrics().density + 0.5f);
+        idle(1000);
+        assertTrue(waitFor(() -> bar.isShown() && bar.getHeight() == height, 5000));
+        View horn = bar.findViewById(R.id.left_img);
+        TextView text = (TextView) bar.findViewById(R.id.content_text);
+        View close = bar.findViewById(R.id.right_img);
+        assertEquals(words, text.getText().toString());
+        assertEquals(1, text.getLineCount());
+        for (View part : new View[]{horn, text, close}) {
+            assertTrue(part.isShown() && part.getWidth() > 0 && part.getHeight() > 0 && part.getBottom() <= height);
+        }
+        assertTrue(horn.getRight() <= text.getLeft() && text.getRight() <= close.getLeft() && close.getRight() <= bar.getWidth());
+    }
+
     /** Finds a shown view by id in the app's windows, the newest first: popups and dialogs too. */
     public static View findInWindows(int id) {
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
