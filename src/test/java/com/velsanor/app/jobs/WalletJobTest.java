@@ -135,6 +135,8 @@ public class WalletJobTest {
     @Test
     public void moneyHistoryAndRedPacketsShowTheNewUserPacket() {
         wallet("13800012115");
+        // the wallet's notice: the stand-in's latest news title, beside the horn and the close picture
+        AppHost.noticeBarShows(top().getView(), "股票账户如何计算持仓盈亏");
         tapIn(R.id.money_history, MoneyHistoryFragment.class);
         assertTrue(texts(), AppHost.waitFor(() -> texts().contains("新手红包|+20.00|"), 3000));
         tap(((RecyclerView) top().getView().findViewById(R.id.recycler_id)).getChildAt(0));
