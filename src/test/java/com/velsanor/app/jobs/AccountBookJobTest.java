@@ -258,6 +258,28 @@ public class AccountBookJobTest {
     }
 
     @Test
+    public void afterAnEditAndADeleteTheNextNoteIsANewOne() throws Exception {
+        MainActivity main = AppHost.launchLoggedIn("13800000808", "pass1234");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+        View notes = openNotes(main);
+        RecyclerView rows = notes.findViewById(R.id.recycler_id);
+        saveNote(notes.findViewById(R.id.add_note_book), "甲", "记录成功");
+        saveNote(notes.findViewById(R.id.add_note_book), "乙", "记录成功");
+        AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 2, 5000);
+        assertEquals("乙", saveNote(BankDepositJobTest.rowWith(notes, "乙"), "乙改", "修改成功"));
+        BankDepositJobTest.rowWith(notes, "甲").findViewById(R.id.delete).performClick();
+        AppHost.idle(300);
+        P2PLedgerJobTest.hint("确认删除").findViewById(R.id.hint_popup_submit).performClick();
+        AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 1, 5000);
+        // 记一笔 opens an empty form, and its note is added beside the edited one
+        assertEquals("", saveNote(notes.findViewById(R.id.add_note_book), "丙", "记录成功"));
+        AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 2, 5000);
+        assertNotNull(BankDepositJobTest.rowWith(notes, "乙改"));
+        assertNotNull(BankDepositJobTest.rowWith(notes, "丙"));
+    }
+
+    @Test
     public void aPictureFromTheAlbumIsCroppedIntoTheBooksCover() throws Exception {
         MainActivity main = AppHost.launchLoggedIn("13800000807", "pass1234");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -415,6 +437,21 @@ public class AccountBookJobTest {
         P2PLedgerJobTest.findText(page, "投资记录").performClick();
         AppHost.waitFor(() -> P2PLedgerJobTest.listRows() != null && P2PLedgerJobTest.listRows().getChildCount() == 1, 5000);
         return P2PLedgerJobTest.openDetail(0);
+    }
+
+    /** Opens the note form with the button or row, writes the note and saves it; returns what the form held. */
+    static String saveNote(View open, String content, String hint) throws InterruptedException {
+        Thread.sleep(850);
+        open.performClick();
+        AppHost.idle(1000);
+        View add = top(AddNoteBookFragment.class);
+        String held = text(add, R.id.content);
+        ((TextView) add.findViewById(R.id.content)).setText(content);
+        add.findViewById(R.id.submit).performClick();
+        assertTrue(hint, AppHost.waitFor(() -> P2PLedgerJobTest.hint(hint) != null, 5000));
+        P2PLedgerJobTest.hint(hint).findViewById(R.id.hint_popup_submit).performClick();
+        AppHost.idle(1000);
+        return held;
     }
 
     /** On Home's add page: 添加账本, then the type's row. */

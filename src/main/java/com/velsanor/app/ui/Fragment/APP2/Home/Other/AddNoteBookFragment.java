@@ -246,6 +246,7 @@ public class AddNoteBookFragment extends SimpleFragment
 
     @Override
     public void onDismiss() {
+        HintPopup.setDimissListener(null);
         // In edit mode the updated bean is put back into EntityFactory before closing.
         if (modify !=null){
             EntityFactory.AddEntity(modify);
