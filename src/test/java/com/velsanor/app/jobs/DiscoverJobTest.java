@@ -193,11 +193,13 @@ public class DiscoverJobTest {
     }
 
     @Test
-    public void loansListTheOffersForAVisitor() throws Exception {
+    public void theNoticeBarAndTheLoansShowForAVisitor() throws Exception {
         MainActivity main = AppHost.launch();
         AppHost.passGuide(main);
         main.clickTabViewByIndex(1);
         AppHost.idle(1000);
+        // the notice is the stand-in's latest news title, in one row with the horn and the close picture
+        AppHost.noticeBarShows(main.findViewById(R.id.fragment_content), "股票账户如何计算持仓盈亏");
         View root = open(main.findViewById(R.id.to_load), LoanFragment.class);
         List<?> loans = rows(root, 2);
         assertEquals("额度5000-50000元，月利率0.42%", ((LoanResult.Loan) loans.get(0)).describe);
