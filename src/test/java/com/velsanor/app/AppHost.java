@@ -178,7 +178,6 @@ public final class AppHost {
     public static void noticeBarShows(View screen, String words) {
         View bar = screen.findViewById(R.id.message_view);
         int height = (int) (30 * bar.getResources().getDisplayMetrics().density + 0.5f);
-        idle(1000);
         assertTrue(waitFor(() -> bar.isShown() && bar.getHeight() == height, 5000));
         View horn = bar.findViewById(R.id.left_img);
         TextView text = (TextView) bar.findViewById(R.id.content_text);
