@@ -280,6 +280,25 @@ public final class AppHost {
         idle(500);
     }
 
+    /**
+     * As a user finds a view: its scrolling parents scroll to it, as a swipe would; then it must
+     * show whole in its window, with a size (no parent clips it), before it is tapped.
+     */
+    public static void tapShown(View view) {
+        scrollToShown(view);
+        tap(view);
+    }
+
+    /** Scrolls the view's scrolling parents to it and checks that it shows whole in its window. */
+    public static void scrollToShown(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle(500);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+        assertTrue(name + " shows whole in its window", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+    }
+
     /** A page's 隐藏 switch: shown with its word, a tap masks the page's amount, and the switch is drawn apart while on. */
     public static void switchMasks(TextView mode, View page, int amountId) {
         assertTrue(mode.isShown() && "隐藏".equals(mode.getText().toString()));
