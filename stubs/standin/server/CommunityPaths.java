@@ -476,10 +476,11 @@ class CommunityPaths {
         s.on("user/app2Notice", r -> {
             JSONObject o = ok();
             List<JSONObject> latest = latest(d.shared("news"), 1);
-            // the latest news item is the notice of every page (target)
+            // the latest news item is the notice of every page; it opens that news' page in the browser screen
             o.put("appNotice", latest.isEmpty() ? obj("enable", false) : obj("enable", true,
-                    "content", latest.get(0).getString("title"), "closeable", true, "scrollable", false,
-                    "openable", false, "openType", "NONE", "gotoUrl", "", "gotoTitle", ""));
+                    "content", latest.get(0).getString("title"), "closeable", true, "scrollable", false, "openable", true, "openType", "BROWER",
+                    "gotoUrl", "http://" + r.s("host") + "/app/news/appNewsDetail?channel=app&newsID=" + latest.get(0).getIntValue("newsID"),
+                    "gotoTitle", latest.get(0).getString("title")));
             return o;
         });
 

@@ -32,6 +32,7 @@ import com.velsanor.app.ui.Fragment.Message.MsgDetailFragment;
 import com.velsanor.app.ui.Fragment.Message.MsgWebDetailFragment;
 import com.velsanor.app.ui.Fragment.News.NewsDetailActivity;
 import com.velsanor.app.ui.Fragment.Store.IntegralHistoryFragment;
+import com.velsanor.app.ui.Fragment.Store.WebViewFragment;
 import com.velsanor.app.ui.myApplication;
 import com.velsanor.app.ui.widget.Popup.HintPopup;
 import com.velsanor.app.entity.User;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -193,6 +195,25 @@ public class NewsMessageJobTest {
         settle();
         List<String> mine = AppHost.visibleTexts(top());
         assertTrue(mine.toString(), mine.contains("分析得很到位") && mine.toString().contains(title));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aTapOnTheNoticeOpensItsNewsPage() throws Exception {
+        MainActivity activity = loggedIn("13800001115", "abc12345");
+        activity.clickTabViewByIndex(1);
+        settle();
+        View words = fragmentView(activity, DiscoverFragment.class).findViewById(R.id.message_view).findViewById(R.id.content_text);
+        String title = ((TextView) words).getText().toString();
+        AppHost.tapShown(words);
+        settle();
+        assertTrue(ActivityManager.getTopFragment() instanceof WebViewFragment && AppHost.opaque(top()));
+        assertEquals(title, AppHost.text(top(), R.id.action_bar_title));
+        // the WebView is on the stand-in's page of that news
+        String page = shadowOf((WebView) top().findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(((myApplication) activity.getApplication()).getHttpUrl() + "news/appNewsDetail?channel=app&newsID="));
+        String html = new String(new java.net.URL(page).openStream().readAllBytes(), "UTF-8");
+        assertTrue(html, html.contains("<title>" + title + "</title>"));
     }
 
     /** The view (by id) of the shown row of the list whose texts hold the text. */
