@@ -373,8 +373,8 @@ class LedgerPaths {
         // ---- home page of the P2P book
         s.on("user/app2GetJZIndexInfo", r -> {
             Data.User u = AccountPaths.me(r);
-            String today = Data.today(), month = today.substring(0, 7);
-            double waitP = 0, waitI = 0, recI = 0, recPrize = 0, monthWait = 0, monthBack = 0, todayWait = 0, invested = 0;
+            String today = Data.today(), month = today.substring(0, 7), yesterday = Data.day(new Date(System.currentTimeMillis() - 86400_000L));
+            double waitP = 0, waitI = 0, recI = 0, recPrize = 0, monthWait = 0, monthBack = 0, todayWait = 0, invested = 0, ydI = 0;
             int todayN = 0, monthInvest = 0;
             java.util.Set<Integer> plats = new java.util.HashSet<>();
             String first = today;
@@ -391,6 +391,7 @@ class LedgerPaths {
                     if (backed) recI += i; else if (TallyPaths.due(f)) { waitP += p; waitI += i; }
                     if (f.getString("returnDate").startsWith(month)) { if (backed) monthBack += p + i; else if (TallyPaths.due(f)) monthWait += p + i; }
                     if (TallyPaths.due(f) && f.getString("returnDate").equals(today)) { todayN++; todayWait += p + i; }
+                    if (backed && f.getString("returnDate").equals(yesterday)) ydI += i;
                 }
             }
             JSONObject o = ok();
@@ -412,11 +413,17 @@ class LedgerPaths {
             o.put("jzDays", String.valueOf(days(date(first), new Date()) + 1));
             o.put("badDebt", m2(TallyPaths.badDebt(u)));
             o.put("boeforePercent", "0");
-            o.put("isCurrent", "NO");
-            o.put("curTotalMoney", "0.00");
-            o.put("yesterdayIncome", "0.00");
-            o.put("curLjMoney", "0.00");
-            o.put("curYdMoney", "0.00");
+            // the current panel: the balance, the interest earned and yesterday's interest of the current records, as their list sums them
+            double curT = 0, curA = 0, curY = 0;
+            for (JSONObject c : u.list("current")) {
+                double[] v = CurrentPaths.value(c, new Date());
+                curT += v[0] + v[1]; curA += v[3]; curY += v[2];
+            }
+            o.put("isCurrent", u.list("current").isEmpty() ? "NO" : "1");
+            o.put("curTotalMoney", m2(curT));
+            o.put("yesterdayIncome", m2(ydI));
+            o.put("curLjMoney", m2(curA));
+            o.put("curYdMoney", m2(curY));
             o.put("totalInvest", m2(invested));
             return o;
         });

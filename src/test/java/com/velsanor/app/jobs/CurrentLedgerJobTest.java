@@ -27,6 +27,8 @@ import com.velsanor.app.ui.Fragment.APP2.Home.Tally.EditIncreaseRateFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.CurrentHistoryFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.PlatCurrentFragment;
 import com.velsanor.app.entity.User;
+import com.velsanor.app.ui.widget.NewView.DetailItem;
+import com.velsanor.app.ui.widget.NewView.InvestDetailView;
 import com.velsanor.app.ui.widget.Popup.HintPopup;
 import com.zennolio.library.annotation.EntityFactory;
 import com.zennolio.library.base.Control.ActivityManager;
@@ -81,6 +83,7 @@ public class CurrentLedgerJobTest {
         MainActivity a = AppHost.launchLoggedIn(mobile, "abc123");
         a.clickTabViewByIndex(0);
         AppHost.idle(2000);
+        assertTrue("a new user has no 活期 panel", !a.findViewById(R.id.curr_info_layout).isShown());
         open(a.findViewById(R.id.to_curr));
         return a;
     }
@@ -352,11 +355,20 @@ public class CurrentLedgerJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void rankingOrdersPlatformsByRateBothWays() {
         currentRecords("13900000506");
         addAndOpenDetail();
         MainActivity a = (MainActivity) top().getContext();
         backToRecords();
+        ActivityManager.getTopFragment().finish();
+        AppHost.idle(1000);
+        // back on the P2P home, its 活期 panel shows the record's balance, income and yesterday's interest, and opens the records
+        List<DetailItem> panel = ((InvestDetailView) a.findViewById(R.id.curr_detail_view)).getItems();
+        assertEquals("10030.00 30.00 1.00", panel.get(0).getValue() + " " + panel.get(1).getValue() + " " + panel.get(2).getValue());
+        AppHost.tapShown(a.findViewById(R.id.to_curr));
+        AppHost.idle(1500);
+        assertTrue(ActivityManager.getTopFragment() instanceof CurrentRecordFragment);
         ActivityManager.getTopFragment().finish();
         AppHost.idle(1000);
         a.clickTabViewByIndex(1);
