@@ -728,7 +728,7 @@ class TallyPaths {
             JSONObject c = p.containsKey("connectPlatID") ? platform(d, u, p.getString("connectPlatID")) : null;
             JSONObject risk = d.find(u.list("risk"), "riskID", p.getIntValue("riskID"));
             return okWith("platName", p.getString("platName"), "platPicUrl", "", "platType", hidden(u, p) ? "0" : "1", "platUrl", p.getString("platUrl"),
-                    "onlineTime", p.getString("onlineTime"), "manageFee", m2(p.getDoubleValue("platFee")), "remark", p.getString("remark"),
+                    "onlineTime", p.getString("onlineTime"), "manageFee", m2(p.getDoubleValue("platFee")), "remark", p.getOrDefault("remark", ""),
                     "riskLevel", risk == null ? "" : risk.getString("level"), "waitTotalMoney", m2(wait), "waitPercent", m2(all == 0 ? 0 : wait * 100 / all),
                     "connectPlat", c != null, "connectPlatID", c == null ? "" : c.getString("platID"), "connectPlatName", c == null ? "" : c.getString("platName"));
         });

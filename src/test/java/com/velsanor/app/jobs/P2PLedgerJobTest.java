@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,9 +24,12 @@ import com.velsanor.app.R;
 import com.velsanor.app.ui.Activity.App2.P2PTallyActivity;
 import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Activity.Tally.TallyPageAct;
+import com.velsanor.app.ui.Fragment.APP2.Home.Analyze.AnalyzeFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Other.NoteBookFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Other.OtherFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Other.SynchTallyFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Platfrom.AddRiskFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.Platfrom.PlatfromDetailFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Platfrom.myRiskFragment;
 import com.velsanor.app.ui.Fragment.BID.AddAndModifyBidFragment;
 import com.velsanor.app.ui.Fragment.BID.BidFragment;
@@ -31,6 +37,7 @@ import com.velsanor.app.ui.Fragment.APP2.Home.Tally.BlackListActivity;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.InvestRecordFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.PlatInvestHistoryFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.ReviewTallyFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.TallyFragmentTabs.BankHistory.BankMainFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.TallyFragmentTabs.Platfrom.NewAddPlatfromActivity;
 import com.velsanor.app.ui.Fragment.MainPageFragments.TallyFragmentTabs.Platfrom.myPlatfromFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.RefundDetailActivity;
@@ -47,6 +54,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -443,6 +452,54 @@ public class P2PLedgerJobTest {
         AppHost.idle(300);
         shown = AppHost.visibleTexts(rows);
         assertTrue(shown.toString(), shown.contains("中风险") && !shown.contains("低风险"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCategoryRowsSecondPageIsReachedByItsArrowsAndASwipeAndEachOfItsCellsOpens() throws Exception {
+        MainActivity main = AppHost.loggedIn("13900000320", "abc12345");
+        // a record on 陆金所 makes it one of the user's platforms
+        RefundCalendarJobTest.post("invest/app2AddInvestRecord", "platIDs", "陆金所", "lendDate", RefundCalendarJobTest.day(-10), "lendMoney", "1000",
+                "rate", "10", "limitTime", "3", "limitType", "M");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+        View page = find(main.getWindow().getDecorView(), P2PPage.class);
+        ViewGroup row = page.findViewById(R.id.categoryLayout);
+        String[] second = {"分析报表", "银行流水", "我的平台", "记事本"};
+        Class<?>[] screens = {AnalyzeFragment.class, BankMainFragment.class, myPlatfromFragment.class, NoteBookFragment.class};
+        for (String name : second) assertFalse(name, findText(row, name).getGlobalVisibleRect(new Rect()));
+
+        // the next arrow shows the second page, whose cells each open their screen
+        AppHost.tapShown(page.findViewById(R.id.home_category_next_page));
+        assertFalse(page.findViewById(R.id.home_category_next_page).isShown());
+        for (int i = 0; i < 4; i++) {
+            AppHost.tapShown(findText(row, second[i]));
+            assertTrue(second[i], screens[i].isInstance(ActivityManager.getTopFragment()));
+            if (i == 2) {
+                // a platform in use that has no remark shows none in its detail
+                AppHost.waitFor(() -> findText(AppHost.top(), "陆金所") != null, 5000);
+                View plat = findText(AppHost.top(), "陆金所");
+                while (!plat.hasOnClickListeners()) plat = (View) plat.getParent();
+                AppHost.tapShown(plat);
+                assertTrue(ActivityManager.getTopFragment() instanceof PlatfromDetailFragment);
+                AppHost.waitFor(() -> "https://lujinsuo.example".equals(AppHost.text(AppHost.top(), R.id.value6)), 5000);
+                assertEquals("", AppHost.text(AppHost.top(), R.id.value7));
+                AppHost.back();
+            }
+            AppHost.back();
+        }
+
+        // the previous arrow brings the first page back; a swipe to the left pages the row again
+        AppHost.tapShown(page.findViewById(R.id.home_category_pre_page));
+        AppHost.scrollToShown(findText(row, "投资记录"));
+        assertFalse(findText(row, "记事本").getGlobalVisibleRect(new Rect()));
+        long t = SystemClock.uptimeMillis();
+        int y = row.getHeight() / 2;
+        for (int x = 300; x >= 100; x -= 50) row.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - x, x == 300 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, 100, y, 0));
+        AppHost.idle(500);
+        AppHost.scrollToShown(findText(row, "记事本"));
     }
 
     @Test
