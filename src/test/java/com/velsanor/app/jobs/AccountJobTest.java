@@ -8,8 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,7 +21,11 @@ import com.velsanor.app.AppHost;
 import com.velsanor.app.R;
 import com.velsanor.app.entity.User;
 import com.velsanor.app.ui.Activity.MainActivity;
+import com.velsanor.app.ui.Fragment.APP2.Home.Other.OtherFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.TaskFragment;
+import com.velsanor.app.ui.Fragment.AccountBook.AccountSettingFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.UserDetailManagerFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.WalletFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.changeUserNameFragment;
 import com.velsanor.app.ui.Fragment.NewUser.AuthBindMobileFragment;
 import com.velsanor.app.ui.Fragment.NewUser.ForgetPassFragment;
@@ -36,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.List;
@@ -251,6 +261,44 @@ public class AccountJobTest {
         assertTrue(AppHost.waitFor(() -> EntityFactory.getEntity(User.class) != null, 5000));
         assertEquals(mobile, ((User) EntityFactory.getEntity(User.class)).getMobile());
         assertFalse(ActivityManager.getTopFragment() instanceof AuthBindMobileFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void meTabRowsAndTheAddressRowShowOnASmallPhoneAlsoWithAPicture() {
+        MainActivity activity = AppHost.loggedIn("13900000207", "pass1234");
+        activity.clickTabViewByIndex(3);
+        AppHost.idle(1000);
+        rowsOpen(activity);
+        AppHost.tapShown(activity.findViewById(R.id.user_detail));
+        assertTrue(ActivityManager.getTopFragment() instanceof UserDetailManagerFragment);
+        AppHost.scrollToShown(top().findViewById(R.id.user_receive_address));
+
+        // the cropper's 320x320 picture is uploaded and shown on both pages
+        Bitmap picture = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        ((UserDetailManagerFragment) ActivityManager.getTopFragment()).uploadIcon(new Intent().putExtra("data", picture));
+        AppHost.idle(1000);
+        AppHost.scrollToShown(top().findViewById(R.id.user_receive_address));
+        AppHost.tapShown(top().findViewById(R.id.action_bar_back));
+        ImageView meImage = activity.findViewById(R.id.user_image);
+        assertTrue(AppHost.waitFor(() -> meImage.getDrawable() != null, 5000));
+        AppHost.idle(500);
+        AppHost.scrollToShown(activity.findViewById(R.id.signin_layout));
+        AppHost.scrollToShown(activity.findViewById(R.id.user_detail_layout));
+        rowsOpen(activity);
+    }
+
+    /** 钱包, 其他, 任务 and 设置 on the Me tab are scrolled to and each opens its screen. */
+    private static void rowsOpen(MainActivity activity) {
+        int[] rows = {R.id.wallet_layout, R.id.other_layout, R.id.task_layout, R.id.setting_layout};
+        Class<?>[] screens = {WalletFragment.class, OtherFragment.class, TaskFragment.class, AccountSettingFragment.class};
+        for (int i = 0; i < rows.length; i++) {
+            AppHost.tapShown(activity.findViewById(rows[i]));
+            assertTrue(screens[i].getSimpleName(), screens[i].isInstance(ActivityManager.getTopFragment()));
+            AppHost.back();
+        }
     }
 
     // ---- helpers

@@ -40,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InterruptedIOException;
@@ -98,6 +100,7 @@ public class CoinStoreJobTest {
         for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof UserDetailFragment) {
                 assertTrue("the row names itself", ((TextView) f.getView().findViewById(id)).getText().length() > 0);
+                AppHost.scrollToShown(f.getView().findViewById(id));
                 tap(f.getView().findViewById(id));
             }
         }
@@ -226,10 +229,20 @@ public class CoinStoreJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tasksFollowTheSignInAndLeadToTheCoinHistoryAndRules() {
         MainActivity a = meTab("13800012014");
         open(a, R.id.task_layout, TaskFragment.class);
         assertTrue(texts(), AppHost.waitFor(() -> shows("今日 +200|雷币 200") && shows("去签到"), 3000));
+        // every task's words are scrolled to on a small phone
+        int[] rows = {R.id.text5, R.id.text6, R.id.text7, R.id.text8, R.id.text9, R.id.text10, R.id.text11, R.id.text12};
+        String[] words = {"新闻评论", "帖子分享", "新闻分享", "饼图分享", "平台活动分享", "活期排行榜分享", "网贷评级分享", "黑名单分享"};
+        for (int i = 0; i < rows.length; i++) {
+            TextView row = top().getView().findViewById(rows[i]);
+            AppHost.scrollToShown(row);
+            assertTrue(row.getText().toString().startsWith(words[i] + " +"));
+        }
         tap(top().getView().findViewById(R.id.status1));
         assertTrue(texts(), AppHost.waitFor(() -> shows("我的金币 205"), 5000));
         back();
