@@ -235,18 +235,19 @@ public class CoinStoreJobTest {
         MainActivity a = meTab("13800012014");
         open(a, R.id.task_layout, TaskFragment.class);
         assertTrue(texts(), AppHost.waitFor(() -> shows("今日 +200|雷币 200") && shows("去签到"), 3000));
-        // every task's words are scrolled to on a small phone
+        // every task's words are scrolled to on a small phone, each just above its task's button
         int[] rows = {R.id.text5, R.id.text6, R.id.text7, R.id.text8, R.id.text9, R.id.text10, R.id.text11, R.id.text12};
         String[] words = {"新闻评论", "帖子分享", "新闻分享", "饼图分享", "平台活动分享", "活期排行榜分享", "网贷评级分享", "黑名单分享"};
         for (int i = 0; i < rows.length; i++) {
             TextView row = top().getView().findViewById(rows[i]);
             AppHost.scrollToShown(row);
             assertTrue(row.getText().toString().startsWith(words[i] + " +"));
+            assertEquals(row.getBottom(), top().getView().findViewById(row.getResources().getIdentifier("status" + (i + 5), "id", row.getContext().getPackageName())).getTop());
         }
         tap(top().getView().findViewById(R.id.status1));
         assertTrue(texts(), AppHost.waitFor(() -> shows("我的金币 205"), 5000));
         back();
-        assertTrue(texts(), AppHost.waitFor(() -> shows("今日 +205|雷币 205") && shows("已签到|去记账"), 3000));
+        assertTrue(texts(), AppHost.waitFor(() -> shows("今日 +205|雷币 205") && shows("我已连续签到1天|已签到|记账"), 3000));
         tap(top().getView().findViewById(R.id.info1));
         assertTrue(AppHost.waitFor(() -> top() instanceof IntegralHistoryFragment && shows("每日签到"), 3000));
         assertTrue(texts(), texts().startsWith("返回|205|每日签到|") && texts().contains("|+5|注册奖励|"));
