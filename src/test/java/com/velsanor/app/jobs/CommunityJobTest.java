@@ -43,7 +43,9 @@ import com.velsanor.app.ui.Fragment.Community.SelectImagesFragment;
 import com.velsanor.app.ui.Fragment.Main.HomePageFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Attention.AttentionFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Attention.CollectFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Attention.DynamicFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Attention.FansFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Attention.myCommentFragment;
 import com.velsanor.app.ui.widget.Popup.HintPopup;
 import com.velsanor.app.entity.FrientTallyHistoryResult;
 import com.velsanor.app.entity.User;
@@ -58,6 +60,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -506,17 +510,36 @@ public class CommunityJobTest {
     }
 
     @Test
-    public void rankingListsActiveUsersByTheirDynamicCount() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void menuShowsItsEntriesAndRankingListsActiveUsersByTheirDynamicCount() throws Exception {
         MainActivity activity = loggedIn("13800001019", "abc12345");
         activity.clickTabViewByIndex(2);
         AppHost.idle(2000);
         publish(activity, "第一篇帖子", "排行榜上的第一篇", false);
         publish(activity, "第二篇帖子", "排行榜上的第二篇", false);
-        tap(fragmentView(activity, HomePageFragment.class).findViewById(R.id.community_home_menu));
-        View menu = AppHost.findInWindows(R.id.popup_content_layout);
-        tap(((android.view.ViewGroup) menu).getChildAt(2));
-        settle();
-        assertTrue(ActivityManager.getTopFragment() instanceof UserRankingFragment);
+        // the menu's background picture loads, and each entry's word shows whole over it and opens its screen
+        Class<?>[] screens = {DynamicFragment.class, myCommentFragment.class, UserRankingFragment.class};
+        String[] words = {"我发布的", "我评论的", "本论坛排名"};
+        int[] ids = {R.id.menu1, R.id.menu2, R.id.menu3};
+        for (int i = 0; i < 3; i++) {
+            AppHost.tapShown(fragmentView(activity, HomePageFragment.class).findViewById(R.id.community_home_menu));
+            View menu = AppHost.findInWindows(R.id.popup_content_layout);
+            assertTrue("the background picture", AppHost.waitFor(() -> menu.getBackground() != null, 5000));
+            TextView word = (TextView) menu.getRootView().findViewById(ids[i]);
+            assertEquals(words[i], word.getText().toString());
+            AppHost.scrollToShown(word);
+            View area = ((android.view.ViewGroup) menu).getChildAt(i);
+            int[] at = new int[2], wordAt = new int[2];
+            area.getLocationInWindow(at);
+            word.getLocationInWindow(wordAt);
+            int middle = wordAt[1] + word.getHeight() / 2;
+            assertTrue("the word stands over its area", middle > at[1] && middle < at[1] + area.getHeight() && wordAt[0] == at[0]);
+            AppHost.tapShown(area);
+            settle();
+            assertTrue(screens[i].isInstance(ActivityManager.getTopFragment()));
+            if (i < 2) tap(top().findViewById(R.id.action_bar_back));
+        }
         List<String> ranking = AppHost.visibleTexts(top());
         int me = ranking.indexOf("138****1019");
         assertTrue(ranking.toString(), me >= 0 && "2".equals(ranking.get(me + 1)));
