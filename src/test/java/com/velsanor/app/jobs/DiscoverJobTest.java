@@ -40,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -147,12 +149,21 @@ public class DiscoverJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp", fontScale = 1.15f)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void platformActivitiesLeadToTheShellPlanOfThisMonthsInvestments() throws Exception {
         MainActivity main = investor("13900001401");
         View root = open(main.findViewById(R.id.to_plat_activity), PlatActivityFragment.class);
         // one activity for each platform without a problem, under the wallet's balance
         assertEquals(5, rows(root, 5).size());
         assertEquals("我的钱包\n钱包余额: 20.00", text(root, R.id.my_wallet));
+        // the balance's figure and 现金红包拿不停 show whole in their cells; at the large font size they wrap,
+        // as they do at the normal size where fonts' hinted widths are a pixel wider
+        for (int id : new int[]{R.id.my_wallet, R.id.invite_frient}) {
+            TextView cell = root.findViewById(id);
+            AppHost.scrollToShown(cell);
+            assertTrue(cell.getText() + " fits", cell.getLayout().getHeight() + cell.getCompoundPaddingTop() + cell.getCompoundPaddingBottom() <= cell.getHeight());
+        }
 
         // 12000 this month reaches the second shell level; the next one needs 50000
         View plan = open(root.findViewById(R.id.shibei_plan), FetchShellPlanFragment.class);

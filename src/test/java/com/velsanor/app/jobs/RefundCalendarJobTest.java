@@ -35,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -396,6 +398,8 @@ public class RefundCalendarJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void investStatisticsAndTheMonthAnalysisSearchFollowTheRecords() throws Exception {
         MainActivity activity = withTwoRecords("13900000407");
         tap(activity.findViewById(R.id.tally_home_total_money));
@@ -405,6 +409,16 @@ public class RefundCalendarJobTest {
         assertEquals("0.00", m.get("已赚利息"));
         List<String> stats = AppHost.visibleTexts(top());
         assertTrue(stats.toString(), stats.contains("32天总额: " + money(10000 + 10000 * 0.12 * 40 / 365 + 4000 + 100)));
+        // the year sheet scrolls down to 2013年, which shows that year's statistics; 取消 closes it
+        AppHost.tapShown(top().findViewById(R.id.invest_statistical_year));
+        AppHost.tapShown(findText(AppHost.popup().getContentView(), "2013年"));
+        AppHost.idle(1500);
+        assertEquals("2013年", AppHost.text(top(), R.id.invest_statistical_year));
+        assertEquals("年化:0.00", AppHost.text(top(), R.id.invest_analyze_year_rate));
+        AppHost.tapShown(top().findViewById(R.id.invest_statistical_year));
+        AppHost.tapShown(AppHost.popup().getContentView().findViewById(R.id.cancel_btn));
+        AppHost.idle(1000);
+        assertTrue(!AppHost.popup().isShowing());
         tap(top().findViewById(R.id.jumpMonthWaitRefund));
         assertTrue(ActivityManager.getTopFragment() instanceof AnalyzeFragment);
         ((android.support.v4.view.ViewPager) top().findViewById(R.id.discover_viewpager)).setCurrentItem(1, false);
