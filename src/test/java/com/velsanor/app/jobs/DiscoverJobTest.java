@@ -209,7 +209,7 @@ public class DiscoverJobTest {
         AppHost.passGuide(main);
         main.clickTabViewByIndex(1);
         AppHost.idle(1000);
-        // the notice is the stand-in's latest news title, in one row with the horn and the close picture
+        // the notice is the stand-in's latest news title, in one row with the horn and the arrow picture
         AppHost.noticeBarShows(main.findViewById(R.id.fragment_content), "股票账户如何计算持仓盈亏");
         View root = open(main.findViewById(R.id.to_load), LoanFragment.class);
         List<?> loans = rows(root, 2);
