@@ -235,7 +235,7 @@ class LedgerPaths {
                         "platIco", "", "investDate", rec.getString("lendDate"), "groupDate", rec.getString("lendDate").length() >= 7 ? rec.getString("lendDate").substring(0, 7) : "",
                         "investMoney", m2(rec.getDoubleValue("lendMoney")), "yearRate", m2(yearRate(rec) * 100), "limitTime", rec.getIntValue("limitTime") + ("D".equals(rec.getString("limitType")) ? "天" : "个月"),
                         "repaymentType", rec.getString("repaymentType"), "totalTerm", rec.getJSONArray("refunds").size(), "currentTerm", paid,
-                        "isStar", rec.getString("isStar"), "isAheadRefund", rec.getIntValue("isAheadRefund"), "tagColor", tagColor(u, rec)));
+                        "isStar", rec.getString("isStar"), "isAheadRefund", rec.getIntValue("isAheadRefund"), "tagColor", tag(u, rec, "tagColor")));
             }
             JSONObject o = ok();
             o.put("appInvests", page);
@@ -524,8 +524,8 @@ class LedgerPaths {
         return true;
     }
 
-    static String tagColor(Data.User u, JSONObject rec) {
-        for (JSONObject t : u.list("investTag")) if (t.getIntValue("investTagID") == rec.getIntValue("investTagID")) return t.getString("tagColor");
+    static String tag(Data.User u, JSONObject rec, String key) {
+        for (JSONObject t : u.list("investTag")) if (t.getIntValue("investTagID") == rec.getIntValue("investTagID")) return t.getString(key);
         return "";
     }
 
@@ -657,8 +657,8 @@ class LedgerPaths {
         o.put("remark", rec.getString("remark").isEmpty() ? "-" : rec.getString("remark"));
         o.put("isStar", rec.getString("isStar"));
         o.put("investTagID", rec.getString("investTagID"));
-        o.put("tagColor", tagColor(u, rec));
-        o.put("tagName", "");
+        o.put("tagColor", tag(u, rec, "tagColor"));
+        o.put("tagName", tag(u, rec, "tagName"));
         o.put("maxNum", (float) rec.getDoubleValue("lendMoney"));
         o.put("refundRecordNewList", refundRows(rec));
         return o;

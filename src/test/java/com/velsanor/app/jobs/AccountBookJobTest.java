@@ -44,6 +44,7 @@ import com.velsanor.app.ui.HomePage.FundPage;
 import com.velsanor.app.ui.HomePage.HomePage;
 import com.velsanor.app.ui.HomePage.P2PPage;
 import com.velsanor.app.ui.HomePage.StockPage;
+import com.velsanor.app.ui.widget.view.RectView;
 import com.zennolio.library.base.Control.ActivityManager;
 
 import org.junit.BeforeClass;
@@ -173,6 +174,13 @@ public class AccountBookJobTest {
         AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof TagManagerFragment, 5000);
         AppHost.waitFor(() -> { layout(tags); return AppHost.visibleTexts(tags).contains("保守"); }, 5000);
         assertEquals(List.of("保守", "编辑", "删除", "添加标签"), AppHost.visibleTexts(tags));
+
+        // the record opened again from 投资记录 shows its tag's chip by name
+        detail.finish();
+        AppHost.idle(1000);
+        Activity again = P2PLedgerJobTest.openDetail(0);
+        AppHost.idle(1000);
+        assertEquals("保守", ((RectView) ((ViewGroup) again.findViewById(R.id.edit_tag).getParent()).getChildAt(0)).mText);
     }
 
     @Test
