@@ -212,6 +212,12 @@ class TallyPaths {
         });
         s.on("user/app2MonthAnslyse", r -> {
             Data.User u = AccountPaths.me(r);
+            if (!r.has("startTime") && !r.has("endTime")) { // the first load's empty range: the last 12 months, this month included, as the page shows
+                Calendar c = Calendar.getInstance();
+                r.p.put("endTime", String.format("%tY-%<tm", c));
+                c.add(Calendar.MONTH, -11);
+                r.p.put("startTime", String.format("%tY-%<tm", c));
+            }
             JSONArray l = new JSONArray();
             double money = 0, income = 0;
             List<JSONObject> searched = new ArrayList<>();

@@ -419,10 +419,16 @@ public class RefundCalendarJobTest {
         AppHost.tapShown(AppHost.popup().getContentView().findViewById(R.id.cancel_btn));
         AppHost.idle(1000);
         assertTrue(!AppHost.popup().isShowing());
+        // a record lent in 2013: month analysis first shows the last 12 months it names, which leave it out
+        post("invest/app2AddInvestRecord", "platIDs", "人人贷", "lendDate", "2013-05-10", "lendMoney", "3000", "rate", "10",
+                "limitTime", "3", "limitType", "M", "hk-method", "AVERAGE_CAPITAL", "platAccount", "d");
         tap(top().findViewById(R.id.jumpMonthWaitRefund));
         assertTrue(ActivityManager.getTopFragment() instanceof AnalyzeFragment);
         ((android.support.v4.view.ViewPager) top().findViewById(R.id.discover_viewpager)).setCurrentItem(1, false);
         AppHost.idle(1500);
+        List<String> first = AppHost.visibleTexts((View) top().findViewById(R.id.month_analyze_search).getParent().getParent());
+        assertTrue(first.toString(), first.containsAll(Arrays.asList(day(0).substring(0, 7), day(-40).substring(0, 7), "累计总额 22000.00")));
+        assertTrue(first.toString(), !first.contains("2013-05"));
         tap(top().findViewById(R.id.analyze_search));
         String month = new SimpleDateFormat("yyyy年MM月").format(new Date());
         ((TextView) top().findViewById(R.id.start_date)).setText(month);
