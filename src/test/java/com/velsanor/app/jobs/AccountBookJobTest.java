@@ -53,6 +53,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
@@ -332,6 +334,8 @@ public class AccountBookJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBookNeedsANameAndADeletedBookIsGone() throws Exception {
         MainActivity main = AppHost.launchLoggedIn("13800000804", "pass1234");
         main.clickTabViewByIndex(0);
@@ -342,7 +346,7 @@ public class AccountBookJobTest {
         assertFalse("no hidden book: the hidden row is not shown", books.findViewById(R.id.to_hide_account).isShown());
         books.findViewById(R.id.to_edit).performClick();
         AppHost.idle(300);
-        tapBook(books, "国债账本");
+        tapBook(books, "P2P账本");
         View edit = top(EditAccountFragment.class);
         ((TextView) edit.findViewById(R.id.account_name)).setText("");
         edit.findViewById(R.id.save).performClick();
@@ -350,12 +354,13 @@ public class AccountBookJobTest {
         assertNotNull(P2PLedgerJobTest.hint("账本名不能为空!"));
         P2PLedgerJobTest.hint("账本名不能为空!").findViewById(R.id.hint_popup_submit).performClick();
         AppHost.idle(300);
-        edit.findViewById(R.id.del_account).performClick();
-        AppHost.idle(300);
+        // the P2P book's category list is long; its page scrolls and the bar below shows whole
+        AppHost.scrollToShown(edit.findViewById(R.id.hide_account));
+        AppHost.tapShown(edit.findViewById(R.id.del_account));
         P2PLedgerJobTest.hint("确认删除").findViewById(R.id.hint_popup_submit).performClick();
         AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof myAccountFragment, 5000);
         AppHost.waitFor(() -> names(books).size() == 1, 5000);
-        assertEquals(List.of("P2P账本"), names(books));
+        assertEquals(List.of("国债账本"), names(books));
     }
 
     @Test
