@@ -24,6 +24,7 @@ import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Fragment.APP2.Home.Other.OtherFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.TaskFragment;
 import com.velsanor.app.ui.Fragment.AccountBook.AccountSettingFragment;
+import com.velsanor.app.ui.Fragment.Community.UserDynamicDetailFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.UserDetailManagerFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.WalletFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.changeUserNameFragment;
@@ -270,6 +271,9 @@ public class AccountJobTest {
         MainActivity activity = AppHost.loggedIn("13900000207", "pass1234");
         activity.clickTabViewByIndex(3);
         AppHost.idle(1000);
+        // the profile row and the row of the user's own community page read apart
+        View me = activity.getWindow().getDecorView();
+        assertEquals(Arrays.asList("详情", "我的动态"), Arrays.asList(AppHost.text(me, R.id.user_detail), AppHost.text(me, R.id.user_detail_layout)));
         rowsOpen(activity);
         AppHost.tapShown(activity.findViewById(R.id.user_detail));
         assertTrue(ActivityManager.getTopFragment() instanceof UserDetailManagerFragment);
@@ -290,10 +294,10 @@ public class AccountJobTest {
         rowsOpen(activity);
     }
 
-    /** 钱包, 其他, 任务 and 设置 on the Me tab are scrolled to and each opens its screen. */
+    /** 我的动态, 钱包, 其他, 任务 and 设置 on the Me tab are scrolled to and each opens its screen. */
     private static void rowsOpen(MainActivity activity) {
-        int[] rows = {R.id.wallet_layout, R.id.other_layout, R.id.task_layout, R.id.setting_layout};
-        Class<?>[] screens = {WalletFragment.class, OtherFragment.class, TaskFragment.class, AccountSettingFragment.class};
+        int[] rows = {R.id.user_detail_layout, R.id.wallet_layout, R.id.other_layout, R.id.task_layout, R.id.setting_layout};
+        Class<?>[] screens = {UserDynamicDetailFragment.class, WalletFragment.class, OtherFragment.class, TaskFragment.class, AccountSettingFragment.class};
         for (int i = 0; i < rows.length; i++) {
             AppHost.tapShown(activity.findViewById(rows[i]));
             assertTrue(screens[i].getSimpleName(), screens[i].isInstance(ActivityManager.getTopFragment()));

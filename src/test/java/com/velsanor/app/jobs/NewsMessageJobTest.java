@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -82,6 +83,8 @@ public class NewsMessageJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void readNewsStaysReadMessagesListAndOpenFeedbackIsSentOrRefused() throws Exception {
         MainActivity activity = loggedIn("13800001111", "abc12345");
         RecyclerView list = newsList(activity);
@@ -155,6 +158,8 @@ public class NewsMessageJobTest {
         List<String> shown = AppHost.visibleTexts(top());
         assertTrue(shown.toString(), shown.contains("欢迎注册") && shown.contains("反馈已收到"));
         RecyclerView msgs = (RecyclerView) top().findViewById(R.id.recycler_id);
+        // the read part is empty: its place shows a word, whole
+        AppHost.scrollToShown(rowWith(msgs, "暂无消息", 0));
         View feedbackRow = null;
         for (int i = 0; i < msgs.getChildCount(); i++) {
             if (AppHost.visibleTexts(msgs.getChildAt(i)).contains("反馈已收到")) feedbackRow = msgs.getChildAt(i);
