@@ -116,6 +116,7 @@ class CommunityPaths {
                     "isElite", 0, "isGlobalTop", 0, "isRecommended", 0);
             d.shared("dynamic").add(0, x);
             u.credit += 2;
+            StorePaths.award(d, u, "DYNAMIC", StorePaths.DYNAMIC_COINS, "发帖奖励");
             JSONObject o = ok("发布成功");
             o.put("dynamicID", id);
             return o;
@@ -171,6 +172,7 @@ class CommunityPaths {
             JSONObject c = obj("dynamicCommentID", d.next(), "investorDynamicID", x.getIntValue("dynamicID"), "userID", u.id,
                     "content", r.s("content"), "type", r.s("type"), "replyUserID", r.i("replyUserID"), "publishTime", Data.now(), "time", System.currentTimeMillis());
             d.shared("dynamicCmt").add(c);
+            StorePaths.award(d, u, "DYNAMIC_COMMENT", StorePaths.COMMENT_COINS, "帖子评论奖励");
             // a reply is told to the one replied to, a comment to the author; the message links to its dynamic by id
             Data.User told = d.userById(r.i("replyUserID") != 0 ? r.i("replyUserID") : x.getIntValue("userID"));
             if (told != null && told != u) {
@@ -458,13 +460,14 @@ class CommunityPaths {
             if (r.s("content").isEmpty()) throw new Fail("请输入评论内容");
             d.shared("newsComment").add(0, obj("newsCommentID", d.next(), "newsID", n.getIntValue("newsID"), "userID", u.id,
                     "content", r.s("content"), "publishTime", Data.now(), "time", System.currentTimeMillis()));
+            StorePaths.award(d, u, "NEWS_COMMENT", StorePaths.COMMENT_COINS, "新闻评论奖励");
             JSONObject o = ok("评论成功");
             o.put("commentCount", newsComments(d, n).size());
             return o;
         });
         s.on("news/appGetShareNewsStatusSuccess", r -> {
             Data.User u = AccountPaths.me(r);
-            return StorePaths.shareAward(d, u, "NEWS");
+            return StorePaths.shareAward(d, u, "SHARE_NEWS");
         });
         s.on("news/appADClickCount", r -> {
             JSONObject n = news(d, r.i("newsID"));

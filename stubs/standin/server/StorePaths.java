@@ -10,7 +10,8 @@ import com.alibaba.fastjson.JSONObject;
 import static standin.server.StandInServer.*;
 
 class StorePaths {
-    static final int SHARE_COINS = 2;
+    /** A day's task coins, as the tasks page names them. */
+    static final int SHARE_COINS = 10, TALLY_COINS = 5, DYNAMIC_COINS = 10, COMMENT_COINS = 5;
     /** Coins a new user starts with. */
     static final int REGISTER_COINS = 200;
     /** Withdrawal fee: half a percent of the amount, at least one yuan. */
@@ -187,6 +188,10 @@ class StorePaths {
                 obj("operate", "注册", "gainCoins", "+" + REGISTER_COINS, "ruleDescribe", "新用户注册即得"),
                 obj("operate", "每日签到", "gainCoins", "+" + AccountPaths.SIGN_IN_COINS, "ruleDescribe", "每天签到一次"),
                 obj("operate", "补签", "gainCoins", "0", "ruleDescribe", "使用一张补签卡，补签最近7天内漏签的一天"),
+                obj("operate", "记账", "gainCoins", "+" + TALLY_COINS, "ruleDescribe", "每天第一笔记账"),
+                obj("operate", "发帖", "gainCoins", "+" + DYNAMIC_COINS, "ruleDescribe", "每天第一篇帖子"),
+                obj("operate", "帖子评论", "gainCoins", "+" + COMMENT_COINS, "ruleDescribe", "每天第一条帖子评论"),
+                obj("operate", "新闻评论", "gainCoins", "+" + COMMENT_COINS, "ruleDescribe", "每天第一条新闻评论"),
                 obj("operate", "分享", "gainCoins", "+" + SHARE_COINS, "ruleDescribe", "每天每种分享一次"))));
         // today's tasks: each done ("1") when today's kept records show it
         s.on("userCoin/appEveryDayTask", r -> {
@@ -198,7 +203,7 @@ class StorePaths {
                     "signInCount", String.valueOf(AccountPaths.continuousDays(u)), "signIn", done(u.signDays.contains(today)),
                     "jiZhang", done(today(u.list("invest"), -1, "createTime")),
                     "dynamic", done(today(d.shared("dynamic"), u.id, "publishDate")), "dyComment", done(today(d.shared("dynamicCmt"), u.id, "publishTime")),
-                    "newsComment", done(today(d.shared("newsComment"), u.id, "publishTime")), "newsShare", done(shared(u, "NEWS")),
+                    "newsComment", done(today(d.shared("newsComment"), u.id, "publishTime")), "newsShare", done(shared(u, "SHARE_NEWS")),
                     "dyShare", done(shared(u, "SHARE_DYNAMIC")), "bingTuShare", done(shared(u, "SHARE_BINGTU")),
                     "platActivityShare", done(shared(u, "SHARE_PLAT_ACTIVITY")), "currentRankingShare", done(shared(u, "SHARE_CURRENT_RANKING")),
                     "wdGradeShare", done(shared(u, "SHARE_WDGRADE")), "problemPlatShare", done(shared(u, "SHARE_PROBLEM_PLAT")),
@@ -351,15 +356,21 @@ class StorePaths {
                 "createTime", Data.now(), "time", System.currentTimeMillis()));
     }
 
-    /** Coins for sharing, once a day for each kind. */
-    static JSONObject shareAward(Data d, Data.User u, String type) {
+    /** Coins for a day's task, once a day for each kind; false when today's are paid already. */
+    static boolean award(Data d, Data.User u, String type, int coins, String remark) {
         String mark = type + " " + Data.today();
         for (JSONObject x : u.list("shared")) {
-            if (mark.equals(x.getString("mark"))) return ok("今日已领取分享奖励");
+            if (mark.equals(x.getString("mark"))) return false;
         }
         u.list("shared").add(obj("mark", mark));
-        u.coins += SHARE_COINS;
-        coinLog(d, u, SHARE_COINS, "分享奖励");
+        u.coins += coins;
+        coinLog(d, u, coins, remark);
+        return true;
+    }
+
+    /** Coins for sharing, once a day for each kind. */
+    static JSONObject shareAward(Data d, Data.User u, String type) {
+        if (!award(d, u, type, SHARE_COINS, "分享奖励")) return ok("今日已领取分享奖励");
         JSONObject o = ok("分享成功，金币+" + SHARE_COINS);
         o.put("coins", u.coins);
         return o;

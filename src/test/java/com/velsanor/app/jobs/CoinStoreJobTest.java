@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +19,15 @@ import com.velsanor.app.R;
 import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Fragment.APP2.Home.AwardRanking.AwardRankingFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.AwardRanking.AwardRankingPage2;
+import com.velsanor.app.ui.Fragment.APP2.Home.Discover.DiscoverFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.TaskFragment;
+import com.velsanor.app.ui.Fragment.Community.DynamicDetailActivity;
 import com.velsanor.app.ui.Fragment.Invest.PlatActivityFragment;
+import com.velsanor.app.ui.Fragment.Main.HomePageFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.SharedFriendFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.SigninFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.UserDetailFragment;
+import com.velsanor.app.ui.Fragment.News.NewsDetailActivity;
 import com.velsanor.app.ui.Fragment.Store.DeliveryAddressFragment;
 import com.velsanor.app.ui.Fragment.Store.EditDeliveryAddressFragment;
 import com.velsanor.app.ui.Fragment.Store.ExchangeHistoryFragment;
@@ -31,6 +36,7 @@ import com.velsanor.app.ui.Fragment.Store.IntegralRuleFragment;
 import com.velsanor.app.ui.Fragment.Store.PrizeDetailFragment;
 import com.velsanor.app.ui.Fragment.Store.PropsFragment;
 import com.velsanor.app.ui.Fragment.Store.StoreFragment;
+import com.velsanor.app.ui.HomePage.P2PPage;
 import com.velsanor.app.ui.widget.Popup.ProgressPopup;
 import com.zennolio.library.base.BaseFragment;
 import com.zennolio.library.base.Control.ActivityManager;
@@ -155,6 +161,14 @@ public class CoinStoreJobTest {
         return cards.get(0);
     }
 
+    /** Writes a comment on a post's or a news' page and sends it; the page. */
+    static Activity comment(Activity page, String words) {
+        tap(page.findViewById(R.id.comment_view));
+        ((TextView) page.findViewById(R.id.comment_edit)).setText(words);
+        tap(page.findViewById(R.id.comment_send));
+        return page;
+    }
+
     static MainActivity meTab(String mobile) {
         MainActivity a = AppHost.launchLoggedIn(mobile, "pass1234");
         a.clickTabViewByIndex(3);
@@ -248,12 +262,46 @@ public class CoinStoreJobTest {
         assertTrue(texts(), AppHost.waitFor(() -> shows("我的金币 205"), 5000));
         back();
         assertTrue(texts(), AppHost.waitFor(() -> shows("今日 +205|雷币 205") && shows("我已连续签到1天|已签到|记账"), 3000));
+        back();
+
+        // a record, a post, a comment on it, then twice a news comment and a news share: each pays what its task names, once a day
+        a.clickTabViewByIndex(0);
+        Activity tally = P2PLedgerJobTest.openTally(AppHost.page(a, P2PPage.class));
+        P2PLedgerJobTest.pickPlatform(tally, "lujin", "陆金所");
+        P2PLedgerJobTest.fill(tally, "1000", "10", "3");
+        P2PLedgerJobTest.saveAndClose(tally);
+        a.clickTabViewByIndex(2);
+        AppHost.idle(1500);
+        tap(AppHost.fragmentView(a, HomePageFragment.class).findViewById(R.id.publish_dynamic));
+        ((TextView) top().getView().findViewById(R.id.publish_title)).setText("今日任务");
+        ((TextView) top().getView().findViewById(R.id.publish_content)).setText("记了一笔投资，发帖说说");
+        tap(top().getView().findViewById(R.id.publish_dynamic));
+        assertTrue(AppHost.waitFor(() -> top() == null, 5000));
+        tap(row((RecyclerView) AppHost.fragmentView(a, HomePageFragment.class).findViewById(R.id.recycler_id), "记了一笔投资，发帖说说"));
+        comment(AppHost.nextActivity(DynamicDetailActivity.class), "说得好").finish();
+        a.clickTabViewByIndex(1);
+        AppHost.idle(1500);
+        tap(row((RecyclerView) AppHost.fragmentView(a, DiscoverFragment.class).findViewById(R.id.recycler_id), "基金定投的三个误区"));
+        Activity news = AppHost.nextActivity(NewsDetailActivity.class);
+        for (int i = 0; i < 2; i++) {
+            tap(comment(news, "值得一看").findViewById(R.id.shared_btn));
+            tap(AppHost.findInWindows(R.id.wechat_shared_layout));
+        }
+        news.finish();
+        a.clickTabViewByIndex(3);
+        AppHost.idle(1500);
+        open(a, R.id.task_layout, TaskFragment.class);
+        AppHost.waitFor(() -> shows("雷币 2"), 3000);
+        assertTrue(texts(), shows("今日 +240|雷币 240") && shows("已记账") && shows("已发帖") && shows("已评论|新闻评论")
+                && shows("已完成|帖子分享 +10|我要分享|新闻分享 +10|已分享"));
         tap(top().getView().findViewById(R.id.info1));
         assertTrue(AppHost.waitFor(() -> top() instanceof IntegralHistoryFragment && shows("每日签到"), 3000));
-        assertTrue(texts(), texts().startsWith("返回|205|每日签到|") && texts().contains("|+5|注册奖励|"));
+        assertTrue(texts(), texts().matches("返回\\|240\\|分享奖励\\|[^|]*\\|\\+10\\|新闻评论奖励\\|[^|]*\\|\\+5\\|帖子评论奖励\\|[^|]*\\|\\+5\\|"
+                + "发帖奖励\\|[^|]*\\|\\+10\\|记账奖励\\|[^|]*\\|\\+5\\|每日签到\\|[^|]*\\|\\+5\\|注册奖励\\|.*"));
         back();
         tap(top().getView().findViewById(R.id.info3));
         assertTrue(AppHost.waitFor(() -> top() instanceof IntegralRuleFragment && shows("每日签到|+5|"), 3000));
+        assertTrue(texts(), shows("|记账|+5|") && shows("|发帖|+10|") && shows("|帖子评论|+5|") && shows("|新闻评论|+5|") && shows("|分享|+10|"));
     }
 
     @Test
