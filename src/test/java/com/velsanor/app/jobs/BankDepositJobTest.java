@@ -31,6 +31,7 @@ import com.velsanor.app.ui.Activity.Tally.BankPage2;
 import com.velsanor.app.ui.Activity.Tally.BankPage3;
 import com.velsanor.app.ui.Fragment.APP2.Home.NewHomeFragment;
 import com.velsanor.app.ui.Fragment.HomePagerFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.TallyFragmentTabs.BankHistory.BankCard.myBankCardsFragment;
 import com.velsanor.app.ui.HomePage.AddAccountPage;
 import com.velsanor.app.ui.HomePage.BankDepositPage;
 import com.velsanor.app.ui.HomePage.NationalDebtPage;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -248,18 +250,21 @@ public class BankDepositJobTest {
 
     /** The P2P page's 银行流水: a card is added, a deposit is recorded from it, listed with the totals, and searched by type. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bankHistoryRecordedFromACardAndSearched() {
-        MainActivity main = AppHost.launchLoggedIn("13700000606", "pass1234");
+        MainActivity main = AppHost.loggedIn("13700000606", "pass1234");
         main.clickTabViewByIndex(0);
         AppHost.idle(1500);
         View p2p = P2PLedgerJobTest.find(main.getWindow().getDecorView(), P2PPage.class);
-        sleep();
-        P2PLedgerJobTest.findText(p2p, "银行流水").performClick();
-        AppHost.idle(1500);
+        AppHost.tapShown(p2p.findViewById(R.id.home_category_next_page));
+        AppHost.tapShown(P2PLedgerJobTest.findText(p2p, "银行流水"));
+        AppHost.idle(1000);
         View history = top();
 
-        // the menu's lower half: the cards, then 新增银行卡
-        menuItem(history, 1);
+        // the menu's lower half: 我的银行卡, the cards, then 新增银行卡
+        menuItem(history, 1, "我的银行卡");
+        assertTrue(ActivityManager.getTopFragment() instanceof myBankCardsFragment);
         View cards = top();
         sleep();
         cards.findViewById(R.id.add_layout).performClick();
@@ -285,8 +290,9 @@ public class BankDepositJobTest {
         AppHost.idle(1000);
 
         // the menu's upper half: 新增流水, a deposit of 3000 onto 陆金所 from that card
-        menuItem(history, 0);
+        menuItem(history, 0, "新增流水");
         View add = top();
+        assertEquals("新增流水", text(add, R.id.action_bar_title));
         add.findViewById(R.id.save).performClick();
         AppHost.idle(500);
         assertTrue(hintShows("请选择平台"));
@@ -339,14 +345,10 @@ public class BankDepositJobTest {
         assertTrue(rows.getAdapter().isEmpty());
     }
 
-    /** Taps the area of the list menu (0 the upper, 1 the lower). */
-    static void menuItem(View root, int index) {
-        root.findViewById(R.id.menu).performClick();
-        AppHost.idle(500);
-        ViewGroup menu = (ViewGroup) AppHost.findInWindows(R.id.popup_content_layout);
-        sleep();
-        menu.getChildAt(index).performClick();
-        AppHost.idle(1500);
+    /** Taps the area of the list menu (0 the upper, 1 the lower), which reads its word. */
+    static void menuItem(View root, int index, String word) {
+        P2PLedgerJobTest.menuEntry(root.findViewById(R.id.menu), index, word);
+        AppHost.idle(1000);
     }
 
     static void rollOut(View detail, String money) {

@@ -521,21 +521,8 @@ public class CommunityJobTest {
         // the menu's background picture loads, and each entry's word shows whole over it and opens its screen
         Class<?>[] screens = {DynamicFragment.class, myCommentFragment.class, UserRankingFragment.class};
         String[] words = {"我发布的", "我评论的", "本论坛排名"};
-        int[] ids = {R.id.menu1, R.id.menu2, R.id.menu3};
         for (int i = 0; i < 3; i++) {
-            AppHost.tapShown(fragmentView(activity, HomePageFragment.class).findViewById(R.id.community_home_menu));
-            View menu = AppHost.findInWindows(R.id.popup_content_layout);
-            assertTrue("the background picture", AppHost.waitFor(() -> menu.getBackground() != null, 5000));
-            TextView word = (TextView) menu.getRootView().findViewById(ids[i]);
-            assertEquals(words[i], word.getText().toString());
-            AppHost.scrollToShown(word);
-            View area = ((android.view.ViewGroup) menu).getChildAt(i);
-            int[] at = new int[2], wordAt = new int[2];
-            area.getLocationInWindow(at);
-            word.getLocationInWindow(wordAt);
-            int middle = wordAt[1] + word.getHeight() / 2;
-            assertTrue("the word stands over its area", middle > at[1] && middle < at[1] + area.getHeight() && wordAt[0] == at[0]);
-            AppHost.tapShown(area);
+            P2PLedgerJobTest.menuEntry(fragmentView(activity, HomePageFragment.class).findViewById(R.id.community_home_menu), i, words[i]);
             settle();
             assertTrue(screens[i].isInstance(ActivityManager.getTopFragment()));
             if (i < 2) tap(top().findViewById(R.id.action_bar_back));

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -406,19 +409,21 @@ public class P2PLedgerJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void riskLevelsAreListedAddedAndDeletedFromMyPlatformsMenu() throws Exception {
-        MainActivity main = AppHost.launchLoggedIn("13900000306", "abc12345");
+        MainActivity main = AppHost.loggedIn("13900000306", "abc12345");
         main.clickTabViewByIndex(0);
         AppHost.idle(2000);
         View page = find(main.getWindow().getDecorView(), P2PPage.class);
-        findText(page, "我的平台").performClick();
-        AppHost.idle(1000);
+        AppHost.tapShown(page.findViewById(R.id.home_category_next_page));
+        AppHost.tapShown(findText(page, "我的平台"));
         Fragment plats = (Fragment) ActivityManager.getTopFragment();
-        plats.getView().findViewById(R.id.menu_platfrom_layout).performClick();
-        AppHost.idle(300);
-        Thread.sleep(850);
-        ((ViewGroup) AppHost.findInWindows(R.id.popup_content_layout)).getChildAt(1).performClick();
-        AppHost.idle(1000);
+        // the menu's upper area reads 添加平台 and opens the platform form, the lower reads 风险等级 and opens the levels
+        menuEntry(plats.getView().findViewById(R.id.menu_platfrom_layout), 0, "添加平台");
+        assertEquals(NewAddPlatfromActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        menuEntry(plats.getView().findViewById(R.id.menu_platfrom_layout), 1, "风险等级");
+        AppHost.idle(500);
         Fragment risks = (Fragment) ActivityManager.getTopFragment();
         assertTrue(risks instanceof myRiskFragment);
         RecyclerView rows = risks.getView().findViewById(R.id.recycler_id);
@@ -469,10 +474,17 @@ public class P2PLedgerJobTest {
         String[] second = {"分析报表", "银行流水", "我的平台", "记事本"};
         Class<?>[] screens = {AnalyzeFragment.class, BankMainFragment.class, myPlatfromFragment.class, NoteBookFragment.class};
         for (String name : second) assertFalse(name, findText(row, name).getGlobalVisibleRect(new Rect()));
+        // each cell shows its own picture above its word, and each arrow shows against the page (#F5F5F5)
+        java.util.Set<Integer> pictures = new java.util.HashSet<>();
+        for (String name : new String[]{"今日待收", "回款日历", "投资记录", "待收明细"}) pictures.add(pictureAbove((TextView) findText(row, name)));
+        int next = arrowShows(page.findViewById(R.id.home_category_next_page));
 
         // the next arrow shows the second page, whose cells each open their screen
         AppHost.tapShown(page.findViewById(R.id.home_category_next_page));
         assertFalse(page.findViewById(R.id.home_category_next_page).isShown());
+        for (String name : second) pictures.add(pictureAbove((TextView) findText(row, name)));
+        assertEquals(8, pictures.size());
+        assertTrue(next != arrowShows(page.findViewById(R.id.home_category_pre_page)));
         for (int i = 0; i < 4; i++) {
             AppHost.tapShown(findText(row, second[i]));
             assertTrue(second[i], screens[i].isInstance(ActivityManager.getTopFragment()));
@@ -653,6 +665,66 @@ public class P2PLedgerJobTest {
         List<String> plan = AppHost.visibleTexts(detail);
         assertTrue(plan.toString(), plan.contains("陆金所") && plan.contains("等额本息") && plan.contains("55.00"));
         assertTrue(plan.toString(), plan.toString().contains(year + "-02-15"));
+    }
+
+    /** The cell's picture has loaded and shows above its word; returns its colour. */
+    static int pictureAbove(TextView cell) {
+        android.graphics.drawable.Drawable picture = cell.getCompoundDrawables()[1];
+        assertTrue(cell.getText() + "'s picture", picture instanceof BitmapDrawable && ((BitmapDrawable) picture).getBitmap() != null && !picture.getBounds().isEmpty());
+        int colour = ((BitmapDrawable) picture).getBitmap().getPixel(0, 0);
+        assertEquals(cell.getText() + "'s picture shows", colour, shownColour(cell, cell.getWidth() / 2, cell.getPaddingTop() + picture.getBounds().height() / 2));
+        return colour;
+    }
+
+    /** The arrow shows in a colour clearly apart from the page's #F5F5F5; returns that colour. */
+    static int arrowShows(View arrow) {
+        AppHost.scrollToShown(arrow);
+        int c = shownColour(arrow, arrow.getWidth() / 2, arrow.getHeight() / 2);
+        assertTrue(Integer.toHexString(c), apart(c, 0xFFF5F5F5) > 150);
+        return c;
+    }
+
+    /** How far apart two colours are: the sum of their red, green and blue differences. */
+    static int apart(int a, int b) {
+        return Math.abs((a >> 16 & 255) - (b >> 16 & 255)) + Math.abs((a >> 8 & 255) - (b >> 8 & 255)) + Math.abs((a & 255) - (b & 255));
+    }
+
+    /** The colour that the view's window shows at the point (x, y) of the view. */
+    static int shownColour(View v, int x, int y) {
+        View root = v.getRootView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return shot.getPixel(at[0] + x, at[1] + y);
+    }
+
+    /**
+     * Opens the menu by its button and taps its area i, once the menu's picture has loaded and
+     * the word that shows over that area, whole and readable on the picture, is the entry's.
+     */
+    static void menuEntry(View button, int i, String word) {
+        AppHost.tapShown(button);
+        ViewGroup menu = (ViewGroup) AppHost.findInWindows(R.id.popup_content_layout);
+        assertTrue("the menu's picture", AppHost.waitFor(() -> menu.getBackground() != null, 5000));
+        Rect area = new Rect();
+        menu.getChildAt(i).getGlobalVisibleRect(area);
+        TextView shown = wordOver(menu.getRootView(), area);
+        assertEquals(word, shown == null ? null : shown.getText().toString());
+        AppHost.scrollToShown(shown);
+        assertTrue(word + " reads on the menu", apart(shown.getCurrentTextColor(), shownColour(menu.getChildAt(i), 1, 1)) > 300);
+        AppHost.tapShown(menu.getChildAt(i));
+    }
+
+    /** The first shown text view under v whose middle lies within the area of its window. */
+    static TextView wordOver(View v, Rect area) {
+        Rect r = new Rect();
+        if (v instanceof TextView && ((TextView) v).length() > 0 && v.isShown() && v.getGlobalVisibleRect(r) && area.contains(r.centerX(), r.centerY())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView w = wordOver(((ViewGroup) v).getChildAt(i), area);
+            if (w != null) return w;
+        }
+        return null;
     }
 
     /** Backs out of the Me tab's screens and reads the Home tab's P2P page. */

@@ -615,7 +615,7 @@ public class HomePageFragment
                         mMenuPopup = new SimpleMenuPopup(getActivity());
                         mMenuPopup.setMenuItemClickListener(this);
                         mMenuPopup.showPopup(view);
-                        mMenuPopup.setInfos(114.27F, 130.0F, new float[]{0.395F, 0.306F, 0.299F});
+                        mMenuPopup.setInfos(114.27F, 130.0F, new float[]{0.395F, 0.306F, 0.299F}, "我发布的", "我评论的", "本论坛排名");
                         mMenuPopup.setBackgroundId(R.drawable.community_popup_bg);
                     } else {
                         mMenuPopup.showPopup(view);

@@ -1,11 +1,13 @@
 package com.velsanor.app.ui.widget.Popup;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.velsanor.app.R;
 import com.zennolio.library.utils.DrawableUtils;
@@ -13,7 +15,7 @@ import com.zennolio.library.utils.ViewUtils;
 import com.zennolio.library.view.popup.BasePopup;
 
 /**
- * Menu drawn as one background over stacked blank hit areas; each area reports its index.
+ * Menu drawn as one background over stacked hit areas; each area shows its word and reports its index.
  */
 public class SimpleMenuPopup extends BasePopup implements android.view.View.OnClickListener {
 
@@ -52,7 +54,7 @@ public class SimpleMenuPopup extends BasePopup implements android.view.View.OnCl
         return mLayout;
     }
 
-    public void setInfos(float w, float h, float[] proportions) {
+    public void setInfos(float w, float h, float[] proportions, String... words) {
         Context context = mContext;
         // sc is an int, so any fraction of the factor is dropped before w and h are scaled.
         final int sc = ViewUtils.DIP2PX(context, 1);
@@ -60,9 +62,14 @@ public class SimpleMenuPopup extends BasePopup implements android.view.View.OnCl
         params.width = (int) (w * sc);
         params.height = (int) (h * sc);
         // Each proportion is a share of the content height, e.g. 300 px with {0.5, 0.5} gives two
-        // 150 px areas tagged 0 and 1. Each call appends to the existing children.
+        // 150 px areas tagged 0 and 1, showing words[0] and words[1]. Each call appends to the
+        // existing children.
         for (int i = 0, size = proportions.length; size > i; i++) {
-            View view = new View(context);
+            TextView view = new TextView(context);
+            view.setText(words[i]);
+            view.setGravity(Gravity.CENTER);
+            view.setTextColor(context.getResources().getColor(R.color.black_text));
+            view.setTextSize(14);
             view.setTag(i);
             view.setOnClickListener(this);
             vContentView.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -503,7 +503,7 @@ public class BankMainFragment extends ListFragment implements BankView,
                 mMenuPopup=new SimpleMenuPopup(getActivity());
                 mMenuPopup.setMenuItemClickListener(this);
                 mMenuPopup.showPopup(v);
-                mMenuPopup.setInfos(114.27f, 91, new float[]{0.5583f, 0.4417f});
+                mMenuPopup.setInfos(114.27f, 91, new float[]{0.5583f, 0.4417f}, "新增流水", "我的银行卡");
                 mMenuPopup.setBackgroundId(R.drawable.bank_history_menu_bg);
             }else{
                 mMenuPopup.showPopup(v);

@@ -94,7 +94,7 @@ public class myPlatfromFragment extends ListFragment implements myPlatfromView, 
 				mMenuPopup = new SimpleMenuPopup(getActivity());
 				mMenuPopup.setMenuItemClickListener(this);
 				mMenuPopup.showPopup(vBack);
-				mMenuPopup.setInfos(115F, 95.445F, new float[]{0.541F, 0.459F});
+				mMenuPopup.setInfos(115F, 95.445F, new float[]{0.541F, 0.459F}, "添加平台", "风险等级");
 				mMenuPopup.setBackgroundId(R.mipmap.my_platfrom_menu_bg);
 			}
 			else
