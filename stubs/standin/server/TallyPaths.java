@@ -122,6 +122,7 @@ class TallyPaths {
                 rec.put("investRecordID", old);
             } else {
                 u.list("invest").add(0, rec);
+                StorePaths.award(d, u, "TALLY", StorePaths.TALLY_COINS, "记账奖励");
             }
             rec.remove("modifyID");
             return okWith("investRecordID", rec.getIntValue("investRecordID"));

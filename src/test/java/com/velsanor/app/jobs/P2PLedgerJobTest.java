@@ -40,6 +40,7 @@ import com.velsanor.app.ui.Fragment.APP2.Home.Tally.BlackListActivity;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.InvestRecordFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.PlatInvestHistoryFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Tally.ReviewTallyFragment;
+import com.velsanor.app.ui.Fragment.APP2.Home.TaskFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.TallyFragmentTabs.BankHistory.BankMainFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.TallyFragmentTabs.Platfrom.NewAddPlatfromActivity;
 import com.velsanor.app.ui.Fragment.MainPageFragments.TallyFragmentTabs.Platfrom.myPlatfromFragment;
@@ -347,6 +348,12 @@ public class P2PLedgerJobTest {
         AppHost.waitFor(() -> listRows() != null && listRows().getChildCount() == 1, 5000);
         List<String> shown = AppHost.visibleTexts(main);
         assertTrue(shown.toString(), shown.contains("自建宝") && shown.contains("3000.00") && shown.contains("67.50"));
+
+        // the day's first record, saved from the preview, pays the 记账 task's coins
+        main.clickTabViewByIndex(3);
+        AppHost.idle(1500);
+        CoinStoreJobTest.open(main, R.id.task_layout, TaskFragment.class);
+        assertTrue(CoinStoreJobTest.texts(), CoinStoreJobTest.shows("今日 +205|雷币 205") && CoinStoreJobTest.shows("已记账"));
     }
 
     @Test
