@@ -176,11 +176,12 @@ class LedgerPaths {
             boolean preview = "1".equals(r.s("operateType")) || "VIEW".equals(r.s("operateType"));
             boolean modify = "2".equals(r.s("operateType")) || "MODIFY".equals(r.s("operateType"));
             JSONObject rec = modify ? record(u, r.i("investRecordID")) : null;
-            if (rec == null && !preview) StorePaths.award(d, u, "TALLY", StorePaths.TALLY_COINS, "记账奖励");
             if (rec == null) {
                 rec = obj("investRecordID", d.next(), "isStar", "0", "createTime", Data.now());
-                if (!preview) u.list("invest").add(0, rec);
-                else {
+                if (!preview) {
+                    u.list("invest").add(0, rec);
+                    StorePaths.award(d, u, "TALLY", StorePaths.TALLY_COINS, "记账奖励");
+                } else {
                     // a preview is kept for the review screen until it is saved
                     u.list("review").clear();
                     u.list("review").add(rec);
