@@ -185,6 +185,8 @@ public class P2PLedgerJobTest {
         tally.findViewById(R.id.save).performClick();
         AppHost.idle(300);
         assertNotNull(hint("请选择平台"));
+        // the session's first hint reads the word every later one reads
+        assertEquals("确定", ((TextView) hint("请选择平台").findViewById(R.id.hint_popup_submit)).getText().toString());
         hint("请选择平台").findViewById(R.id.hint_popup_submit).performClick();
         pickPlatform(tally, "paipai", "拍拍贷");
         tally.findViewById(R.id.save).performClick();
