@@ -505,7 +505,7 @@ class CommunityPaths {
         s.on("usermessage/appSetMessageStatus", r -> {
             Data.User u = AccountPaths.me(r);
             JSONObject m = d.find(u.list("message"), "userMessageID", r.i("messageID"));
-            if (m == null && r.i("messageID") != 0) throw new Fail("消息不存在");
+            if (m == null && !"ALL".equals(r.s("messageCount"))) throw new Fail("消息不存在");
             if (m == null) {
                 for (JSONObject x : u.list("message")) x.put("isRead", true);
             } else {

@@ -170,6 +170,20 @@ public class NewsMessageJobTest {
         assertTrue(ActivityManager.getTopFragment() instanceof MsgDetailFragment && AppHost.opaque(top()));
         List<String> msg = AppHost.visibleTexts(top());
         assertTrue(msg.toString(), msg.contains("您的反馈：希望增加导出功能") && !sent.isEmpty() && msg.contains(sent));
+
+        // 全部标为已读 is kept: the messages reopen read, and the community tab's unread mark is gone
+        tap(top().findViewById(R.id.action_bar_back));
+        AppHost.tapShown(top().findViewById(R.id.msg_layout_mark_read));
+        settle();
+        tap(top().findViewById(R.id.action_bar_back));
+        again.clickTabViewByIndex(3);
+        again.clickTabViewByIndex(2);
+        settle();
+        assertEquals(View.GONE, community.findViewById(R.id.has_msg_view).getVisibility());
+        tap(community.findViewById(R.id.home_msg));
+        settle();
+        shown = AppHost.visibleTexts(top());
+        assertTrue(shown.toString(), shown.contains("未读消息(0)") && shown.contains("欢迎注册") && shown.contains("反馈已收到"));
     }
 
     @Test
