@@ -176,8 +176,6 @@ public class NewsMessageJobTest {
         AppHost.tapShown(top().findViewById(R.id.msg_layout_mark_read));
         settle();
         tap(top().findViewById(R.id.action_bar_back));
-        again.clickTabViewByIndex(3);
-        again.clickTabViewByIndex(2);
         settle();
         assertEquals(View.GONE, community.findViewById(R.id.has_msg_view).getVisibility());
         tap(community.findViewById(R.id.home_msg));
