@@ -16,11 +16,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.velsanor.app.AppHost;
@@ -28,9 +30,11 @@ import com.velsanor.app.R;
 import com.velsanor.app.config.Constant;
 import com.velsanor.app.ui.Activity.CropImageActivity;
 import com.velsanor.app.entity.HomeAccBookResult;
+import com.velsanor.app.entity.TallyCategory;
 import com.velsanor.app.helper.SkipHelper;
 import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.Adapter.New.myAccountAdapter;
+import com.velsanor.app.ui.Adapter.TallySetting.SelectModuleAdapter;
 import com.velsanor.app.ui.Fragment.APP2.Home.EditTagFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Other.AddNoteBookFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Other.NoteBookFragment;
@@ -354,6 +358,28 @@ public class AccountBookJobTest {
         assertNotNull(P2PLedgerJobTest.hint("账本名不能为空!"));
         P2PLedgerJobTest.hint("账本名不能为空!").findViewById(R.id.hint_popup_submit).performClick();
         AppHost.idle(300);
+        // a category row: its picture 38 dp square beside its word, the handle whole at the row's end
+        RecyclerView categories = edit.findViewById(R.id.select_recycler);
+        View row = categories.getChildAt(1), picture = row.findViewById(R.id.module_img), word = row.findViewById(R.id.module_name), handle = row.findViewById(R.id.dragImg);
+        int size = Math.round(38 * main.getResources().getDisplayMetrics().density);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() == size && picture.getHeight() == size);
+        assertTrue("the picture is beside its word", picture.getRight() <= word.getLeft() && picture.getTop() < word.getBottom() && word.getTop() < picture.getBottom());
+        AppHost.scrollToShown(handle);
+        assertEquals("拖动", text(row, R.id.dragImg));
+        assertTrue("the handle is at the row's end", handle.getRight() == row.getWidth() && handle.getLeft() >= word.getRight());
+        // a finger on the handle moves its row down the list; one on the word beside it scrolls the page
+        List<TallyCategory> order = ((SelectModuleAdapter) categories.getAdapter()).getList();
+        TallyCategory moved = order.get(1);
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        int y = at[1] + handle.getHeight() / 2;
+        drag(main, at[0] + handle.getWidth() / 2, y, 3 * row.getHeight());
+        assertTrue("the dragged row is at " + order.indexOf(moved), order.indexOf(moved) > 1);
+        ScrollView page = (ScrollView) categories.getParent().getParent();
+        int scrolled = page.getScrollY();
+        word.getLocationInWindow(at);
+        drag(main, at[0] + word.getWidth() / 2, y, -size);
+        assertTrue("the page scrolls from " + scrolled, page.getScrollY() > scrolled);
         // the P2P book's category list is long; its page scrolls and the bar below shows whole
         AppHost.scrollToShown(edit.findViewById(R.id.hide_account));
         AppHost.tapShown(edit.findViewById(R.id.del_account));
@@ -529,6 +555,15 @@ public class AccountBookJobTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, y, 0));
         AppHost.idle(500);
+    }
+
+    /** A finger put down at x, y of the window, moved dy in steps, then lifted. */
+    static void drag(Activity activity, int x, int y, int dy) {
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y + dy * Math.min(i, 5) / 5f, 0));
+            AppHost.idle(100);
+        }
     }
 
     static void layout(RecyclerView rv) {
