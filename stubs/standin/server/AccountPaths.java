@@ -59,6 +59,8 @@ class AccountPaths {
             JSONObject bean = new JSONObject(ad);
             bean.put("imgUrl", "http://" + r.s("host") + "/app/img/ad.png?id=" + ad.getString("id"));
             o.put("appMessage", bean);
+            // no errorMsg on success: ADHelper hands it to a hint when the ad was already shown today
+            o.remove("errorMsg");
             return o;
         });
         s.on("img/ad.png", r -> png(300, 400, new Color(0xF2994A), r.s("id")));

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -375,6 +376,9 @@ public class AccountBookJobTest {
         int y = at[1] + handle.getHeight() / 2;
         drag(main, at[0] + handle.getWidth() / 2, y, 3 * row.getHeight());
         assertTrue("the dragged row is at " + order.indexOf(moved), order.indexOf(moved) > 1);
+        // let go, it looks as the other rows do
+        java.util.function.Function<Integer, String> look = i -> { View r = categories.findViewHolderForAdapterPosition(i).itemView; return (r.getBackground() instanceof ColorDrawable ? ((ColorDrawable) r.getBackground()).getColor() : 0) + "/" + ((TextView) r.findViewById(R.id.module_name)).getCurrentTextColor(); };
+        assertEquals("the dropped row's colours", look.apply(0), look.apply(order.indexOf(moved)));
         ScrollView page = (ScrollView) categories.getParent().getParent();
         int scrolled = page.getScrollY();
         word.getLocationInWindow(at);

@@ -126,6 +126,14 @@ public class StartJobTest {
         assertNull("no guide after the first run", activity.findViewById(R.id.finish_guide));
         // after the cover, the day's home ad
         assertTrue(AppHost.waitFor(() -> AppHost.findInWindows(R.id.home_ad) != null, 5000));
+        AppHost.findInWindows(R.id.close).performClick();
+        activity.finish();
+        AppHost.idle(500);
+        // a later start the same day: no ad, and no empty hint in its place
+        Robolectric.buildActivity(MainActivity.class, launcher()).setup();
+        AppHost.idle(6000);
+        assertNull(AppHost.findInWindows(R.id.home_ad));
+        assertNull(AppHost.findInWindows(R.id.hint_popup_message));
     }
 
     @Test
