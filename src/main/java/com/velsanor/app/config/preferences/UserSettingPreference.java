@@ -291,7 +291,7 @@ public class UserSettingPreference
                     if (groupText.contains(currUUID))
                         groupText = groupText.replace(currUUID, "");
                     else
-                        groupText = groupText.replace(uuid, "");
+                        groupText = groupText.replace(uuid + ",", "");
                     if (groupText.contains(","))
                         editor.putString(groupTag, groupText);
                     else
