@@ -23,8 +23,8 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 public class AccountCoverTransformation implements Transformation<Bitmap> {
 
     /**
-     * Paint, path and rect are static and shared by every instance; transform sets the paint's
-     * colour and xfermode before each use and clears the xfermode afterwards.
+     * Paint, path and rect are static and shared by every instance; transform draws with its own
+     * local paint, path and rect, setting the paint's colour and xfermode before each use.
      */
     static Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     static Path path = new Path();
@@ -55,15 +55,18 @@ public class AccountCoverTransformation implements Transformation<Bitmap> {
     @Override
     public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
         final Bitmap source = resource.get();
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Path path = new Path();
+        RectF rect = new RectF();
         int width = source.getWidth();
         int height = source.getHeight();
 
 
         // Output size comes from the constructor, not from outWidth/outHeight, and is truncated to
         // int.
-        Bitmap mask = mBitmapPool.get((int)mWidth, (int)mHeight, Bitmap.Config.RGB_565);
+        Bitmap mask = mBitmapPool.get((int)mWidth, (int)mHeight, Bitmap.Config.ARGB_8888);
         if (mask == null) {
-            mask = Bitmap.createBitmap((int)mWidth, (int)mHeight, Bitmap.Config.RGB_565);
+            mask = Bitmap.createBitmap((int)mWidth, (int)mHeight, Bitmap.Config.ARGB_8888);
         }
 
         //set bg
@@ -95,10 +98,9 @@ public class AccountCoverTransformation implements Transformation<Bitmap> {
         } else {
             scale = mWidth / width;
         }
-        // The translate is applied before the scale, so the scale multiplies it too: with scale
-        // 0.5 and mWidth 200, -50 becomes -25.
-        m.postTranslate((scale-1) / 2 * mWidth, 0);
+        // The scale is applied first, then the scaled image is centred horizontally in the cover.
         m.postScale(scale, scale);
+        m.postTranslate((mWidth - width * scale) / 2, 0);
         canvas.drawBitmap(source, m, paint);
 
 
@@ -106,7 +108,7 @@ public class AccountCoverTransformation implements Transformation<Bitmap> {
         // Without clearing the mode, the strip would be drawn with SRC_IN.
         paint.setXfermode(null);
         paint.setColor(0x706E6E6E);
-        canvas.drawRect(0,0,mLeftW,height,paint);
+        canvas.drawRect(0,0,mLeftW,mHeight,paint);
 
         // The pool gets the mask back when this resource is released.
         return BitmapResource.obtain(mask, mBitmapPool);
@@ -114,8 +116,8 @@ public class AccountCoverTransformation implements Transformation<Bitmap> {
 
     @Override
     public String getId() {
-        // Glide uses this id in its cache key; it holds only width and height.
-        return "MaskTransformation(width=" + mWidth + "-height=" + mHeight + ")";
+        // Glide uses this id in its cache key; it holds width, height and strip width.
+        return "MaskTransformation(width=" + mWidth + "-height=" + mHeight + "-leftW=" + mLeftW + ")";
     }
 
 
