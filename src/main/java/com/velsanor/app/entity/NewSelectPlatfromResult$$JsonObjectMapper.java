@@ -133,6 +133,8 @@ public final class NewSelectPlatfromResult$$JsonObjectMapper extends JsonMapper<
             }
             jsonGenerator.writeEndArray();
           }
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
