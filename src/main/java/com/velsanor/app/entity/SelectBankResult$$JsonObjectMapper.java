@@ -155,6 +155,8 @@ public final class SelectBankResult$$JsonObjectMapper extends JsonMapper<SelectB
             }
             jsonGenerator.writeEndArray();
           }
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
