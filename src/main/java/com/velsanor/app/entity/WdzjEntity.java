@@ -42,6 +42,9 @@ public class WdzjEntity {
         for (int i = 0; i < length; i++) {
             entity = new WdzjEntity();
             object = array.optJSONObject(i);
+            if (object == null) {
+                continue;
+            }
             try {
                 entity.developIndex = object.getString("developIndex");
                 entity.dispersity = object.getString("dispersity");
