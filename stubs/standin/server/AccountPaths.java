@@ -59,7 +59,7 @@ class AccountPaths {
             JSONObject bean = new JSONObject(ad);
             bean.put("imgUrl", "http://" + r.s("host") + "/app/img/ad.png?id=" + ad.getString("id"));
             o.put("appMessage", bean);
-            // no errorMsg on success: ADHelper hands it to a hint when the ad was already shown today
+            // no errorMsg on success: the app reads one only from a failed answer
             o.remove("errorMsg");
             return o;
         });

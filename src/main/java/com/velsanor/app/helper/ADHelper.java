@@ -48,9 +48,9 @@ public class ADHelper implements NewBaseView {
                         popup.setAdData(result);
                     } catch (Exception e) {
                     }
-                } else {
-                    // Reached when the business call failed or canOpen rejected the ad. A null
-                    // result is dropped without a hint.
+                } else if (!result.bizSuccess) {
+                    // Reached when the business call failed; an ad rejected by canOpen is dropped
+                    // silently. A null result is dropped without a hint.
                     loadFaile(request, result.errorMsg);
                 }
             }
