@@ -62,8 +62,8 @@ public class NoticeHelper implements NewBaseView, MessageView.clickDelegate {
         // After clearData, vAttent is null, so late responses are ignored.
         if (vAttent != null && "notice".equals(request)) {
             NoticeResult result = NoticeResult.parseObject(data, NoticeResult.class);
-            // A disabled notice, or a response that could not be parsed, hides the banner.
-            if (result != null && result.appNotice.enable) {
+            // A disabled or missing notice, or a response that could not be parsed, hides the banner.
+            if (result != null && result.appNotice != null && result.appNotice.enable) {
                 mNoticeResult = result;
                 // The banner is animated in even when bizSuccess is false. In that case only a
                 // hint with errorMsg is shown.
