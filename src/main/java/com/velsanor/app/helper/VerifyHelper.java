@@ -79,9 +79,9 @@ public abstract class VerifyHelper  implements NewBaseView,SubmitCancelListener 
                     loadFaile(type, obj.getString("errorMsg"));
                 }
             } catch (JSONException e) {
-                // Malformed JSON is only logged. loadFaile is not called, so the caller gets no
-                // failure callback.
+                // Malformed JSON is logged and reported through loadFaile.
                 e.printStackTrace();
+                loadFaile(type, "数据有误");
             }
         } else if ("requestYZM".equals(type)) {
             try {
@@ -94,6 +94,7 @@ public abstract class VerifyHelper  implements NewBaseView,SubmitCancelListener 
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                loadFaile(type, "数据有误");
             }
         }
     }
