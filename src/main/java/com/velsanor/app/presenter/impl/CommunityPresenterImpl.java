@@ -489,8 +489,8 @@ public class CommunityPresenterImpl implements CommunityPresenter {
     public Call<String> communitySearch(String key, String selType, String lastTime, final CommunitySearchView
             view) {
         // The Call is handed back so the caller can cancel a search that a newer key has replaced.
-        // With Retrofit a cancelled call ends in onFailure, which here reports netError to the
-        // view.
+        // With Retrofit a cancelled call ends in onFailure, which here stays silent for a
+        // cancelled call and reports netError to the view otherwise.
         return mModel.communitySearch(key, selType, lastTime, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -514,6 +514,9 @@ public class CommunityPresenterImpl implements CommunityPresenter {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 mModel.netError(view);
             }
         });
@@ -532,6 +535,9 @@ public class CommunityPresenterImpl implements CommunityPresenter {
                 new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
+                        if (mModel.noData(response, view)) {
+                            return;
+                        }
                         try {
                             // A body without bizSuccess, or a failure without errorMsg, throws
                             // JSONException and is reported through dataError.
