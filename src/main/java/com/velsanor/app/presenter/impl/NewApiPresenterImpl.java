@@ -1585,15 +1585,15 @@ public class NewApiPresenterImpl implements NewApiPresenter {
         model.uploadFile(uuid, path, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                boolean isFail= model.HandlerResponse("loadFundList", response, view);
+                boolean isFail= model.HandlerResponse("uploadFile", response, view);
                 if (!isFail) {
-                    view.loadSuccess("loadFundList", response.body());
+                    view.loadSuccess("uploadFile", response.body());
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                view.loadFaile("loadFundList", "网络异常");
+                view.loadFaile("uploadFile", "网络异常");
             }
         });
     }
@@ -1818,15 +1818,15 @@ public class NewApiPresenterImpl implements NewApiPresenter {
         model.rankRiskLevel(name, riskID,  new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                boolean isFail = model.HandlerResponse("deleteRiskLevel", response, view);
+                boolean isFail = model.HandlerResponse("rankRiskLevel", response, view);
                 if (!isFail) {
-                    view.loadSuccess("deleteRiskLevel", response.body());
+                    view.loadSuccess("rankRiskLevel", response.body());
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                view.loadFaile("deleteRiskLevel", "网络异常");
+                view.loadFaile("rankRiskLevel", "网络异常");
             }
         });
     }
