@@ -124,7 +124,7 @@ public class NewsPresenterImpl implements NewsPresenter{
 
             @Override
             public void onFailure(Call call, Throwable t) {
-
+                view.loadFaile("网络连接失败");
             }
         });
     }
