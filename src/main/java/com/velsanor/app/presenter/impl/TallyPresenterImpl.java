@@ -132,9 +132,12 @@ public class TallyPresenterImpl
         view.showLoading();
         // The raw Callback gives an untyped body, so it is cast to String before the JSON is
         // built.
-        mModel.calculatorRote(rote, rateType, limitTime, limitType, amount, investDate, prizeRate, manageFee, repaymentType, fixReturnDate, finishDate, cashPrize, deductCash, "0", new Callback() {
+        mModel.calculatorRote(rote, rateType, limitTime, limitType, amount, investDate, prizeRate, manageFee, repaymentType, fixReturnDate, finishDate, cashPrize, deductCash, monthType, new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (noData(response, view)) {
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject((String) response.body());
                     // All five rate and income keys and jsqList must be present. If one is
