@@ -132,7 +132,7 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
                                     }
                                     @Override
                                     public void onFailure(Call call, Throwable t) {
-
+                                        userModel.netError(view);
                                     }
                                 });
                             }
@@ -143,13 +143,14 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
                             view.loadFaile(msg);
                         }
                     } catch (JSONException e) {
-                        e.printStackTrace();
+                        userModel.dataError(view);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                userModel.netError(view);
             }
         });
     }
@@ -164,6 +165,10 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
         userModel.getVerifyCode(mobile, isRequestSmsType, new Callback<String>() {//获取验证码请求
             @Override
             public void onResponse(Call call, Response response) {//请求成功
+                if (response.body() == null) {
+                    view.failure("网络连接失败");
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(response.body().toString());
                     if (json.getBoolean("bizSuccess")) {
@@ -178,10 +183,12 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
                         view.failure(json.getString("errorMsg"));// 请求失败
                     }
                 } catch (JSONException e) {
+                    view.failure("数据解析失败");
                 }
             }
             @Override
             public void onFailure(Call call, Throwable t) {
+                view.failure("网络连接失败");
             }
         });
     }
@@ -572,6 +579,7 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
         userModel.authRegister(name , openid , userheader , sex , regType, mobile,rand,sign, new Callback<String>() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (userModel.noData(response,userView)) return;
                 String result = response.body().toString();
                 try {
                     JSONObject json = new JSONObject(result);
@@ -581,6 +589,7 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
                         userModel.getUserInfo(uuid, new Callback<String>() {
                             @Override
                             public void onResponse(Call call, Response response) {
+                                if (userModel.noData(response,userView)) return;
                                 try {
                                     JSONObject childJson = new JSONObject(response.body().toString());
                                     if (childJson.getBoolean("bizSuccess")) {
@@ -605,7 +614,7 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
                         userView.showLoginFaile(msg);
                     }
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    userModel.dataError(userView);
                 }
             }
             @Override
@@ -639,6 +648,7 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
                             userModel.getUserInfo(uuid, new Callback<String>() {
                                 @Override
                                 public void onResponse(Call call, Response response) {
+                                    if (userModel.noData(response,userView)) return;
                                     try {
                                         JSONObject childJson = new JSONObject(response.body().toString());
                                         if (childJson.getBoolean("bizSuccess")) {
@@ -664,7 +674,7 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
 
                         }
                     } catch (JSONException e) {
-                        e.printStackTrace();
+                        userModel.dataError(userView);
                     }
                 }
             }
@@ -687,6 +697,10 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
         userModel.verfityPhone(key, imgCode, phone,check, type , new Callback<String>() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (response.body() == null) {
+                    view.failure("网络连接失败");
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(response.body().toString());
                     if (json.getBoolean("bizSuccess")) {
@@ -701,11 +715,12 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
                         view.refreshVerfityImg(); // 刷新图片验证码
                     }
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    view.failure("数据解析失败");
                 }
             }
             @Override
             public void onFailure(Call call, Throwable t) {
+                view.failure("网络连接失败");
             }
         });
     }
@@ -734,6 +749,10 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
         userModel.checkVerfity(modile,code,sign, new Callback<String>() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (response.body() == null) {
+                    view.failure("网络连接失败");
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(response.body().toString());
                     if (json.getBoolean("bizSuccess")) {
@@ -745,10 +764,12 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
                         view.refreshVerfityImg(); // 刷新图片验证码
                     }
                 } catch (JSONException e) {
+                    view.failure("数据解析失败");
                 }
             }
             @Override
             public void onFailure(Call call, Throwable t) {
+                view.failure("网络连接失败");
             }
         });
     }
@@ -760,6 +781,10 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
         userModel.resetLoginPass( pass,sign, new Callback<String>() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (response.body() == null) {
+                    view.settingFaile("网络连接失败");
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(response.body().toString());
                     if (json.getBoolean("bizSuccess")) {
@@ -767,10 +792,12 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
                     }else
                         view.settingFaile(json.getString("errorMsg"));
                 } catch (JSONException e) {
+                    view.settingFaile("数据解析失败");
                 }
             }
             @Override
             public void onFailure(Call call, Throwable t) {
+                view.settingFaile("网络连接失败");
             }
         });
     }
@@ -783,6 +810,10 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
         userModel.register(mobile , code  , pass ,sign, new Callback<String>() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (response.body() == null) {
+                    registerView.registerFaile("网络连接失败");
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(response.body().toString());
                     if (json.getBoolean("bizSuccess")) {
@@ -790,10 +821,12 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
                     }else
                         registerView.registerFaile(json.getString("errorMsg"));
                 } catch (JSONException e) {
+                    registerView.registerFaile("数据解析失败");
                 }
             }
             @Override
             public void onFailure(Call call, Throwable t) {
+                registerView.registerFaile("网络连接失败");
             }
         });
     }
