@@ -524,7 +524,7 @@ public class AddTallyActivity extends BaseAppCompatActivity implements SegmentVi
         if (mChangeEntity != null)
             return;
 
-        if(mSelectListener != selected )
+        if(mSelectPlatfrom != selected )
         {
             mSelectPlatfrom = selected;
             mPresenter.loadPlatfromInvestRecord(mSelectPlatfrom.getPlatID(),mUser.getUuid(),this);
