@@ -379,8 +379,8 @@ public class P2PTallyActivity extends SimpleActivity implements TextWatcher, Vie
                 return;
             }
         }
-        // Set before the request is built; every later branch either clears it through a callback
-        // or leaves the activity.
+        // Set before the request is built; every later branch clears it, at once or through a
+        // callback, or leaves the activity.
         sendRequest = true;
         // Unit suffixes are display-only and are stripped before sending, for example "8.5%"
         // becomes "8.5" and "10元" becomes "10".
@@ -407,6 +407,7 @@ public class P2PTallyActivity extends SimpleActivity implements TextWatcher, Vie
         if (mPlat != null)
             ismy = mPlat.isMyPlat;
         if (mUser == null) {
+            sendRequest = false;
             if (vTitle != null) HintPopup.showHint(vTitle, "内部错误请退出在试");
         } else {
             getNewApi().saveP2pInvest(mUser.getUuid(), InvestModifyID, type, platID, ismy,
@@ -421,6 +422,8 @@ public class P2PTallyActivity extends SimpleActivity implements TextWatcher, Vie
 
     @Override
     protected void onDestroy() {
+        if (mShowDayOtherLayoutAnim != null) mShowDayOtherLayoutAnim.cancel();
+        if (mHideDayOtherLayoutAnim != null) mHideDayOtherLayoutAnim.cancel();
         ButterKnife.unbind(this);
         super.onDestroy();
     }
@@ -864,7 +867,9 @@ public class P2PTallyActivity extends SimpleActivity implements TextWatcher, Vie
         }
         etRate.setText(entity.yearRate + "");
         // A platform entry is built from the history record so save() has a platform ID.
+        boolean isMyPlat = mPlat != null && mPlat.isMyPlat;
         mPlat = new NewSelectPlatfromResult.AppPlatForm();
+        mPlat.isMyPlat = isMyPlat;
         mPlat.platID = entity.myPlatID;
         mPlat.platName = entity.myPlatName;
         tvPlatName.setText(entity.myPlatName);
