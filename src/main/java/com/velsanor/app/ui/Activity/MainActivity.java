@@ -831,6 +831,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
   protected void onDestroy() {
     HintPopup.clearInstance();
     mHandler.removeMessages(detroyApplication);
+    mHandler.removeMessages(delayPushToNews);
     mHandler.removeMessages(9);
     mHandler.removeMessages(timeImageViewTemporaryDimiss);
     mHandler.removeMessages(showCoverImage);
@@ -952,6 +953,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
     }else if(v == vTimeText){
       mHandler.removeMessages(timeImageViewTemporaryDimiss);
       mHandler.removeMessages(delayPushToNews);
+      mHandler.removeMessages(showCoverImage);
       Message msg = mHandler.obtainMessage(delayPushToNews);
       msg.obj = true;
       msg.sendToTarget();
