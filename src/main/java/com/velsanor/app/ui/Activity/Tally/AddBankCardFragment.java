@@ -91,6 +91,7 @@ public class AddBankCardFragment extends SimpleFragment implements NewBaseView, 
                 loadFaile(type,json.getString("errorMsg"));
             }
         } catch (JSONException e) {
+            loadFaile(type, "保存失败");
         }
 
     }
@@ -127,6 +128,7 @@ public class AddBankCardFragment extends SimpleFragment implements NewBaseView, 
     @Subscribe
     public void receiveBank(SelectBankResult.CustomBank bank){
         mCustomBank = bank;
+        mBank = null;
         tvBank.setText(bank.bankName);
     }
     @OnClick({R.id.action_bar_back,R.id.save,R.id.select_bank})
