@@ -86,6 +86,7 @@ public class AddStockFragment extends SimpleFragment implements NewBaseView, Vie
                 loadFaile(type,json.getString("errorMsg"));
             }
         } catch (JSONException e) {
+            loadFaile(type, "保存失败");
         }
 
     }
