@@ -168,8 +168,8 @@ public class BankCurrentHistoryFragment
             BankCurHistoryResult br = HttpResult.parseObject(result, BankCurHistoryResult.class);
             // A response that fails to parse is ignored without any hint.
             if (br != null) {
-                mResult = br;
                 if (br.bizSuccess) {
+                    mResult = br;
                     // A refresh replaces the rows; a later page is appended.
                     if (isRefresh()) mAdapter.clearData();
                     mAdapter.getList().addAll(br.appBankCurFlowList);
