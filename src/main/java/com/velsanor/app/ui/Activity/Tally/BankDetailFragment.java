@@ -253,7 +253,9 @@ public class BankDetailFragment extends RecyclerSimpleFragment<BankDetailAdapter
                         }
                     }
                     vProgress.setVisibility(View.GONE);
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    loadFaile(type,"数据加载失败，请稍后再试！");
+                }
             }else {
                 // Any other type is the reply to an edit or roll operation. Success reloads both
                 // the summary and the list.
