@@ -240,7 +240,7 @@ public class BankItemDetailFragment extends SimpleFragment implements NewBaseVie
                             loadFaile(type, jsonObject.getString("errorMsg"));
                         }
                     } catch (JSONException e) {
-
+                        loadFaile(type, "数据解析失败");
                     }
                 }
             } else {
