@@ -92,7 +92,7 @@ public class BankPage1 extends SimpleFragment implements NewBaseView, PopupListe
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
     @Override
     public void setViewData() {
-        // An incoming bankID from the intent takes precedence over any bank picked later through
+        // An incoming bankID from the intent is used until a bank is picked later through
         // events.
         Bundle bundle = getActivity().getIntent().getExtras();
         if (bundle != null && bundle.containsKey("bankName")) {
@@ -241,6 +241,8 @@ public class BankPage1 extends SimpleFragment implements NewBaseView, PopupListe
     public void receiveBank(BaseBank result) {
         // A MyBankCard carries its own tail number, which overwrites whatever was typed.
         mBank = result;
+        mCustomBank = null;
+        mBankID = null;
         tvBank.setText(mBank.bankName);
         if (result instanceof SelectBankResult.MyBankCard) {
             tvLastNumber.setText(((SelectBankResult.MyBankCard) result).tailNum);
@@ -250,6 +252,8 @@ public class BankPage1 extends SimpleFragment implements NewBaseView, PopupListe
     @Subscribe
     public void receiveBank(SelectBankResult.CustomBank result) {
         mCustomBank = result;
+        mBank = null;
+        mBankID = null;
         tvBank.setText(mCustomBank.bankName);
     }
 
