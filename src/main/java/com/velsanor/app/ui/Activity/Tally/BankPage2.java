@@ -175,8 +175,8 @@ public class BankPage2 extends SimpleFragment implements NewBaseView,PopupListen
         }
 
         requestNet = true;
-        // The intent's bankID wins. After that comes mBank, then mCustomBank, whichever was
-        // received most recently.
+        // The intent's bankID is used until a bank is chosen here. After that comes mBank or
+        // mCustomBank, whichever was received most recently.
         String bankID = mBankID;
         if(TextUtils.isEmpty(bankID)){
             if (mBank != null){
@@ -208,6 +208,8 @@ public class BankPage2 extends SimpleFragment implements NewBaseView,PopupListen
     @Subscribe
     public void receiveBank(SelectBankResult.CustomBank bank){
         mCustomBank = bank;
+        mBank = null;
+        mBankID = null;
         tvBank.setText(bank.bankName);
     }
 
@@ -220,6 +222,8 @@ public class BankPage2 extends SimpleFragment implements NewBaseView,PopupListen
     @Subscribe
     public void receiveBank(BaseBank bank){
         mBank = bank;
+        mCustomBank = null;
+        mBankID = null;
         tvBank.setText(bank.bankName);
         // Only a MyBankCard carries a tail number, and it overwrites whatever the user typed.
         if (bank instanceof SelectBankResult.MyBankCard){
