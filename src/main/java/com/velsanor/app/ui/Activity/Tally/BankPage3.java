@@ -119,6 +119,7 @@ public class BankPage3 extends SimpleFragment implements NewBaseView, PopupListe
     @Subscribe
     public void receiveBank(BaseBank bank){
         mBank = bank;
+        mBankID = null;
         tvBank.setText(bank.bankName);
         if (bank instanceof SelectBankResult.MyBankCard){
             tvLastNumber.setText(((SelectBankResult.MyBankCard)bank).tailNum);
@@ -196,6 +197,8 @@ public class BankPage3 extends SimpleFragment implements NewBaseView, PopupListe
     @Subscribe
     public void receiveBank(SelectBankResult.CustomBank bank){
         mCustomBank = bank;
+        mBank = null;
+        mBankID = null;
         tvBank.setText(bank.bankName);
     }
 
