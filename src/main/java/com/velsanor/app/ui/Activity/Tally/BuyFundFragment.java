@@ -228,7 +228,7 @@ public class BuyFundFragment extends SimpleFragment implements NewBaseView, Popu
 			HintPopup.showHint(mRootView, "请选择基金");
 			return;
 		}
-		String money = tvMoney.getText().toString();
+		String money = tvMoney.getText().toString().replace("\u00a5", "");
 		if (money.length() == 0)
 		{
 			HintPopup.showHint(mRootView, String.format("请输入%s", toSellFund? "赎回份额" :"申购金额"));
