@@ -186,6 +186,7 @@ public class QuickAddFundFragment extends SimpleFragment implements NewBaseView,
                 else
                     profit = tvMoney.getText().toString();
 
+                requestNet = true;
                 getNewApi().quickAddFund(getUser().getUuid(), mFundID, tvCount.getText().toString(),
                         capital, profit, etRemark.getText().toString(), QuickAddFundFragment.this);
                 analyzeUtil.analyze(getActivity(), "33");
