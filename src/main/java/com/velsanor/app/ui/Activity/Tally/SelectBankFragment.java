@@ -388,6 +388,8 @@ public class SelectBankFragment extends SimpleFragment implements ClickItemListe
                 if(result.bizSuccess)
                 {
                     mAdapter.mShowData.remove(mCustomBank);
+                    if(mDefaultSearch != null)
+                        mDefaultSearch.remove(mCustomBank);
                     mAdapter.notifyDataSetChanged();
                 }else
                     loadFaile(type ,result.errorMsg);
@@ -402,6 +404,8 @@ public class SelectBankFragment extends SimpleFragment implements ClickItemListe
         }else
         {
             SelectBankResult result = SelectBankResult.parseObject(msg, SelectBankResult.class);
+            if (result == null)
+                return;
 
             if (result.bizSuccess)
             {
@@ -426,6 +430,8 @@ public class SelectBankFragment extends SimpleFragment implements ClickItemListe
                 // mGuide maps adapter positions to category labels in ascending key order. Sidebar
                 // section i is valueAt(i), and its row is keyAt(i).
                 mGuide = mAdapter.setData(result);
+                mDefaultSearch = null ;
+                mAllSections = null ;
                 int count = mGuide.size();
                 String mCategory[] = new String[count];
                 for (int i = 0; count > i; i++)
