@@ -298,7 +298,7 @@ public class SelectStockFragment extends SimpleFragment implements ClickItemList
 
     @Override
     public void loadFaile(String type, String msg) {
-
+        loadFaile(msg);
     }
 
     @Override
