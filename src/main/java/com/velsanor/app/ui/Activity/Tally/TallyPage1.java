@@ -339,6 +339,7 @@ public class TallyPage1 extends SimpleFragment implements TextWatcher, View.OnFo
             if(mRootView != null) {
                 HintPopup.showHint(mRootView, "内部错误请退出在试");
             }
+            sendRequest = false;
             return;
         }
         // The three option layouts are sent as their open() state.
@@ -346,7 +347,7 @@ public class TallyPage1 extends SimpleFragment implements TextWatcher, View.OnFo
                 , userAccount, tvTallyDate.getText().toString(), money, limit
                 , limitOptionLayout.open(), rate, rateOptionLayout.open(), investAward, managerFee
                 , mRefundType, refundStatusLayout.open(), remark, vMonth30.isSelected(), cashBack
-                , deductCash, tvInterestDate.getText().toString(), vYear360.isSelected()
+                , deductCash, vAddInterestDay.isSelected() ? tvInterestDate.getText().toString() : "", vYear360.isSelected()
                 , fixReturnDate, finishDate, this);
         analyzeUtil.analyze(getActivity(), "23");
     }
@@ -419,7 +420,7 @@ public class TallyPage1 extends SimpleFragment implements TextWatcher, View.OnFo
         }
         else
 
-        if (etMoney.isFocused()) {
+        if (etMoney.isFocused() && s == etMoney.getText()) {
             // A lone "¥" left after deleting is cleared. A first typed character gets the "¥"
             // prefix, e.g. "5" becomes "¥5" with the cursor at the end. The re-entry with "¥5"
             // then goes to limit2F.
@@ -465,10 +466,9 @@ public class TallyPage1 extends SimpleFragment implements TextWatcher, View.OnFo
 
     /**
      * Keeps at most two digits after the last '.'. A leading dot gets a "0", e.g. ".5" becomes
-     * "0.5" with the cursor moved one place right. If the cursor sits four or more places after
-     * the dot, the character before the cursor is removed: "¥12.345" with the dot at 3 and the
-     * cursor at 7 becomes "¥12.34". Amounts always start with "¥", so the leading-dot case only
-     * arises in the other fields.
+     * "0.5" with the cursor moved one place right. Digits past the second decimal place are
+     * removed, wherever the cursor is: "¥12.345" with the dot at 3 becomes "¥12.34". Amounts
+     * always start with "¥", so the leading-dot case only arises in the other fields.
      */
     void limit2F(EditText view, CharSequence content) {
         CharSequence s = content;
@@ -481,11 +481,13 @@ public class TallyPage1 extends SimpleFragment implements TextWatcher, View.OnFo
                 view.setSelection(end + 1);
             } else {
                 int selection = view.getSelectionEnd();
-                if (selection - index >= 4) {
+                int end = index + 1;
+                while (end < substring.length() && Character.isDigit(substring.charAt(end))) end++;
+                if (end - index >= 4) {
                     StringBuilder sb = new StringBuilder(s.toString());
-                    sb.deleteCharAt(selection - 1);
+                    sb.delete(index + 3, end);
                     view.setText(sb.toString());
-                    view.setSelection(selection - 1);
+                    view.setSelection(Math.min(selection, index + 3));
                 }
             }
 
@@ -739,6 +741,7 @@ public class TallyPage1 extends SimpleFragment implements TextWatcher, View.OnFo
                     tvRefundType.setText("一次性还本付息");
                 }
                 mActionItems = null;
+                refundTypeChange();
             }
         }
 
