@@ -421,8 +421,8 @@ public class CurrentTallyActivity extends SimpleActivity implements TextWatcher,
     }
 
     /**
-     * Keeps at most two digits after the last dot, based on the cursor position. For "¥1.234" with
-     * the cursor at 6 and the dot at 2, 6 - 2 = 4, so the '4' at index 5 is removed, giving
+     * Keeps at most two digits after the last dot, wherever the cursor is. For "¥1.234" the dot
+     * is at 2 and its digits run to 6, 6 - 2 = 4, so the '4' at index 5 is removed, giving
      * "¥1.23". A leading dot gets a "0": ".5" becomes "0.5". The money field always starts with
      * "¥", so a leading dot can occur only in the rate field.
      */
@@ -435,11 +435,13 @@ public class CurrentTallyActivity extends SimpleActivity implements TextWatcher,
                 view.setSelection(view.length());
             } else {
                 int selectEnd = view.getSelectionEnd();
-                if (selectEnd - dot >= 4) {
+                int end = dot + 1;
+                while (end < str.length() && Character.isDigit(str.charAt(end))) end++;
+                if (end - dot >= 4) {
                     StringBuilder builder = new StringBuilder(str);
-                    builder.deleteCharAt(selectEnd - 1);
+                    builder.delete(dot + 3, end);
                     view.setText(builder.toString());
-                    view.setSelection(selectEnd - 1);
+                    view.setSelection(Math.min(selectEnd, dot + 3));
                 }
             }
         }

@@ -359,7 +359,7 @@ public class TallyPage2 extends SimpleFragment implements TextWatcher,
                         // 备注
                 vIncreaseRateOption.open() ? "INTEREST_INCREASE" : mIncomeType,
                         // 利息方式
-                tvInterestDate.getText().toString(), vYear360.isSelected(),
+                vAddInterestDay.isSelected() ? tvInterestDate.getText().toString() : "", vYear360.isSelected(),
                         // 是否为360天计算年利率
                 mPlat.isMyPlat, false,
 
@@ -486,9 +486,8 @@ public class TallyPage2 extends SimpleFragment implements TextWatcher,
     {
         // 只限制两位小数
         String content = s.toString();
-        // Trimming depends on the last dot and the cursor, not on the text length. It happens only
-        // when the cursor sits three or more characters past the dot, so digits typed before the
-        // dot are never trimmed.
+        // Trimming depends on the last dot and the digits that follow it. Digits past the second
+        // decimal place are removed, so digits before the dot are never trimmed.
         int index = content.lastIndexOf('.');
         if (index != -1)
         {
@@ -501,14 +500,17 @@ public class TallyPage2 extends SimpleFragment implements TextWatcher,
                 return;
             }
             int selectionEnd = view.getSelectionEnd();
-            // For "12.345" with the cursor at 6, the dot is at 2 and 6 - 2 = 4. The "5" at 5 is
-            // removed, leaving "12.34" with the cursor at 5.
-            if (selectionEnd - index >= 4)
+            int end = index + 1;
+            while (end < content.length() && Character.isDigit(content.charAt(end)))
+                end++;
+            // For "12.345" the dot is at 2 and the digits run to 6, so 6 - 2 = 4. The "5" at 5 is
+            // removed, leaving "12.34" with the cursor at 5 at most.
+            if (end - index >= 4)
             {
                 StringBuilder builder = new StringBuilder(content);
-                builder.deleteCharAt(selectionEnd - 1);
+                builder.delete(index + 3, end);
                 view.setText(builder.toString());
-                view.setSelection(selectionEnd - 1);
+                view.setSelection(Math.min(selectionEnd, index + 3));
             }
         }
     }
