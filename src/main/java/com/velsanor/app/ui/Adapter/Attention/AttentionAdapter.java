@@ -51,6 +51,7 @@ public class AttentionAdapter extends RecyclerHeaderFooterAdapter<AttentionAdapt
         EditTextExtension userName;
         ImageTextView attentionInfo;
         private AttentionListResult.AttentionsBean mEntity;
+        private SimpleTarget<Bitmap> mBadgeTarget;
         /**
          * Field initializers run after the super constructor, so the item view already exists
          * here, before the click listener is attached below.
@@ -80,8 +81,11 @@ public class AttentionAdapter extends RecyclerHeaderFooterAdapter<AttentionAdapt
             userName.setText(entity.getShowname());
             // The level badge loads asynchronously as a bitmap and is drawn as the name's
             // right-hand image once ready.
+            if (mBadgeTarget != null) {
+                Glide.clear(mBadgeTarget);
+            }
             BitmapTypeRequest<String> bs = Glide.with(mAdapter.mContext).load(entity.getCreditLevel()).asBitmap();
-            bs.into(new SimpleTarget<Bitmap>() {
+            mBadgeTarget = bs.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     userName.setRightImage(resource);
