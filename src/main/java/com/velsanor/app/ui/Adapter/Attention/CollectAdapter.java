@@ -58,6 +58,8 @@ public class CollectAdapter extends RecyclerHeaderFooterAdapter<BaseCollectViewH
          */
         ImageView image = (ImageView) itemView.findViewById(R.id.news_image);
 
+        SimpleTarget<Bitmap> mImageTarget;
+
         public NewsViewHolder(CollectAdapter adapter) {
             super(adapter.createView(R.layout.collect_news_item), adapter);
             initView();
@@ -69,8 +71,11 @@ public class CollectAdapter extends RecyclerHeaderFooterAdapter<BaseCollectViewH
             super.bindData(entity, position);
             // The bitmap arrives asynchronously and is set as the image view's background, not its
             // source.
+            if (mImageTarget != null)
+                Glide.clear(mImageTarget);
+            image.setBackgroundDrawable(null);
             BitmapTypeRequest<String> bs = Glide.with(mAdapter.mContext).load(entity.getImgUrl()).asBitmap();
-            bs.into(new SimpleTarget<Bitmap>() {
+            mImageTarget = bs.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     image.setBackgroundDrawable(new BitmapDrawable(resource));
