@@ -64,6 +64,12 @@ public class FansAdapter extends RecyclerHeaderFooterAdapter<FansAdapter.itemVie
         ImageTextView attentionInfo;
 
         private FansListResult.FansBean mEntity;
+        private final SimpleTarget<Bitmap> mBadgeTarget = new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                userName.setRightImage(resource);
+            }
+        };
         /**
          * Instance initializers run right after the super constructor returns, so this lookup
          * happens on the row layout before the constructor body registers the listener on it.
@@ -91,12 +97,7 @@ public class FansAdapter extends RecyclerHeaderFooterAdapter<FansAdapter.itemVie
             // can be handed to the name field as its right-side image.
             BitmapTypeRequest<String> request = Glide.with(mAdapter.mContext)
                     .load(entity.getCreditLevel()).asBitmap();
-            request.into(new SimpleTarget<Bitmap>() {
-                @Override
-                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                    userName.setRightImage(resource);
-                }
-            });
+            request.into(mBadgeTarget);
             createTime.setText(entity.getBgzTime());
             fansCount.setText("粉丝("+entity.getFansNum()+")");
             // 0 means the current user does not follow this fan yet. Any other value shows the
