@@ -136,6 +136,8 @@ public class FrientPublishDynamicAdapter extends RecyclerHeaderFooterAdapter<Fri
             String[] img = entity.getImages();
             if(img != null){
                 vNineGridLayout.setImagesData(Arrays.asList(img));
+            }else {
+                vNineGridLayout.setVisibility(View.GONE);
             }
         }
     }
