@@ -78,6 +78,7 @@ public class myCommentAdapter extends RecyclerHeaderFooterAdapter<BaseCommentVie
         ImageView image;
         TextView dynamicTitle;
         private GetCommectListResult.CommentBean mEntity;
+        private SimpleTarget<Bitmap> mImageTarget;
 
         public NewsViewHolder(myCommentAdapter adapter) {
             super(adapter.createView(R.layout.my_news_comment_item), adapter);
@@ -94,7 +95,10 @@ public class myCommentAdapter extends RecyclerHeaderFooterAdapter<BaseCommentVie
             // not its image source.
             BitmapTypeRequest<String> request = Glide.with(mAdapter.mContext)
                     .load(entity.getUserHeader()).asBitmap();
-            request.into(new SimpleTarget<Bitmap>() {
+            if (mImageTarget != null) {
+                Glide.clear(mImageTarget);
+            }
+            mImageTarget = request.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     image.setBackgroundDrawable(new BitmapDrawable(resource));
