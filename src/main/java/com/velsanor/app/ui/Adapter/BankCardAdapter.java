@@ -95,13 +95,17 @@ public class BankCardAdapter extends ListAdapter<BankCardAdapter.ViewHolder, Ban
             {
                 // The icon is set only when Glide delivers it in the callback below, so it can
                 // appear after the texts set further down.
-                DrawableTypeRequest<String> mStringDrawableTypeRequest = Glide.with((Context) ((AbsBaseAdapter) mAdapter).mContext).load(mEntity.getBankPicUrl());
+                final String picUrl = mEntity.getBankPicUrl();
+                DrawableTypeRequest<String> mStringDrawableTypeRequest = Glide.with((Context) ((AbsBaseAdapter) mAdapter).mContext).load(picUrl);
                 mStringDrawableTypeRequest.into(new SimpleTarget<GlideDrawable>()
                 {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation)
                     {
-                        view1.setLeftDrawable(resource);
+                        if (picUrl.equals(mEntity.getBankPicUrl()))
+                        {
+                            view1.setLeftDrawable(resource);
+                        }
                     }
                 });
             }
