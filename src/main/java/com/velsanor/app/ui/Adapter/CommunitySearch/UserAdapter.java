@@ -60,6 +60,7 @@ public class UserAdapter extends RecyclerHeaderFooterAdapter<UserAdapter.itemVie
     public static final class itemViewHolder extends RecycleViewHolder<UserAdapter, CommunitySearchResult.UserInfoEntity> implements View.OnClickListener
     {
         CommunitySearchResult.UserInfoEntity currEntity;
+        SimpleTarget<Bitmap> mAvatarTarget;
 
         public itemViewHolder(View v, UserAdapter adapter)
         {
@@ -75,9 +76,14 @@ public class UserAdapter extends RecyclerHeaderFooterAdapter<UserAdapter.itemVie
             ((ImageTextView) itemView).setText(entity.getUserName());
             // Loaded as a Bitmap into a custom target because the avatar becomes the view's left
             // image rather than an ImageView's content.
+            if (mAvatarTarget != null)
+            {
+                Glide.clear(mAvatarTarget);
+            }
+            ((ImageTextView) itemView).setCompoundDrawables(null, null, null, null);
             BitmapTypeRequest<String> bitmapTypeRequest = Glide.with(mAdapter.mContext).load(entity.getUserHeader()).asBitmap();
             // The width is passed for both sides, so the avatar is drawn as a 64 dp square.
-            bitmapTypeRequest.into(new SimpleTarget<Bitmap>()
+            mAvatarTarget = bitmapTypeRequest.into(new SimpleTarget<Bitmap>()
             {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation)
