@@ -86,12 +86,13 @@ public class NewsLinearAdapter extends LinearAdapter<NewsLinearAdapter.itemViewH
 
         @Override
         public void onClick(View v) {
-            // A read record is stored only for items not flagged as read when bound. The title
+            // A read record is stored only for items not yet flagged as read. The title
             // switches to the read style at once, without a rebind.
             if (!mEntity.isRead) {
                 ReadNews news = new ReadNews();
                 news.news_id = mEntity.getNewsID();
                 news.insert();
+                mEntity.isRead = true;
                 NewsTitle.setSelected(true);
             }
             // mListener is called without a null check, so it must be set before any row is
