@@ -230,6 +230,8 @@ public class PlatActivityAdapter extends RecyclerHeaderFooterAdapter<RecycleView
                     if (tsTexts.length > 1) {
                         table4.setText(tsTexts[1]);
                         table4.setTextColor(color);
+                    } else {
+                        table4.setText("");
                     }
                 }
                 item4Layout.setVisibility(View.VISIBLE);
