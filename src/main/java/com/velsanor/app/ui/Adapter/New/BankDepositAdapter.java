@@ -179,6 +179,7 @@ public class BankDepositAdapter extends RecyclerHeaderFooterAdapter<RecycleViewH
         SpannableStringBuilder platSb = new SpannableStringBuilder();
         SpannableStringBuilder infoSb = new SpannableStringBuilder();
         private BankCard entity;
+        private Target<GlideDrawable> platTarget;
 
         View.OnTouchListener touch;
 
@@ -203,7 +204,10 @@ public class BankDepositAdapter extends RecyclerHeaderFooterAdapter<RecycleViewH
             // This holder is the listener. On failure it sets the default bank background, and
             // returning false keeps Glide's own handling.
             request.listener(this);
-            request.into(new SimpleTarget<GlideDrawable>() {
+            if (platTarget != null) {
+                Glide.clear(platTarget);
+            }
+            platTarget = request.into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     DrawableUtils.setBackground(vPlat, resource);
