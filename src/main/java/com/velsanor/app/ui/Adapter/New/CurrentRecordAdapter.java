@@ -120,6 +120,7 @@ public class CurrentRecordAdapter extends RecyclerHeaderFooterAdapter<RecycleVie
         @Bind(R.id.rateTable) TextView rateTable;
         @Bind(R.id.yesterdayIncome) TextView yesterdayIncome;
         private CurrentRecordResult.CurrentsBean entity;
+        private SimpleTarget<Bitmap> iconTarget;
 
         public ItemHolder(View itemView, CurrentRecordAdapter adapter) {
             super(itemView, adapter);
@@ -131,6 +132,10 @@ public class CurrentRecordAdapter extends RecyclerHeaderFooterAdapter<RecycleVie
         public void bindData(CurrentRecordResult.CurrentsBean entity, int position) {
             super.bindData(entity, position);
             this.entity = entity;
+            if (iconTarget != null) {
+                Glide.clear(iconTarget);
+                iconTarget = null;
+            }
             // With no icon URL, the platform name is shown as text on the placeholder background.
             // A failed load falls back the same way in onException.
             if (TextUtils.isEmpty(entity.platIco)) {
@@ -142,12 +147,13 @@ public class CurrentRecordAdapter extends RecyclerHeaderFooterAdapter<RecycleVie
                         .load(entity.platIco)
                         .asBitmap();
                 bitmapRequest.listener(this);
-                bitmapRequest.into(new SimpleTarget<Bitmap>() {
+                iconTarget = new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         platImg.setTopImageNoRounde(bitmap);
                     }
-                });
+                };
+                bitmapRequest.into(iconTarget);
                 platImg.setBackgroundColor(0xFFFFFFFF);
             }
             // A non-empty totalMoney selects amount/share with orange yesterday income; otherwise
