@@ -73,6 +73,8 @@ public class InvestProAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHol
 
         private BankDepositCardResult.InvestProject entity;
 
+        private SimpleTarget<GlideDrawable> iconTarget;
+
         public ItemHolder(View itemView, InvestProAdapter mAdapter)
         {
             super(itemView, mAdapter);
@@ -119,7 +121,11 @@ public class InvestProAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHol
             // The bank icon is loaded asynchronously with Glide. Once ready, it is set as the
             // ImageView's background rather than its image.
             DrawableTypeRequest<String> request = Glide.with(mAdapter.mContext).load(entity.bankPic);
-            request.into(new SimpleTarget<GlideDrawable>()
+            if (iconTarget != null)
+            {
+                Glide.clear(iconTarget);
+            }
+            iconTarget = request.into(new SimpleTarget<GlideDrawable>()
             {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation)
