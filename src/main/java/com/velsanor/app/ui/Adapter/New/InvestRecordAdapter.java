@@ -183,6 +183,7 @@ public class InvestRecordAdapter extends StickyRecyclerAdapter<InvestRecordAdapt
         CirclePointView vColor;
 
         private NewInvestRecordResult.InvestsBean entity;
+        private Target<Bitmap> iconTarget;
 
         public ItemHolder(View itemView, InvestRecordAdapter adapter) {
             super(itemView, adapter);
@@ -194,6 +195,10 @@ public class InvestRecordAdapter extends StickyRecyclerAdapter<InvestRecordAdapt
         public void bindData(NewInvestRecordResult.InvestsBean entity, int position) {
             super.bindData(entity, position);
             this.entity = entity;
+            if (iconTarget != null) {
+                Glide.clear(iconTarget);
+                iconTarget = null;
+            }
             // Without an icon URL, the platform name is shown as text on the placeholder
             // background.
             if (StringUtils.isEmptyLD(entity.platIco)) {
@@ -208,7 +213,7 @@ public class InvestRecordAdapter extends StickyRecyclerAdapter<InvestRecordAdapt
                         .asBitmap();
                 // If the load fails, onException draws the same text fallback.
                 request.listener(this);
-                request
+                iconTarget = request
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(
