@@ -52,6 +52,7 @@ public class LoanAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolder, 
         TextView text;
 
         private LoanResult.Loan entity;
+        private Target target;
 
         public ItemHolder(View itemView, LoanAdapter adapter) {
             super(itemView, adapter);
@@ -72,7 +73,9 @@ public class LoanAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolder, 
             text.setText(entity.describe);
             RequestCreator request = Picasso.with(mAdapter.mContext)
                     .load(entity.imgUrl);
-            request.into(new Target() {
+            if (target != null)
+                Picasso.with(mAdapter.mContext).cancelRequest(target);
+            target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     // The bitmap is set as the view's background, not its image source.
@@ -88,7 +91,8 @@ public class LoanAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolder, 
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                 }
-            });
+            };
+            request.into(target);
         }
 
         @Override
