@@ -221,6 +221,7 @@ public class MonthWaitRefundAdapter extends EditStickyRecyclerAdapter<MonthWaitR
 		@Bind(R.id.already_refund_img)
 		ImageView ivAlredayRefund;
 		private MonthWaitRefundResult.MonthWaitRefundsBean mEntity;
+		private Target<Bitmap> mIconTarget;
 		SpannableStringBuilder spLeft=new SpannableStringBuilder();
 		SpannableStringBuilder spRight=new SpannableStringBuilder();
 		
@@ -238,6 +239,8 @@ public class MonthWaitRefundAdapter extends EditStickyRecyclerAdapter<MonthWaitR
 			// Stored before the image request, so that onException shows the name of the entity
 			// currently bound.
 			mEntity = entity;
+			if (mIconTarget != null) Glide.clear(mIconTarget);
+			mIconTarget = null;
 			// Without an icon, the platform name is shown as text on the placeholder background.
 			if (StringUtils.isEmptyLD(entity.platIco))
 			{
@@ -251,7 +254,7 @@ public class MonthWaitRefundAdapter extends EditStickyRecyclerAdapter<MonthWaitR
 				// Registered so that a failed load falls back to the same text placeholder through
 				// onException.
 				bitmapRequest.listener(this);
-				bitmapRequest.into(new SimpleTarget<Bitmap>(){
+				mIconTarget = bitmapRequest.into(new SimpleTarget<Bitmap>(){
 						@Override
 						public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation)
 						{
@@ -259,6 +262,7 @@ public class MonthWaitRefundAdapter extends EditStickyRecyclerAdapter<MonthWaitR
 						}
 					});
 				platImg.setBackgroundColor(Color.WHITE);
+				platImg.setText("");
 			}
 			boolean isUNBacked=entity.isUnBacked();
 			// The builders are reused across binds, so old text is cleared first.
