@@ -96,6 +96,13 @@ public class NationalDebtAdapter extends RecyclerHeaderFooterAdapter<RecycleView
 		TextView name;
 		ImageView img;
 		InvestDetailView detail;
+		private final SimpleTarget<GlideDrawable> logoTarget = new SimpleTarget<GlideDrawable>(){
+				@Override
+				public void onResourceReady(GlideDrawable bitmap, GlideAnimation<? super GlideDrawable> glideAnimation)
+				{
+					DrawableUtils.setBackground(img, bitmap);
+				}
+			};
 
 		public ItemHolder(View itemView, NationalDebtAdapter adapter)
 		{
@@ -133,13 +140,7 @@ public class NationalDebtAdapter extends RecyclerHeaderFooterAdapter<RecycleView
 			// A failed logo load falls back to the default bank background through onException.
 			DrawableTypeRequest<String> request=Glide.with(mAdapter.mContext).load(entity.bankLogo);
 			request.listener(this);
-			request.into(new SimpleTarget<GlideDrawable>(){
-					@Override
-					public void onResourceReady(GlideDrawable bitmap, GlideAnimation<? super GlideDrawable> glideAnimation)
-					{
-						DrawableUtils.setBackground(img, bitmap);
-					}
-				});
+			request.into(logoTarget);
 			// Index 0 is principal, 1 is interest and 2 is rate, matching the order set in the
 			// constructor.
 			List<DetailItem> list=detail.getItems();
