@@ -102,17 +102,21 @@ public class PlatCurrentAdapter extends RecyclerHeaderFooterAdapter<PlatCurrentA
             } else {
                 // The icon is loaded as a bitmap and applied asynchronously when ready. The white
                 // background is set at once, before the image arrives.
+                final PlatCurrentResult.PlatCurrentsBean boundEntity = entity;
                 BitmapTypeRequest<String> bitmapRequest = Glide.with(myApplication.Instance).load(entity.platIco)
                         .asBitmap();
                 bitmapRequest.into(new SimpleTarget<Bitmap>() {
 
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                        platImg.setTopImageNoRounde(bitmap);
+                        if (mEntity == boundEntity) {
+                            platImg.setTopImageNoRounde(bitmap);
+                        }
                     }
                 });
 
                 platImg.setBackgroundColor(Color.WHITE);
+                platImg.setText("");
             }
             money.setText(entity.totalMoney);
             // Plain concatenation adds a label prefix. A null lendDate appears as the text "null".
