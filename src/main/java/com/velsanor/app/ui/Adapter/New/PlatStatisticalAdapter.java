@@ -231,15 +231,19 @@ public class PlatStatisticalAdapter extends StickyRecyclerAdapter<RecycleViewHol
                     platImg.setText(data.platName);
                     platImg.setBackgroundResource(R.drawable.select_platfrom_image_bg);
                 }else {
+                    final InvestsBean bound = data;
                     BitmapTypeRequest<String> bRequest = Glide.with(myApplication.Instance).load(data.platIco).asBitmap();
                     SimpleTarget<Bitmap> simpleTarget = new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                            platImg.setTopImageNoRounde(bitmap);
+                            if (entity == bound) {
+                                platImg.setTopImageNoRounde(bitmap);
+                            }
                         }
                     };
                     bRequest.into(simpleTarget);
                     platImg.setBackgroundColor(0xFFFFFFFF);
+                    platImg.setText("");
                 }
                 money.setText(data.investMoney);
                 leanDate.setText("日期:"+data.investDate);
