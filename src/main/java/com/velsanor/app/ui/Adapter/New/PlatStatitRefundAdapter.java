@@ -226,13 +226,16 @@ public class PlatStatitRefundAdapter extends EditStickyRecyclerAdapter<PlatStati
             }else{
                 // The icon loads asynchronously. The bitmap is applied only when Glide delivers
                 // it, after bindData has returned.
+                final PlatStatiRefundResult.RefundBean boundEntity = entity;
                 BitmapTypeRequest<String> bitmapRequest = Glide.with(myApplication.Instance).load(entity.platIco).asBitmap();
                 bitmapRequest.into(new SimpleTarget<Bitmap>(){
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                        if (currEntity != boundEntity) return;
                         platImg.setTopImageNoRounde(bitmap);
                     }
                 });
+                platImg.setText("");
                 platImg.setBackgroundColor(0xffffffff);
             }
             boolean isUNBacked = entity.isUnBacked();
