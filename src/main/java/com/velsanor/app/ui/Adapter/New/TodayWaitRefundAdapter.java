@@ -146,6 +146,7 @@ public class TodayWaitRefundAdapter extends EditStickyRecyclerAdapter<TodayWaitR
      */
     public static class ItemHolder extends EditRecycleViewHolder<TodayWaitRefundAdapter, RefundRecordBean> implements View.OnClickListener, RequestListener<String, Bitmap> {
         private RefundRecordBean mEntity;
+        private SimpleTarget<Bitmap> mLogoTarget;
 
         @Bind(R.id.plat_img) ImageTextView platImg;
         @Bind(R.id.money) TextView money;
@@ -174,6 +175,9 @@ public class TodayWaitRefundAdapter extends EditStickyRecyclerAdapter<TodayWaitR
         public void bindData(RefundRecordBean entity, int position) {
             super.bindData(entity, position);
             mEntity = entity;
+            if (mLogoTarget != null) {
+                Glide.clear(mLogoTarget);
+            }
             // With no logo URL, the platform name is shown as text on the placeholder background.
             if (StringUtils.isEmptyLD(entity.platLogoUrl)) {
                 platImg.removeCompundDrawables();
@@ -183,7 +187,7 @@ public class TodayWaitRefundAdapter extends EditStickyRecyclerAdapter<TodayWaitR
                 BitmapTypeRequest<String> bitmapRequest = Glide.with(myApplication.Instance).load(entity.platLogoUrl).asBitmap();
                 // A failed load goes to onException below, which restores the text placeholder.
                 bitmapRequest.listener(this);
-                bitmapRequest.into(new SimpleTarget<Bitmap>() {
+                mLogoTarget = bitmapRequest.into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         platImg.setTopImageNoRounde(bitmap);
@@ -192,6 +196,7 @@ public class TodayWaitRefundAdapter extends EditStickyRecyclerAdapter<TodayWaitR
                 // Both branches set the background, so a recycled holder does not keep the
                 // previous row's style.
                 platImg.setBackgroundColor(0xffffffff);
+                platImg.setText("");
             }
             // The view named money shows principal, principal shows income, income shows
             // refundSchedule, and name shows totalWait.
