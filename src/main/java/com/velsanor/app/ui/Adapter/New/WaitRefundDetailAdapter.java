@@ -133,6 +133,7 @@ public class WaitRefundDetailAdapter extends EditStickyRecyclerAdapter<WaitRefun
      */
     public static class ItemHolder extends EditRecycleViewHolder<WaitRefundDetailAdapter, WaitRefundDetailBean> implements View.OnClickListener, RequestListener<String, Bitmap> {
         private WaitRefundDetailBean mEntity;
+        private SimpleTarget<Bitmap> mLogoTarget;
 
         @Bind(R.id.plat_img) ImageTextView platImg;
         @Bind(R.id.money) TextView money;
@@ -160,6 +161,10 @@ public class WaitRefundDetailAdapter extends EditStickyRecyclerAdapter<WaitRefun
         public void bindData(WaitRefundDetailBean entity, int position) {
             super.bindData(entity, position);
             mEntity = entity;
+            if (mLogoTarget != null) {
+                Glide.clear(mLogoTarget);
+                mLogoTarget = null;
+            }
             // With no icon URL, the platform name is shown as text on the placeholder background.
             if (StringUtils.isEmptyLD(entity.platIco)) {
                 platImg.removeCompundDrawables();
@@ -169,13 +174,14 @@ public class WaitRefundDetailAdapter extends EditStickyRecyclerAdapter<WaitRefun
                 BitmapTypeRequest<String> bitmapRequest = Glide.with(myApplication.Instance).load(entity.platIco).asBitmap();
                 // A failed load goes to onException, which restores the text placeholder.
                 bitmapRequest.listener(this);
-                bitmapRequest.into(new SimpleTarget<Bitmap>() {
+                bitmapRequest.into(mLogoTarget = new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         platImg.setTopImageNoRounde(bitmap);
                     }
                 });
                 platImg.setBackgroundColor(0xffffffff);
+                platImg.setText("");
             }
             // The view named money shows principal, principal shows interest, and name shows
             // totalRealMoney.
