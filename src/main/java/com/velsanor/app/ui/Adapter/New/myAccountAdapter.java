@@ -194,6 +194,7 @@ public class myAccountAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHol
                     cover.setBackgroundDrawable(new BitmapDrawable(bit));
                 }
                 edit.setVisibility(View.GONE);
+                this.entity = null;
             }
             else
             {
@@ -229,7 +230,7 @@ public class myAccountAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHol
                             // The load finishes asynchronously. The label comes from the captured
                             // parameter, so it always names the book this load was started for.
                             Bitmap bit = DrawableUtils.createBookCover(true,resource,mAdapter.w,mAdapter.leftW,mAdapter.textPadding,mAdapter.textSize,entity.accBookName);
-                            if (cover != null && bit != null)
+                            if (cover != null && bit != null && ItemHolder.this.entity == entity)
                             {
                                 cover.setBackgroundDrawable(new BitmapDrawable(bit));
                             }
@@ -246,7 +247,7 @@ public class myAccountAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHol
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation)
                     {
                         Bitmap bit = DrawableUtils.createBookCover(true,resource,mAdapter.w,mAdapter.leftW,mAdapter.textPadding,mAdapter.textSize,entity.accBookName);
-                        if (cover != null && bit != null)
+                        if (cover != null && bit != null && ItemHolder.this.entity == entity)
                         {
                             cover.setBackgroundDrawable(new BitmapDrawable(bit));
                         }
