@@ -131,7 +131,7 @@ public class myHideAccountAdapter extends RecyclerHeaderFooterAdapter<RecycleVie
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation)
                     {
                         Bitmap bit = DrawableUtils.createBookCover(true,resource,mAdapter.w,mAdapter.leftW,mAdapter.textPadding,mAdapter.textSize,entity.accBookName);
-                        if (cover != null && bit != null)
+                        if (cover != null && bit != null && ItemHolder.this.entity == entity)
                         {
                             cover.setBackgroundDrawable(new BitmapDrawable(bit));
                         }
@@ -147,7 +147,7 @@ public class myHideAccountAdapter extends RecyclerHeaderFooterAdapter<RecycleVie
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation)
                 {
                     Bitmap bit = DrawableUtils.createBookCover(true,resource,mAdapter.w,mAdapter.leftW,mAdapter.textPadding,mAdapter.textSize,entity.accBookName);
-                    if (cover != null && bit != null)
+                    if (cover != null && bit != null && ItemHolder.this.entity == entity)
                     {
                         cover.setBackgroundDrawable(new BitmapDrawable(bit));
                     }
