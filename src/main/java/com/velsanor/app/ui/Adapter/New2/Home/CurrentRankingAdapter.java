@@ -62,6 +62,12 @@ public class CurrentRankingAdapter extends RecyclerHeaderFooterAdapter<CurrentRa
         private TextView view3;
         private TextView view4;
         private TextView view5;
+        private final SimpleTarget<Bitmap> mLogoTarget = new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                view2.setTopImageNoRounde(bitmap);
+            }
+        };
 
         @Override
         public void bindData(CurrentRankingResult.Bean entity, int position) {
@@ -72,6 +78,7 @@ public class CurrentRankingAdapter extends RecyclerHeaderFooterAdapter<CurrentRa
             // Only an exact empty string selects the name placeholder; a null logoUrl falls
             // through to the image branch.
             if ("".equals(entity.logoUrl)) {
+                Glide.clear(mLogoTarget);
                 view2.removeCompundDrawables();
                 view2.setText(entity.platName);
                 view2.setBackgroundResource(R.drawable.select_platfrom_image_bg);
@@ -79,15 +86,11 @@ public class CurrentRankingAdapter extends RecyclerHeaderFooterAdapter<CurrentRa
                 // The request uses the application context, so it follows the app's lifecycle, not
                 // the screen's.
                 final BitmapTypeRequest<String> bitmapRequest = Glide.with(myApplication.Instance).load(entity.logoUrl).asBitmap();
-                bitmapRequest.into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                        view2.setTopImageNoRounde(bitmap);
-                    }
-                });
+                bitmapRequest.into(mLogoTarget);
                 // The white background is set at once; the logo itself appears only when the
                 // download finishes.
                 view2.setBackgroundColor(Color.WHITE);
+                view2.setText("");
             }
             view3.setText(entity.grade);
             view4.setText(entity.yearRate);
