@@ -186,16 +186,20 @@ public class InvestPlatAdapter extends RecyclerHeaderFooterAdapter<InvestPlatAda
                 platImg.setText( entity.platname);
                 platImg.setBackgroundResource(R.drawable.select_platfrom_image_bg);
             } else {
+                final String logo = entity.myplatLogo;
                 final BitmapTypeRequest<String> bitmapRequest = Glide.with(myApplication.Instance).load(entity.myplatLogo).asBitmap();
                 // The holder listens for load failure so it can fall back to the platform name.
                 bitmapRequest.listener(this);
                 bitmapRequest.into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                        platImg.setTopImageNoRounde(bitmap);
+                        if (mEntity != null && logo.equals(mEntity.myplatLogo)) {
+                            platImg.setTopImageNoRounde(bitmap);
+                        }
                     }
                 });
                 platImg.setBackgroundColor(Color.WHITE);
+                platImg.setText("");
             }
 
         }
@@ -210,7 +214,7 @@ public class InvestPlatAdapter extends RecyclerHeaderFooterAdapter<InvestPlatAda
         public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
             // Uses the entity bound when the failure arrives; returning false lets Glide carry on
             // with its own failure handling.
-            if (platImg != null && mEntity != null) {
+            if (platImg != null && mEntity != null && model != null && model.equals(mEntity.myplatLogo)) {
                 platImg.removeCompundDrawables();
                 platImg.setText( mEntity.platname);
                 platImg.setBackgroundResource(R.drawable.select_platfrom_image_bg);
