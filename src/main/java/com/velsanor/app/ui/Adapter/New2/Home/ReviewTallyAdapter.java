@@ -80,6 +80,7 @@ public class ReviewTallyAdapter extends RecyclerHeaderFooterAdapter<ReviewTallyA
             week_info = (TextView) view.findViewById(R.id.week_info);
             review = (ReviewTallyView) view.findViewById(R.id.review);
             term = (TextView) view.findViewById(R.id.term);
+            view.setOnClickListener(this);
 
             review.setValueSize(valueSize);
             review.setTableSize(tableSize);
