@@ -74,7 +74,7 @@ public class SynchTallyAdapter extends RecyclerHeaderFooterAdapter<SynchTallyAda
             // over the new range.
             sp.delete(0, sp.length());
             File file = new File(entity);
-            // Only existing files are rendered. Otherwise info is left as it was.
+            // Only existing files are rendered. Otherwise info is cleared.
             if (file.exists()) {
                 try {
                     sp.append(file.getName()).append("\n");
@@ -92,6 +92,8 @@ public class SynchTallyAdapter extends RecyclerHeaderFooterAdapter<SynchTallyAda
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                info.setText(sp);
             }
         }
 
