@@ -80,6 +80,13 @@ public class FundAdapter extends RecyclerHeaderFooterAdapter<FundAdapter.ItemVie
         ImageView pie;
         View refreshPie;
         private FundResult.AppFundsBean mEntity;
+        // One target per holder, so a new load into it clears the request still pending on it.
+        private final SimpleTarget<Bitmap> mIconTarget = new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                planName.setLeftImage(resource);
+            }
+        };
 
         public ItemViewHolder(View view, FundAdapter adapter) {
             super(view, adapter);
@@ -118,12 +125,7 @@ public class FundAdapter extends RecyclerHeaderFooterAdapter<FundAdapter.ItemVie
             // Loads as a Bitmap into a SimpleTarget, because the icon goes into planName's left
             // image and not into an ImageView.
             BitmapTypeRequest<String> request = Glide.with(mAdapter.mContext).load(entity.planIco).asBitmap();
-            request.into(new SimpleTarget<Bitmap>() {
-                @Override
-                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                    planName.setLeftImage(resource);
-                }
-            });
+            request.into(mIconTarget);
             // isManager is read only when a row binds, so a change shows after the rows are bound
             // again.
             ViewUtils.showView(refreshPie, mAdapter.isManager);
