@@ -74,12 +74,16 @@ public class FundDetailAdapter extends RecyclerHeaderFooterAdapter<FundDetailAda
                 bitmapRequest.into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                        if (mEntity != entity) {
+                            return;
+                        }
                         platImg.setTopImageNoRounde(bitmap);
                     }
                 });
                 // Both branches set a background, so a recycled row never keeps the other branch's
                 // look.
                 platImg.setBackgroundColor(Color.WHITE);
+                platImg.setText("");
             }
             tv1.setText(entity.limitTime);
             tv2.setText(entity.yearRate);
