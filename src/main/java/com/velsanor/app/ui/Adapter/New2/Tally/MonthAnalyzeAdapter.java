@@ -67,7 +67,7 @@ public class MonthAnalyzeAdapter extends RecyclerHeaderFooterAdapter<MonthAnalyz
             month.setText(entity.time);
 
             // drop the values appended by the previous bind, keeping only the prefixes
-            if (spMoney.length() > 5) {
+            if (spMoney.length() > 5 || spInterest.length() > 5 || spRate.length() > 3) {
                 spMoney.delete(5, spMoney.length());
                 spInterest.delete(5, spInterest.length());
                 spRate.delete(3, spRate.length());
