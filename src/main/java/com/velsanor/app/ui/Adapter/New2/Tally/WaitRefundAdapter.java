@@ -60,6 +60,13 @@ public class WaitRefundAdapter extends RecyclerHeaderFooterAdapter<WaitRefundAda
 
         private WaitRefundResult.PlatInfosBean mEntity;
 
+        private final SimpleTarget<Bitmap> iconTarget = new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                platImg.setTopImageNoRounde(bitmap);
+            }
+        };
+
 
         public ItemViewHolder(View view, WaitRefundAdapter adapter) {
             super(view, adapter);
@@ -78,6 +85,7 @@ public class WaitRefundAdapter extends RecyclerHeaderFooterAdapter<WaitRefundAda
                 // Without an icon URL, the platform name is drawn as text on the placeholder
                 // background. onException falls back to the same look.
                 if (StringUtils.isEmptyLD(entity.platIco)) {
+                    Glide.clear(iconTarget);
                     platImg.removeCompundDrawables();
                     platImg.setText(entity.platName);
                     platImg.setBackgroundResource(R.drawable.select_platfrom_image_bg);
@@ -87,17 +95,13 @@ public class WaitRefundAdapter extends RecyclerHeaderFooterAdapter<WaitRefundAda
                     BitmapTypeRequest<String> bitmapRequest = Glide.with(myApplication.Instance).load(entity.platIco).asBitmap();
                     // The listener only adds failure handling. Both callbacks return false, so
                     // Glide still notifies the target as usual, and the bitmap reaches
-                    // onResourceReady below.
+                    // iconTarget's onResourceReady.
                     bitmapRequest.listener(this);
-                    bitmapRequest.into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                            platImg.setTopImageNoRounde(bitmap);
-                        }
-                    });
+                    bitmapRequest.into(iconTarget);
 
                     // The white background is set at once, before the bitmap arrives.
                     platImg.setBackgroundColor(Color.WHITE);
+                    platImg.setText("");
                 }
 
                 // 1-based rank, converted to a String so setText does not treat it as a resource
