@@ -119,8 +119,7 @@ public class NewsAdapterDelegate1 extends AbsAdapterDelegate<List<NewsEntity>>
 				CoverImage.setVisibility(View.GONE);
 			}
 			// The read marking on the title applies only to items that are not of the other type.
-			if (!entity.isOtherType())
-				NewsTitle.setSelected(entity.isRead);
+			NewsTitle.setSelected(!entity.isOtherType() && entity.isRead);
 		}
 		
 		public ViewHolder(View itemView,NewsAdapterDelegate1 adapter)
