@@ -134,7 +134,7 @@ public class NewsAdapterDelegate3 extends AbsAdapterDelegate<List<NewsEntity>>
 			}
 			NewsTitle.setSelected(entity.isRead);
 			// At most three images are loaded, in order, and entries beyond the third are ignored.
-			// A null or empty array loads nothing.
+			// Image views without a matching entry are cleared.
 			if (entity.images != null && entity.images.length > 0)
 			{
 				Glide.with(myApplication.Instance).load(entity.images[0]).into(image1);
@@ -143,7 +143,20 @@ public class NewsAdapterDelegate3 extends AbsAdapterDelegate<List<NewsEntity>>
 					Glide.with(myApplication.Instance).load(entity.images[1]).into(image2);
 					if (entity.images.length > 2)
 						Glide.with(myApplication.Instance).load(entity.images[2]).into(image3);
+					else
+						Glide.with(myApplication.Instance).load((String) null).into(image3);
 				}
+				else
+				{
+					Glide.with(myApplication.Instance).load((String) null).into(image2);
+					Glide.with(myApplication.Instance).load((String) null).into(image3);
+				}
+			}
+			else
+			{
+				Glide.with(myApplication.Instance).load((String) null).into(image1);
+				Glide.with(myApplication.Instance).load((String) null).into(image2);
+				Glide.with(myApplication.Instance).load((String) null).into(image3);
 			}
 		}
 	}
