@@ -170,7 +170,7 @@ public class NoReceiveDetailAdapter extends EditModeAdapter<NoReceiveDetailAdapt
 				{
 					view8.setText("提前");
 				}else {
-					view8.setText(keys[status]);
+					view8.setText(status >= 0 ? keys[status] : "");
 				}
 				if (status == 0) {
 					view1.setTextColor(0xff3a3a3a);
