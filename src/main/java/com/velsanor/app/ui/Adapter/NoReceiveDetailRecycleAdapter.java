@@ -1,6 +1,7 @@
 package com.velsanor.app.ui.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -55,6 +56,7 @@ public class NoReceiveDetailRecycleAdapter extends BaseLoadMoreRecyclerAdapter<N
 		String[] keys1;
 		String[] values1;
 		private NoReceiveDetailResult.RefundRecordDetailListEntity mEntity;
+		private ColorStateList mAmountColors;
 
 		public viewHolder(View itemView,NoReceiveDetailRecycleAdapter adapter) {
 			super(itemView);
@@ -70,6 +72,7 @@ public class NoReceiveDetailRecycleAdapter extends BaseLoadMoreRecyclerAdapter<N
 			view1 = (TextView) itemView.findViewById(R.id.view1);
 			view2 = (TextView) itemView.findViewById(R.id.view2);
 			view3 = (TextView) itemView.findViewById(R.id.view3);
+			mAmountColors = view3.getTextColors();
 			view4 = (TextView) itemView.findViewById(R.id.view4);
 			view5 = (TextView) itemView.findViewById(R.id.view5);
 			view6 = (TextView) itemView.findViewById(R.id.view6);
@@ -81,7 +84,8 @@ public class NoReceiveDetailRecycleAdapter extends BaseLoadMoreRecyclerAdapter<N
 			mRun = new Runnable() {
 				@Override
 				public void run() {
-					mAdapter.mClickListener.clickItem(mEntity);
+					if (mAdapter.mClickListener != null)
+						mAdapter.mClickListener.clickItem(mEntity);
 				}
 			};
 		}
@@ -97,6 +101,7 @@ public class NoReceiveDetailRecycleAdapter extends BaseLoadMoreRecyclerAdapter<N
 			view7.setText(entity.getTerms());
 			if (entity.isCurrent()) {
 				view8.setText("提现");
+				view3.setTextColor(mAmountColors);
 				view8.setBackgroundResource(R.drawable.current_btn_10dp_bg);
 			} else {
 				int status = getStatus(entity.getStatus());
