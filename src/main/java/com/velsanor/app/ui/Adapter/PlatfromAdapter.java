@@ -72,6 +72,7 @@ public class PlatfromAdapter extends ListAdapter<PlatfromAdapter.ViewHolder, Pla
         ImageTextView platImg;
 
         private PlatfromResult.PlatformEntity mEntity;
+        private Target<Bitmap> mPlatTarget;
 
         @Override
         public void fillData(int position) {
@@ -90,6 +91,9 @@ public class PlatfromAdapter extends ListAdapter<PlatfromAdapter.ViewHolder, Pla
             view4.setText(entity.platFee + "%");
             view5.setText(entity.remark);
 
+            if (mPlatTarget != null) {
+                Glide.clear(mPlatTarget);
+            }
             // Without a logo URL the badge shows the platform name as text on the selector
             // background.
             if (StringUtils.isEmptyLD(entity.myPlatPicUrl)) {
@@ -97,11 +101,12 @@ public class PlatfromAdapter extends ListAdapter<PlatfromAdapter.ViewHolder, Pla
                 platImg.setText(entity.myPlatName);
                 platImg.setBackgroundResource(R.drawable.select_platfrom_image_bg);
             } else {
+                platImg.setText("");
                 BitmapTypeRequest<String> bitmapRequest = Glide.with(myApplication.Instance).load(entity.myPlatPicUrl).asBitmap();
                 // Registering this holder routes load failures to onException, which shows the
                 // same text badge as the no-URL case.
                 bitmapRequest.listener(this);
-                bitmapRequest.into(new SimpleTarget<Bitmap>() {
+                mPlatTarget = bitmapRequest.into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         platImg.setTopImageNoRounde(resource);
