@@ -167,10 +167,11 @@ public class SearchPlatfromAdapter extends RecyclerView.Adapter implements Stick
                 bitmapRequest.into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        image.setTopImageNoRounde(resource);
+                        if (mPlatfromData == platfrom) image.setTopImageNoRounde(resource);
                     }
                 });
                 image.setBackgroundColor(Color.WHITE);
+                image.setText("");
             }
             name.setText(platfrom.platName);
 
