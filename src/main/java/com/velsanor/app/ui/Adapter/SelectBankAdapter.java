@@ -125,6 +125,7 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
             // Custom banks share the common header. It is added here only when no common bank
             // added it already.
             if (!hasCommon) {
+                catePositions.put(urls.size(), "常用");
                 urls.add(catesName);
             }
 
@@ -297,6 +298,13 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
 
         BaseBank mData;
 
+        private final SimpleTarget<GlideDrawable> mTarget = new SimpleTarget<GlideDrawable>() {
+            @Override
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                DrawableUtils.setBackground(img, resource);
+            }
+        };
+
         public void bindData(BaseBank data) {
             mData = data;
             itemView.setTag(data.category);
@@ -307,12 +315,7 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
                     .load(data.bankPic);
             typeRequest.listener(this);
 
-            typeRequest.into(new SimpleTarget<GlideDrawable>() {
-                @Override
-                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                    DrawableUtils.setBackground(img, resource);
-                }
-            });
+            typeRequest.into(mTarget);
         }
 
         ImageView img;
