@@ -312,7 +312,7 @@ public class SelectPlatfromAdapter extends RecyclerView.Adapter {
             investHistory.setOnClickListener(this);
         }
 
-        public void bindData(NewSelectPlatfromResult.AppPlatForm platfrom) {
+        public void bindData(final NewSelectPlatfromResult.AppPlatForm platfrom) {
             mPlatfromData = platfrom;
 
             itemView.setTag(platfrom.mCategoryName);
@@ -331,10 +331,12 @@ public class SelectPlatfromAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
 
-                        image.setTopImageNoRounde(bitmap);
+                        if (mPlatfromData == platfrom)
+                            image.setTopImageNoRounde(bitmap);
                     }
                 });
                 image.setBackgroundColor(0xffffffff);
+                image.setText("");
             }
             name.setText(platfrom.platName);
 
@@ -392,11 +394,16 @@ public class SelectPlatfromAdapter extends RecyclerView.Adapter {
             mList = list;
 
             int count = list.size();
-            // Child views are created only on the first bind, sized to that list. Later binds
-            // reuse them.
-            boolean isNeedAddChildView = views == null;
+            // Child views are created on the first bind and whenever the list size changes, sized
+            // to that list. Other binds reuse them.
+            boolean isNeedAddChildView = views == null || views.length != count;
 
             if (isNeedAddChildView) {
+                if (views != null) {
+                    for (ImageTextView old : views) {
+                        platfromLayout.removeView(old);
+                    }
+                }
                 views = new ImageTextView[count];
             }
 
@@ -441,6 +448,8 @@ public class SelectPlatfromAdapter extends RecyclerView.Adapter {
                     view.setBackgroundResource(R.drawable.select_platfrom_image_bg);
                 } else {
                     final ImageTextView img = view;
+                    final NewSelectPlatfromResult.AppPlatForm item = platfrom;
+                    final int index = i;
                     BitmapTypeRequest<String> bitmapRequest = Glide.with(myApplication.Instance)
                             .load(platfrom.platIco).asBitmap();
 
@@ -448,10 +457,12 @@ public class SelectPlatfromAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
 
-                            img.setTopImageNoRounde(bitmap);
+                            if (index < mList.size() && mList.get(index) == item)
+                                img.setTopImageNoRounde(bitmap);
                         }
                     });
                     view.setBackgroundColor(0xffffffff);
+                    view.setText("");
                 }
             }
         }
