@@ -37,8 +37,8 @@ public class SelectStockAdapter extends RecyclerView.Adapter<SelectStockAdapter.
 
     @Override
     public BaseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the root's layout_ attributes from the item layout.
-        return new BaseHolder(mFactory.inflate(R.layout.select_stock_item, null), this);
+        // Inflating against the parent keeps the root's layout_ attributes from the item layout.
+        return new BaseHolder(mFactory.inflate(R.layout.select_stock_item, parent, false), this);
     }
 
     @Override
