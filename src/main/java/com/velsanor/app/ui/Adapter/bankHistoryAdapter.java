@@ -87,6 +87,8 @@ public class bankHistoryAdapter extends ListAdapter<bankHistoryAdapter.ViewHolde
 
         private BankHistoryResult.BankHistoryDetailEntity mEntity;
 
+        private SimpleTarget<Bitmap> mPlatTarget;
+
         @ViewInject(id = R.id.horizontalScrollView1)
         MyHScrollView scrollView;
 
@@ -125,6 +127,10 @@ public class bankHistoryAdapter extends ListAdapter<bankHistoryAdapter.ViewHolde
             }
             // With no logo URL the platform name is shown as text on a placeholder background; the
             // load-failure callback below applies the same fallback.
+            if (mPlatTarget != null) {
+                Glide.clear(mPlatTarget);
+                mPlatTarget = null;
+            }
             if(StringUtils.isEmptyLD(mEntity.platUrl)) {
                 platImg.removeCompundDrawables();
                 platImg.setText(mEntity.platName);
@@ -137,12 +143,13 @@ public class bankHistoryAdapter extends ListAdapter<bankHistoryAdapter.ViewHolde
                 // Registering this holder as listener lets onException switch to the text fallback
                 // when the image fails to load.
                 bitmapTypeRequest.listener(this);
-                bitmapTypeRequest.into(new SimpleTarget<Bitmap>() {
+                mPlatTarget = new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         platImg.setTopImageNoRounde(bitmap);
                     }
-                });
+                };
+                bitmapTypeRequest.into(mPlatTarget);
                 // -1 is the ARGB value 0xFFFFFFFF, opaque white.
                 platImg.setBackgroundColor(-1);
             }
