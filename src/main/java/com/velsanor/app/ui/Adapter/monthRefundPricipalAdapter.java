@@ -113,13 +113,13 @@ public class monthRefundPricipalAdapter extends EditModeAdapter<monthRefundPrici
             else
                 view6.setText(entity.getCurrentTerm());
 
-            // Unless isAheadRefund is true, the status must be one of values, because the index is
-            // then used into keys.
+            // Unless isAheadRefund is true, the status is looked up in values and the index is then
+            // used into keys; a status absent from values shows an empty label.
             int index=getStatus(entity.getStatus());
             if(entity.isAheadRefund())
                 view7.setText("提前");
             else
-                view7.setText(keys[index]);
+                view7.setText(index>=0?keys[index]:"");
             // Every status other than UN_BACKED gets the grey style; only UN_BACKED rows are
             // highlighted.
             if(!"UN_BACKED".equals(entity.getStatus())){
