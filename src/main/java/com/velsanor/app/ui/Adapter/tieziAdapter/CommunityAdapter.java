@@ -241,9 +241,17 @@ public class CommunityAdapter extends RecyclerHeaderFooterAdapter<BaseCommunityV
 
         public void bindData(CommunityTopResult data) {
             List<CommunityTopResult.ActiveUserEntity> activeUsers = data.getActiveUserList();
-            // Always reads exactly five users, indexes 0 to 4, one per bound name and image view.
-            // The list must hold at least five entries.
+            // Reads up to five users, indexes 0 to 4, one per bound name and image view.
+            // Slots without a user are made invisible.
+            int userCount = activeUsers == null ? 0 : activeUsers.size();
             for (int i = 0; 5 > i; i++) {
+                if (i >= userCount) {
+                    vActiveUserNames[i].setVisibility(View.INVISIBLE);
+                    vActiveUserImages[i].setVisibility(View.INVISIBLE);
+                    continue;
+                }
+                vActiveUserNames[i].setVisibility(View.VISIBLE);
+                vActiveUserImages[i].setVisibility(View.VISIBLE);
                 CommunityTopResult.ActiveUserEntity activeUser = activeUsers.get(i);
                 vActiveUserNames[i].setText(activeUser.getUsername());
                 // Loads through the application instance, so requests are not tied to an
