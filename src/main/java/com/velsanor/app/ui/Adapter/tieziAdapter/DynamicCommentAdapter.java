@@ -139,6 +139,8 @@ public class DynamicCommentAdapter extends RecyclerHeaderFooterAdapter<DynamicCo
 
             if (((DynamicCommentAdapter) mAdapter).isManager){
                 vDelete.setVisibility(View.VISIBLE);
+            } else {
+                vDelete.setVisibility(View.GONE);
             }
 
             if("-".equals(entity.getFloorNum())) {
@@ -227,6 +229,7 @@ public class DynamicCommentAdapter extends RecyclerHeaderFooterAdapter<DynamicCo
         public HeaderViewHolder(DynamicCommentAdapter adapter, GalleryLayout gl,DynamicDetailCommentResult entity) {
             super(adapter.createView(R.layout.community_detail_head_layout));
             ButterKnife.bind(this,itemView);
+            mInvestGroupImage = vInvestGroupImg;
             mAdapter=adapter;
             currEntity = entity;
             vGallery = gl;
@@ -258,7 +261,8 @@ public class DynamicCommentAdapter extends RecyclerHeaderFooterAdapter<DynamicCo
 
         public void setManager() {
             ViewStub stub = (ViewStub) itemView.findViewById(R.id.manager_control);
-            stub.inflate();
+            if (stub != null)
+                stub.inflate();
             View vControl = itemView.findViewById(R.id.manager_control_view);
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
@@ -334,7 +338,13 @@ public class DynamicCommentAdapter extends RecyclerHeaderFooterAdapter<DynamicCo
             @JavascriptInterface
             public  void appAjaxAddNewsComment(String uuid,String comment){
 
-                callJavaScript("appAjaxAddNewsComment('"+escapeJs(uuid)+"','"+escapeJs(comment)+"')");
+                final String script = "appAjaxAddNewsComment('"+escapeJs(uuid)+"','"+escapeJs(comment)+"')";
+                AndroidUtil.runUIOperator(new Runnable() {
+                    @Override
+                    public void run() {
+                        callJavaScript(script);
+                    }
+                });
             }
 
             // Escapes a value for use inside a single-quoted JavaScript string literal
