@@ -178,6 +178,7 @@ public class DynamicUserDetailAdapter extends RecyclerHeaderFooterAdapter<Dynami
         private Rect mHeaderRect;
         private int mHeaderTop;
         private int mHeaderBottom;
+        private final float mTitleTextSize;
 
         /**
          * ButterKnife.bind must run before vDingView is used. Disabling the ding view leaves
@@ -188,6 +189,7 @@ public class DynamicUserDetailAdapter extends RecyclerHeaderFooterAdapter<Dynami
             super(view);
             this.mAdapter = adapter;
             ButterKnife.bind(this,itemView);
+            mTitleTextSize = vTitle.getTextSize();
             itemView.setOnClickListener(this);
             vDingView.setEnabled(false);
             vDingView.setFocusable(false);
@@ -220,6 +222,9 @@ public class DynamicUserDetailAdapter extends RecyclerHeaderFooterAdapter<Dynami
             // combination is ever shown.
             if (entity.getInvestCombinationList() != null && entity.getInvestCombinationList().size() > 0) {
                  investGroupEntity = entity.getInvestCombinationList().get(0);
+                itemView.findViewById(R.id.bottom_tool_layout).setVisibility(View.VISIBLE);
+                vContent.setVisibility(View.VISIBLE);
+                vTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleTextSize);
                 if(!TextUtils.isEmpty(investGroupEntity.getImgUrl())){
                     vImageLayout.setVisibility(View.VISIBLE);
                     vImageLayout.setColumn(1);
@@ -228,6 +233,7 @@ public class DynamicUserDetailAdapter extends RecyclerHeaderFooterAdapter<Dynami
                     // The image width is the screen width less 30dp. For example, a 1080px screen
                     // at density 3 gives 1080 - 90 = 990px.
                     int currWidth = Constant.Setting.mScreenWidth - ViewUtils.DIP2PX(mAdapter.mContext, 30);
+                    vImageLayout.removeAllViews();
                     vImageLayout.addView(iv, new LinearLayout.LayoutParams(currWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
                     Glide.with(myApplication.Instance).load(investGroupEntity.getImgUrl()).into(iv);
                 }else{
@@ -247,6 +253,7 @@ public class DynamicUserDetailAdapter extends RecyclerHeaderFooterAdapter<Dynami
                 vImageLayout.setVisibility(View.GONE);
                 vTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
                 vTitle.setText("还没有发布过投资组合");
+                investGroupEntity = null;
             }
 
             // The empty-state view's visibility follows whether the user's post list is empty.
