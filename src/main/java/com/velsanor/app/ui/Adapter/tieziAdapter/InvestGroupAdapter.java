@@ -135,7 +135,8 @@ public class InvestGroupAdapter extends RecyclerHeaderFooterAdapter<InvestGroupA
          */
         @Override
         public void onClick(View v) {
-            mAdapter.mBottomToolCallback.commentOperator(mEntity,getAdapterPosition());
+            if (mAdapter.mBottomToolCallback != null)
+                mAdapter.mBottomToolCallback.commentOperator(mEntity,getAdapterPosition());
         }
     }
 
