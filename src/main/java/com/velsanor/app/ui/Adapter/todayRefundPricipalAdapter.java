@@ -101,13 +101,13 @@ public class todayRefundPricipalAdapter extends EditModeAdapter<todayRefundPrici
                 view6.setText("活期");
             else
                 view6.setText(data.getCurrentTerm());
-            // Unless the row is an early refund, the status must be found in values, and keys must
-            // hold an entry at the same index.
+            // Unless the row is an early refund, a status found in values shows the keys entry at
+            // the same index; an unknown status shows an empty label.
             int status = getStatus(data.getStatus());
             if (data.isAheadRefund())
                 view7.setText("提前");
             else
-                view7.setText(keys[status]);
+                view7.setText(status >= 0 ? keys[status] : "");
             // Any status other than UN_BACKED gets the grey scheme. Both branches set every view's
             // colour and view7's background, so a recycled row keeps nothing from its previous
             // item.
