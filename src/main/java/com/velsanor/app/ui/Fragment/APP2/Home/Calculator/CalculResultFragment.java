@@ -106,6 +106,7 @@ public class CalculResultFragment extends SimpleFragment {
                     rv.setAdapter(mAdapter);
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
             // Set outside the try so the list is configured even when parsing fails. The default
             // item params fill the width.
