@@ -81,8 +81,8 @@ public class CalculatorActivity extends SimpleActivity implements SimpleTabLayou
                 {
                     tvBottomMenu.getLocationOnScreen(tempLocation);
                     // The menu back at its recorded y while the flag is set is read as "keyboard
-                    // closed", so the current page recalculates. Every other layout pass sets the
-                    // flag.
+                    // closed", so the current page recalculates. A pass with the menu away from that
+                    // y sets the flag.
                     if(bottomMenuOnScreen == tempLocation[1] && showKeyBoard){
                           showKeyBoard = false;
                         if(currPosition == 0){
@@ -90,7 +90,7 @@ public class CalculatorActivity extends SimpleActivity implements SimpleTabLayou
                         }else{
                             ((CalculPage2Fragment)fragments[currPosition]).exeCalculTask();
                         }
-                    }else{
+                    }else if(bottomMenuOnScreen != tempLocation[1]){
                         showKeyBoard = true;
                     }
                 }
