@@ -75,6 +75,7 @@ public class DiscoverFragment extends RecyclerSimpleFragment<NewNewsAdapter> imp
             lastTimeParam = "";
         }
         // A logged-out user is sent as an empty username.
+        mUser = EntityFactory.getEntity(User.class);
         getNewApi().loadNews(mUser == null ? "" : mUser.getUsername(), firstTimeParam, lastTimeParam, false, getCurrPage(), this);
     }
 
@@ -82,8 +83,8 @@ public class DiscoverFragment extends RecyclerSimpleFragment<NewNewsAdapter> imp
     public void setViewData() {
         super.setViewData();
         setPageSize(10);
-        // Read once here. Later logins are not seen by loadListData until the view is rebuilt,
-        // unlike setUserVisibleHint, which reads the user again.
+        // Read here. loadListData reads the user again on each request, as setUserVisibleHint
+        // does.
         mUser = EntityFactory.getEntity(User.class);
         setRefreshStatus();
         loadListData();
