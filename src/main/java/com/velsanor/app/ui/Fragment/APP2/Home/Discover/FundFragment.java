@@ -78,6 +78,7 @@ public class FundFragment extends SimpleFragment implements NewBaseView, ClickIt
     public void loadSuccess(String type, String msg) {
         // Only responses of type "loadFlanList" are handled; others are ignored.
         if ("loadFlanList".equals(type)) {
+            if (tvHint == null || getActivity() == null) return;
             FundResult result = FundResult.parseObject(msg, FundResult.class);
             if (result.bizSuccess) {
                 mAdapter.clearData();
@@ -110,6 +111,7 @@ public class FundFragment extends SimpleFragment implements NewBaseView, ClickIt
                 EntityFactory.AddEntity(result); //Add Other Data
                 vRefresh.setRefreshing(false);
             } else {
+                vRefresh.setRefreshing(false);
                 loadFaile(type, result.errorMsg);
             }
         }
@@ -124,6 +126,15 @@ public class FundFragment extends SimpleFragment implements NewBaseView, ClickIt
     @Override
     public boolean isDarkStyle() {
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (vWeb != null) {
+            vWeb.destroy();
+            vWeb = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -199,16 +210,14 @@ public class FundFragment extends SimpleFragment implements NewBaseView, ClickIt
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Once the WebView exists, the manager check on visibility is skipped.
-        if (vWeb != null) return;
         // Update User Info
         if (isVisibleToUser && getActivity() != null) {
             updateUser();
             User user = getUser();
-            // The adapter is redrawn only when the manager flag changes. It is cleared only when
-            // no user remains, and set only when a manager user appears.
+            // The adapter is redrawn only when the manager flag changes. It is cleared when
+            // no manager user remains, and set only when a manager user appears.
             if (mAdapter.isManager) {
-                if (user == null) {
+                if (user == null || !user.isManager()) {
                     mAdapter.isManager = false;
                     mAdapter.notifyDataSetChanged();
                 }
