@@ -74,10 +74,10 @@ public class PlatFundDetailFragment extends RecyclerSimpleFragment<FundPlatInves
 
     ForegroundColorSpan blackColor = new ForegroundColorSpan(0xFF5E5E5E);
 
-    SpannableStringBuilder sp2;
-    SpannableStringBuilder sp3;
-    SpannableStringBuilder sp4;
-    SpannableStringBuilder sp9;
+    SpannableStringBuilder sp2 = new SpannableStringBuilder("所在地区： ");
+    SpannableStringBuilder sp3 = new SpannableStringBuilder("上线时间： ");
+    SpannableStringBuilder sp4 = new SpannableStringBuilder("平均收益： ");
+    SpannableStringBuilder sp9 = new SpannableStringBuilder("到账时间： ");
 
     private boolean firstRefresh = true;
 
@@ -183,7 +183,7 @@ public class PlatFundDetailFragment extends RecyclerSimpleFragment<FundPlatInves
 
         vDetailView.setItems(list);
 
-        // Once tv2 is measured, align the label widths and prepare the spannable prefixes
+        // Once tv2 is measured, align the label widths and show the spannable prefixes
         tv2.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
@@ -194,13 +194,9 @@ public class PlatFundDetailFragment extends RecyclerSimpleFragment<FundPlatInves
                         table1, table2, table3);
                 // Each prefix is 6 chars (4 characters, a full-width colon and a space). The
                 // setSpan calls in loadSuccess start at index 6 to color only the appended value.
-                sp2 = new SpannableStringBuilder("所在地区： ");
                 tv2.setText(sp2);
-                sp3 = new SpannableStringBuilder("上线时间： ");
                 tv3.setText(sp3);
-                sp4 = new SpannableStringBuilder("平均收益： ");
                 tv4.setText(sp4);
-                sp9 = new SpannableStringBuilder("到账时间： ");
                 tv9.setText(sp9);
                 return false;
             }
