@@ -98,7 +98,7 @@ public class EditTagFragment extends SimpleFragment implements NewBaseView {
                 }
                 // An empty ID is sent when creating, and the existing investTagID when editing.
                 getNewApi().operatorTag(getUser().getUuid(),
-                        tvName.getText().toString(), vSelect.colorStr,
+                        tvName.getText().toString(), vSelect == null ? mTag.tagColor : vSelect.colorStr,
                         mTag == null ? "" : mTag.investTagID, this);
             }
             break;
@@ -106,9 +106,9 @@ public class EditTagFragment extends SimpleFragment implements NewBaseView {
                 finish();
                 break;
             default:
-                // Switching happens only while some check is selected. With vSelect null, taps on
-                // the checks change nothing.
-                if (vSelect != null) {
+                // A tap on a check selects it. With vSelect null, there is no previous check to
+                // clear.
+                if (view instanceof CheckView) {
                     if (vSelect != null) {
                         vSelect.setSelected(false);
                     }
