@@ -405,7 +405,7 @@ public class FetchShellPlanFragment extends SimpleFragment implements NewBaseVie
             FetchShellResult rs = FetchShellResult.parseObject(data, FetchShellResult.class);
             if (rs.bizSuccess) {
                 mResult = rs;
-                tvRule.setText(rs.activityRule.replace("\\n" , "\\\\n"));
+                tvRule.setText(rs.activityRule.replace("\\n" , "\n"));
                 tvLevelHint.setText(rs.goalTS);
 
                 tvName.setText(rs.username);
@@ -434,7 +434,7 @@ public class FetchShellPlanFragment extends SimpleFragment implements NewBaseVie
                         tv = tvLevelDesrcs[i];
                         // Keyword offsets are looked up in this replaced text, the same string the
                         // spans are attached to, so the indices line up.
-                        final String content = t.detail.replace("\\n" , "\\\\n");
+                        final String content = t.detail.replace("\\n" , "\n");
                         SpannableString sp = new SpannableString(content);
 
                         int key1Color = ColorHelper.getColorByString(t.keysOneColor);
