@@ -308,6 +308,11 @@ public class NewHomeFragment extends HomePagerFragment implements UserLogout,Swi
 			page = getPageByInvalidCache(bean);
 			if (page==null){
 				page = createAccountFragmentByType(bean);
+			}else{
+				int oldIndex = mPageCache.indexOfValue(page);
+				if (oldIndex>=0){
+					mPageCache.removeAt(oldIndex);
+				}
 			}
 			if (page!=null){
 				mPageCache.put(bean.entityID,page);
