@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayDeque;
+
 import butterknife.Bind;
 import butterknife.OnClick;
 
@@ -40,6 +42,10 @@ public class OldWaitRefundFragment extends RecyclerSimpleFragment<WaitRefundAdap
      * page2Cache. Must stay in step with which menu item is selected.
      */
     private boolean requestAll;
+    /**
+     * Mode of each request still in flight, oldest first.
+     */
+    private final ArrayDeque<Boolean> pendingModes = new ArrayDeque<>();
     @Bind(R.id.arrowImage)
     ImageView ivArrow;
     @Bind(R.id.menu_parent_layout)
@@ -78,6 +84,7 @@ public class OldWaitRefundFragment extends RecyclerSimpleFragment<WaitRefundAdap
     public void loadListData() {
         // Fetches the current page for whichever mode is active. The result arrives in loadSuccess
         // or loadFaile.
+        pendingModes.add(requestAll);
         getNewApi().loadWaitRefund(getUser().getUuid(), requestAll, getCurrPage(), this);
     }
 
@@ -129,6 +136,14 @@ public class OldWaitRefundFragment extends RecyclerSimpleFragment<WaitRefundAdap
 
     @Override
     public void loadSuccess(String type, String msg) {
+        // A response for the mode that is no longer shown is dropped.
+        Boolean mode = pendingModes.poll();
+        if (mode != null && mode != requestAll) {
+            if (pendingModes.isEmpty() && !invalidSelf() && vRecyclerView != null) {
+                setNomarlStatus();
+            }
+            return;
+        }
         // The response may arrive after unbind has nulled the views. The null check skips it then.
         if (!invalidSelf() && vRecyclerView != null) {
             WaitRefundResult repertoryEntity = WaitRefundResult.parseObject(msg, WaitRefundResult.class);
@@ -152,6 +167,10 @@ public class OldWaitRefundFragment extends RecyclerSimpleFragment<WaitRefundAdap
 
     @Override
     public void loadFaile(String type, String msg) {
+        Boolean mode = pendingModes.poll();
+        if (mode != null && mode != requestAll) {
+            return;
+        }
         if (!invalidSelf() && vEmptyText != null) {
             // The current list is left as is; only a hint and the placeholder are shown.
             HintPopup.showHint(vRecyclerView, msg);
@@ -229,6 +248,9 @@ public class OldWaitRefundFragment extends RecyclerSimpleFragment<WaitRefundAdap
         // again.
         if (helper.data.size() == 0) {
             //等待刷新, 没有找到缓存的数据
+            // A request of the other mode may still be in flight; its reply is dropped, so this
+            // mode's refresh starts anyway.
+            setNomarlStatus();
             onRefresh();
         } else {
             // Safe to unbox: data and status are always written together above, so non-empty data
@@ -239,6 +261,8 @@ public class OldWaitRefundFragment extends RecyclerSimpleFragment<WaitRefundAdap
             mAdapter.clearData();
             ((WaitRefundAdapter) mAdapter).append(helper.data);
             mAdapter.notifyDataSetChanged();
+            vEmptyImg.setVisibility(View.GONE);
+            vEmptyText.setVisibility(View.GONE);
 
         }
     }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayDeque;
+
 import butterknife.Bind;
 
 import com.velsanor.app.R;
@@ -33,11 +35,16 @@ public class WaitRefundFragment extends RecyclerSimpleFragment<WaitRefundAdapter
      * load request. page1Cache belongs to false and page2Cache to true.
      */
     private boolean requestAll;
+    /**
+     * Mode of each request still in flight, oldest first.
+     */
+    private final ArrayDeque<Boolean> pendingModes = new ArrayDeque<>();
     private DataCacheHelper page1Cache = new DataCacheHelper();
     private DataCacheHelper page2Cache = new DataCacheHelper();
 
     @Override
     public void loadListData() {
+        pendingModes.add(requestAll);
         getNewApi().loadWaitRefund(getUser().getUuid(), requestAll, getCurrPage(), this);
     }
 
@@ -84,6 +91,14 @@ public class WaitRefundFragment extends RecyclerSimpleFragment<WaitRefundAdapter
 
     @Override
     public void loadSuccess(String type, String msg) {
+        // A response for the mode that is no longer shown is dropped.
+        Boolean mode = pendingModes.poll();
+        if (mode != null && mode != requestAll) {
+            if (pendingModes.isEmpty() && !invalidSelf() && vRecyclerView != null) {
+                setNomarlStatus();
+            }
+            return;
+        }
         // A response can arrive after the view is gone, so it is dropped without touching any
         // view.
         if (invalidSelf() || vRecyclerView == null) {
@@ -111,6 +126,10 @@ public class WaitRefundFragment extends RecyclerSimpleFragment<WaitRefundAdapter
 
     @Override
     public void loadFaile(String type, String msg) {
+        Boolean mode = pendingModes.poll();
+        if (mode != null && mode != requestAll) {
+            return;
+        }
         if (invalidSelf() || vEmptyText == null) {
             return;
         }
@@ -149,6 +168,9 @@ public class WaitRefundFragment extends RecyclerSimpleFragment<WaitRefundAdapter
         // its page, hasMore and maxPosition are restored together with the rows. The casts rely on
         // the values saved in the step above.
         if(dataCacheHelper.data.size() == 0){
+            // A request of the other mode may still be in flight; its reply is dropped, so this
+            // mode's refresh starts anyway.
+            setNomarlStatus();
             onRefresh();
         }else{
             setMaxCount((int) dataCacheHelper.status.get("maxPosition"));
@@ -157,6 +179,8 @@ public class WaitRefundFragment extends RecyclerSimpleFragment<WaitRefundAdapter
             mAdapter.clearData();
             mAdapter.append(dataCacheHelper.data);
             mAdapter.notifyDataSetChanged();
+            vEmptyImg.setVisibility(View.GONE);
+            vEmptyText.setVisibility(View.GONE);
         }
     }
 
