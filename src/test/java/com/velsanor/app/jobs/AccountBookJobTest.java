@@ -269,7 +269,7 @@ public class AccountBookJobTest {
         tapWheelRow(minute, -1);
         AppHost.findInWindows(R.id.submit).performClick();
         AppHost.idle(1000);
-        assertEquals(h + ":" + m, text(add, R.id.time));
+        assertEquals(String.format("%02d:%02d", h, m), text(add, R.id.time));
     }
 
     @Test

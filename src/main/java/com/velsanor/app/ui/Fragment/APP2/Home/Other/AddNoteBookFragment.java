@@ -155,7 +155,7 @@ public class AddNoteBookFragment extends SimpleFragment
                         @Override
                         public void submit() {
                             int[] time = mSelectTime.getHourMinute();
-                            tvTime.setText(time[0] + ":" + time[1]);
+                            tvTime.setText(String.format("%02d:%02d", time[0], time[1]));
                         }
 
                         @Override
