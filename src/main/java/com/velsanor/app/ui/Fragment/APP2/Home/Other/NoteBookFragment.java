@@ -135,6 +135,11 @@ public class NoteBookFragment extends RecyclerSimpleFragment<NoteBookAdapter> im
             // state still matches the list.
             handlerEmptyLayout();
         }else if ("deleteNoteBook".equals(type)){
+            NoteBookResult result = NoteBookResult.parseObject(msg,NoteBookResult.class);
+            if (result != null && !result.bizSuccess){
+                loadFaile(type,result.errorMsg);
+                return;
+            }
             ((NoteBookAdapter)mAdapter).remove(mOperatorEntity);
             mAdapter.notifyDataSetChanged();
             handlerEmptyLayout();
@@ -151,6 +156,7 @@ public class NoteBookFragment extends RecyclerSimpleFragment<NoteBookAdapter> im
                 emptyLayout1.setVisibility(View.VISIBLE);
                 emptyLayout2.setVisibility(View.GONE);
             } else {
+                emptyLayout1.setVisibility(View.GONE);
                 emptyLayout2.setVisibility(View.VISIBLE);
             }
         } else {
@@ -266,7 +272,9 @@ public class NoteBookFragment extends RecyclerSimpleFragment<NoteBookAdapter> im
                         // Snapshot of the unfiltered list, so clearing the search can restore it
                         // without a request.
                         List<NoteBookResult.Bean> temp = ((NoteBookAdapter) mAdapter).getList();
-                        if (mNoteBookList == null) {
+                        if (etSearch.length() > 0) {
+                            // The list is already filtered; keep the earlier snapshot.
+                        } else if (mNoteBookList == null) {
                             mNoteBookList = new ArrayList<>(temp);
                         } else {
                             mNoteBookList.clear();
