@@ -127,8 +127,8 @@ public class FundPage extends HomePage implements NewBaseView, ClickItemListener
                 }
                 tvTotalMoney.setText("****");
             } else {
-                // The tag holds the last cost string, stored either when the count-up started or
-                // when a load arrived while masked. Without it, unmasking shows "0.00".
+                // The tag holds the last cost string, stored either by startNumberAnim or when a
+                // load arrived while masked. Without it, unmasking shows "0.00".
                 Object tag = tvTotalMoney.getTag();
                 if(tag!=null && tag instanceof String){
                     startNumberAnim((String) tag);
@@ -376,11 +376,12 @@ public class FundPage extends HomePage implements NewBaseView, ClickItemListener
 
     /**
      * Empty or "0" shows "0.00". Only a visible, positive value animates, counting up from 6% of
-     * the target over 800ms (1000 runs from 60 to 1000). Only that path stores the tag. Anything
+     * the target over 800ms (1000 runs from 60 to 1000). Every value is stored in the tag. Anything
      * else is formatted directly, with a formatted "0" shown as "0.00". If parsing throws, the raw
      * string is shown.
      */
     private void startNumberAnim(String data) {
+        tvTotalMoney.setTag(data);
         try {
             if (TextUtils.isEmpty(data) || "0".equals(data)) {
                 tvTotalMoney.setText("0.00");
@@ -389,7 +390,6 @@ public class FundPage extends HomePage implements NewBaseView, ClickItemListener
             if(tvTotalMoney.isShown()){
                 float newValue = Float.valueOf(data);
                 if (newValue>0) {
-                    tvTotalMoney.setTag(data);
                     numberAnim.setFloatValues( 0.06f*newValue, newValue);
                     numberAnim.start();
                     return;

@@ -371,13 +371,12 @@ public class NationalDebtPage extends HomePage implements NewBaseView, ClickItem
      * formatted directly, and an unparsable string is shown as given.
      */
     private void startNumberAnim(String number) {
-
+        tvTotalMoney.setTag(number);
         if (!TextUtils.isEmpty(number)&&!"0".equals(number)) {
             try {
                 if (tvTotalMoney.isShown()) {
                     float f = Float.valueOf(number.replace(",", ""));
                     if (f > 0) {
-                        tvTotalMoney.setTag(number);
                         numberAnim.setFloatValues(f * 0.06F, f);
                         numberAnim.start();
                         return;

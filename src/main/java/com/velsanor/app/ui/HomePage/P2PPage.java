@@ -905,15 +905,14 @@ public class P2PPage extends HomePage implements NewBaseView, ClickItemListener<
      */
     private void startNumberAnim(String str) {
         if (TextUtils.isEmpty(str)) return;
+        // The tag keeps the latest total as a String, so leaving pass mode can show it again.
+        tvTotalMonty.setTag(str);
         try {
             if (!tvTotalMonty.isShown()) {
                 tvTotalMonty.setText(NumberFormatUtil.format(str));
             } else {
                 float value = Float.valueOf(str);
                 if (0 < value) {
-                    // The tag keeps the latest total as a String, so leaving pass mode can show it
-                    // again.
-                    tvTotalMonty.setTag(str);
                     // The count starts at 6% of the target. Example: 1000 animates from 60 to 1000
                     // over 800 ms.
                     numberAnim.setFloatValues(0.06f * value, value);
@@ -924,7 +923,6 @@ public class P2PPage extends HomePage implements NewBaseView, ClickItemListener<
             }
         } catch (Exception e) {
             tvTotalMonty.setText(str);
-            tvTotalMonty.setTag(str);
         }
     }
 

@@ -356,13 +356,13 @@ public class StockPage extends HomePage implements NewBaseView, ClickItemListene
 
     private void startNumberAnim(String number) {
         if ( !TextUtils.isEmpty(number) ) {
+            tvTotalMoney.setTag(number);
             try {
                 // A hidden view, zero, a negative value or NaN gets the formatted value at once,
                 // with no animation.
                 if (!tvTotalMoney.isShown() || !(Float.valueOf(number) > 0f) )
                     tvTotalMoney.setText( NumberFormatUtil.format(number) );
                 else {
-                    tvTotalMoney.setTag(number);
                     float value = Float.valueOf(number);
                     // Counts up from 6% of the value over 800ms. For example, 1000 runs from 60 to
                     // 1000.

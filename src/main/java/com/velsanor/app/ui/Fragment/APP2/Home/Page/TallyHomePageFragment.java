@@ -329,6 +329,7 @@ public class TallyHomePageFragment extends AccountFragment implements NewBaseVie
         } else if ("getPlatInvestInfos".equals(requestCode)) {
             InvestPlatInfoResult result = InvestPlatInfoResult.parseObject(data, InvestPlatInfoResult.class);
             mResult = result;
+            if (result == null) return;
             mAdapter.clearData();
             // With the search bar open, the new data is re-filtered with the current query rather
             // than shown in full.
@@ -828,10 +829,10 @@ public class TallyHomePageFragment extends AccountFragment implements NewBaseVie
     private void startNumberAnim(String info) {
         if (!TextUtils.isEmpty(info)) {
             try {
+                tvTotalMonty.setTag(info);
                 if (tvTotalMonty.isShown()) {
                     float parseFloat = Float.valueOf(info);
                     if (parseFloat > 0) {
-                        tvTotalMonty.setTag(info);
                         // The animation starts at 6% of the target, so 10000 counts up from 600
                         // over 800 ms.
                         numberAnim.setFloatValues(parseFloat * 0.06f, parseFloat);
@@ -842,7 +843,6 @@ public class TallyHomePageFragment extends AccountFragment implements NewBaseVie
                 tvTotalMonty.setText(NumberFormatUtil.format(info));
             } catch (Exception e) {
                 tvTotalMonty.setText(info);
-                tvTotalMonty.setTag(info);
             }
         }
     }

@@ -379,15 +379,15 @@ public class CurrentRecordFragment extends RecyclerSimpleFragment<CurrentRecordA
     /**
      * Empty input does nothing. A positive value on a shown view counts up from 6% of itself over
      * 800 ms, for example "12.50" goes from 0.75 to 12.50. Other values are formatted directly.
-     * Unparseable input is shown raw. The tag is updated only when the animation runs.
+     * Unparseable input is shown raw. The tag takes every non-empty value.
      */
     private void startNumberAnim(String info) {
         if (TextUtils.isEmpty(info)) return;
+        tvYesterdayIncome.setTag(info);
         try {
             if (tvYesterdayIncome.isShown()) {
                 float v = Float.valueOf(info);
                 if (v > 0){
-                    tvYesterdayIncome.setTag(info);
                     numberAnim.setFloatValues(0.06f * v, v);
                     numberAnim.start();
                     return;
