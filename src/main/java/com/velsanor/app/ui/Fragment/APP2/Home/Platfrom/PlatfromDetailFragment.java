@@ -216,6 +216,12 @@ public class PlatfromDetailFragment extends SimpleFragment implements NewBaseVie
 
     @Override
     public void loadFaile(String msg) {
+        if(mPlatToggling){
+            mPlatToggling = false;
+            mPlatShow = !mPlatShow;
+            if(tv8!=null)
+                tv8.setSelected(mPlatShow);
+        }
         if(invalidSelf()||vPlatImg==null)
             return;
         HintPopup.showHint(vPlatImg,msg);
@@ -247,6 +253,7 @@ public class PlatfromDetailFragment extends SimpleFragment implements NewBaseVie
                 // The toggle and its label change before the server answers.
                 mPlatShow = !mPlatShow;
                 tv8.setSelected(mPlatShow);
+                mPlatToggling = true;
                 if(mPlatShow){
                     mPresenter.showPlatfrom(getUser().getUuid(),platID,this);
                 }
@@ -304,14 +311,15 @@ public class PlatfromDetailFragment extends SimpleFragment implements NewBaseVie
      * Mirrors platType from the last detail load and is flipped locally on each toggle.
      */
     private boolean mPlatShow;
+    private boolean mPlatToggling;
     @Override
     public void hidePlatSuccess() {
-
+        mPlatToggling = false;
     }
 
     @Override
     public void showPlatSuccess() {
-
+        mPlatToggling = false;
     }
 
     @Override
