@@ -37,10 +37,13 @@ public class myRiskFragment extends SimpleFragment implements ActionSheetPopup.c
     private ActionSheetPopup mActionSheetPopup;
     private ActionSheetPopup.ActionItem[] mActionItems;
     /**
-     * Row last tapped. Modify, the delete request and the delete response all act on this bean,
-     * and each tap replaces it.
+     * Row last tapped. Modify and the delete request act on this bean, and each tap replaces it.
      */
     private PlatRiskResult.RiskLevelListBean mOperatorBean;
+    /**
+     * Row whose delete request was sent; the delete response acts on this bean.
+     */
+    private PlatRiskResult.RiskLevelListBean mDeletingBean;
 
     @Override
     public void setViewData() {
@@ -117,12 +120,16 @@ public class myRiskFragment extends SimpleFragment implements ActionSheetPopup.c
         // here first.
         if (invalidSelf()||rv==null)return;
         if("deleteRiskLevel".equals(key)){
-            if(mOperatorBean!=null) {
+            if(mDeletingBean!=null) {
                 HttpResult httpResult = HttpResult.parseObject(result, HttpResult.class);
                 if (httpResult.bizSuccess) {
                     // Only rows whose delete the server confirmed are removed. On failure the list
                     // stays as it is and the error is shown.
-                    mAdapter.remove(mOperatorBean);
+                    mAdapter.remove(mDeletingBean);
+                    List<PlatRiskResult.RiskLevelListBean> rows = mAdapter.getList();
+                    for (int i = 0,l=rows.size(); l>i; i++) {
+                        rows.get(i).index = (i + 1)+"";
+                    }
                     ViewUtils.showView(vEmpty, mAdapter.getList().size() == 0);
                     mAdapter.notifyDataSetChanged();
                 }else{
@@ -191,8 +198,10 @@ public class myRiskFragment extends SimpleFragment implements ActionSheetPopup.c
     public void submitListener() {
         // Reached only from the "确认删除?" confirmation, so nothing is deleted without that second
         // step.
-        if(mOperatorBean!=null)
+        if(mOperatorBean!=null) {
+            mDeletingBean = mOperatorBean;
             getNewApi().deleteRiskLevel(getUser().uuid,mOperatorBean.riskID,this);
+        }
     }
 
     @Override
