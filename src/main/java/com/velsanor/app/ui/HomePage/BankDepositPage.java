@@ -103,7 +103,7 @@ public class BankDepositPage extends HomePage implements
                         numberAnim.cancel();
                     tvDepositCount.setText("****");
                 } else {
-                    // The tag holds the last total string, set when animating or when a load
+                    // The tag holds the last total string, set by startNumberAnim or when a load
                     // arrived while hidden. Without it the text falls back to "0.00".
                     Object tag = tvDepositCount.getTag();
                     if (tag != null && tag instanceof String) {
@@ -386,16 +386,16 @@ public class BankDepositPage extends HomePage implements
 
     /**
      * Null or empty values change nothing. A value that is not shown, or is zero or below, is
-     * formatted without animation. A value that does not parse is shown as is. The tag is only
-     * updated on the animated path.
+     * formatted without animation. A value that does not parse is shown as is. The tag always
+     * takes the value.
      */
     private void startNumberAnim(String value) {
         if (!TextUtils.isEmpty(value)) {
+            tvDepositCount.setTag(value);
             try {
                 if (tvDepositCount.isShown()) {
                     float anim = Float.valueOf(value);
                     if (anim > 0) {
-                        tvDepositCount.setTag(value);
                         // Counts up from 6% of the total. Example: "10000" runs from 600 to 10000
                         // over 800 ms.
                         numberAnim.setFloatValues(anim * 0.06f, anim);

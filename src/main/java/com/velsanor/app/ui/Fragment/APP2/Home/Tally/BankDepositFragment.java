@@ -106,7 +106,7 @@ public class BankDepositFragment extends AccountFragment implements UserLogout, 
                     tvDepositCount.setText("****");
                 }else {
                     // The tag holds the last real total. It is set by loadSuccess while masked, by
-                    // a started animation, or by logout.
+                    // startNumberAnim, or by logout.
                     Object tag = tvDepositCount.getTag();
                     if(tag != null && tag instanceof String){
                         startNumberAnim((String) tag);
@@ -339,6 +339,7 @@ public class BankDepositFragment extends AccountFragment implements UserLogout, 
             // a list index. 1001 opens the card editor; 1000 starts the delete confirmation.
             if(1001 == position){
                 openFragmentLeft(AddBankCardFragment.toModify((BankDepositCardResult.BankCard) bean));
+                return;
             } else if(1000 == position){
                 mDeleteBean = (BankDepositCardResult.BankCard) bean;
                 HintPopup.showHint(mRootView, "确定删除?", this);
@@ -391,6 +392,7 @@ public class BankDepositFragment extends AccountFragment implements UserLogout, 
     private void startNumberAnim(String info){
         // Empty input leaves the current text unchanged.
         if(TextUtils.isEmpty(info)) return;
+        tvDepositCount.setTag(info);
         try {
              if(tvDepositCount.isShown()){
                  float value = Float.valueOf(info);
@@ -398,7 +400,6 @@ public class BankDepositFragment extends AccountFragment implements UserLogout, 
                  // 800 ms, e.g. 60 to 1000. Zero, negatives or a hidden view get formatted text at
                  // once.
                  if(value > 0) {
-                     tvDepositCount.setTag(info);
                      numberAnim.setFloatValues(value * 0.06f, value);
                      numberAnim.start();
                      return;
