@@ -95,6 +95,9 @@ public class CurrIncreaseRateModelFragment extends SimpleFragment implements New
                 return;
             }
             IncreaseRateModelResult result = IncreaseRateModelResult.parseObject(msg, IncreaseRateModelResult.class);
+            if (result == null || result.modelList == null) {
+                return;
+            }
             // Items are appended, not replaced, so a repeated load adds to what is already shown.
             mAdapter.append(result.modelList);
             mAdapter.notifyDataSetChanged();
