@@ -371,8 +371,13 @@ public class CurrentDetailFragment extends SimpleFragment implements
                     loadFaile(type, result.errorMsg);
                 }
             } else if ("delCurrentRecord".equals(type)) {
-                finish();
-                EventBus.getDefault().post(new InvestRecordDeleteSuccessEvent());
+                HttpResult result = HttpResult.parseObject(msg, HttpResult.class);
+                if (result.bizSuccess) {
+                    finish();
+                    EventBus.getDefault().post(new InvestRecordDeleteSuccessEvent());
+                } else {
+                    loadFaile(type, result.errorMsg);
+                }
 
             } else if ("modifyAccruedIncome".equals(type) || "modifyTotalMoney".equals(type)) {
                 HttpResult result = HttpResult.parseObject(msg, HttpResult.class);
