@@ -315,8 +315,13 @@ public class CurrentIncreaseRateDetailFragment extends SimpleFragment implements
         }
         else if("delCurrentRecord".equals(source)){
             // Closes the screen and tells other screens that the record was deleted.
-            finish();
-            EventBus.getDefault().post(new InvestRecordDeleteSuccessEvent());
+            HttpResult result = HttpResult.parseObject(json,HttpResult.class);
+            if(result.bizSuccess){
+                finish();
+                EventBus.getDefault().post(new InvestRecordDeleteSuccessEvent());
+            }else{
+                loadFaile(source,result.errorMsg);
+            }
         }
         else if("modifyAccruedIncome".equals(source)||"modifyTotalMoney".equals(source)){
             HttpResult result = HttpResult.parseObject(json,HttpResult.class);
