@@ -75,6 +75,7 @@ public class CurrentRankingFragment extends SimpleFragment implements NewBaseVie
         // Rate is the first order shown. On the first call both caches are null, so changeSort
         // only sends the rate request and never touches mAdapter, which is created further down.
         currSortView = vSort2;
+        loadingSort = null;
         changeSort();
         vSort1.isCenterX = true;
         vSort1.title = "评级";
@@ -142,6 +143,11 @@ public class CurrentRankingFragment extends SimpleFragment implements NewBaseVie
             orderBy = "RATE";
         }
 
+        // One ranking request at a time; the other order is fetched once this one replies.
+        if (loadingSort != null){
+            return;
+        }
+        loadingSort = currSortView;
         // The reply comes back through loadSuccess or loadFaile on this fragment.
         getNewApi().currentRanking(orderBy, true, CurrentRankingFragment.this);
 
@@ -149,6 +155,7 @@ public class CurrentRankingFragment extends SimpleFragment implements NewBaseVie
 
     private CurrentRankingResult gradeCache;
     private CurrentRankingResult rateCache;
+    private VerticalSortView loadingSort;
 
     @Override
     public void showLoading() {
@@ -180,6 +187,17 @@ public class CurrentRankingFragment extends SimpleFragment implements NewBaseVie
             }else {
                 CurrentRankingResult result = HttpResult.parseObject(json, CurrentRankingResult.class);
                 if (result.bizSuccess) {
+                    VerticalSortView loaded = loadingSort;
+                    loadingSort = null;
+                    if (loaded != null && loaded != currSortView) {
+                        if (loaded == vSort1) {
+                            gradeCache = result;
+                        } else {
+                            rateCache = result;
+                        }
+                        changeSort();
+                        return;
+                    }
                     mAdapter.clearData();
                     tvUpdateTime.setText(result.updateTime);
                     // Grade results are shown in server order as received.
@@ -205,6 +223,13 @@ public class CurrentRankingFragment extends SimpleFragment implements NewBaseVie
     public void loadFaile(String method, String msg) {
         // The hint is anchored on vSort1 whichever request failed.
         HintPopup.showHint(vSort1, msg);
+        if (!"addUserAwardBySharedSuccess".equals(method) && loadingSort != null){
+            VerticalSortView failed = loadingSort;
+            loadingSort = null;
+            if (failed != currSortView && vSort1 != null){
+                changeSort();
+            }
+        }
     }
 
     @OnClick({R.id.action_bar_back, R.id.orderByRate, R.id.orderByGrade, R.id.shared})
