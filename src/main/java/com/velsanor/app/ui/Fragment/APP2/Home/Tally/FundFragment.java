@@ -268,6 +268,7 @@ public class FundFragment extends AccountFragment implements NewBaseView,
         if ("getFundHome".equals(type)) {
             HomeFundResult result = HomeFundResult.parseObject(json, HomeFundResult.class);
             if (result == null) {
+                vRefreshIndicator.setVisibility(View.GONE);
                 return;
             }
             if (result.bizSuccess) {
@@ -355,6 +356,10 @@ public class FundFragment extends AccountFragment implements NewBaseView,
     @Override
     public void logout() {
         vSwitchShowMode.setSelected(false);
+        mResult = null;
+        if (numberAnim != null && numberAnim.isRunning()) {
+            numberAnim.cancel();
+        }
         tvTotalMoney.setTag("0.00");
         tvTotalMoney.setText("0.00");
         List<DetailItem> items = vDetail.getItems();
@@ -398,6 +403,7 @@ public class FundFragment extends AccountFragment implements NewBaseView,
         }
         try {
             if (!tvTotalMoney.isShown() || !(Float.valueOf(value) > 0)) {
+                tvTotalMoney.setTag(value);
                 tvTotalMoney.setText(NumberFormatUtil.format(value));
             } else {
                 tvTotalMoney.setTag(value);
