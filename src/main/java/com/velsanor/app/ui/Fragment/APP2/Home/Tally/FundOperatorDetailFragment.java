@@ -313,10 +313,10 @@ public class FundOperatorDetailFragment extends SimpleFragment
                             }
 
                             inflate(step1, "申请已受理","", false);
-                            // The middle row is always gray. Only "申购" gets the share-confirmation
-                            // text; "定投" and "赎回" both get the sell-amount text.
+                            // The middle row is always gray. "申购" and "定投" get the share-confirmation
+                            // text; "赎回" gets the sell-amount text.
                             inflate(R.mipmap.gray_sell_status,
-                                    "申购".equals(mType) ? "份额确认、开始计算收益" : "卖出金额确认",
+                                    "赎回".equals(mType) ? "卖出金额确认" : "份额确认、开始计算收益",
                                     date,
                                     false);
                             inflate(step2,"已完成", date2,true);
