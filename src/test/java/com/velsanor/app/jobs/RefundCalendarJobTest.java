@@ -414,7 +414,7 @@ public class RefundCalendarJobTest {
         AppHost.tapShown(findText(AppHost.popup().getContentView(), "2013年"));
         AppHost.idle(1500);
         assertEquals("2013年", AppHost.text(top(), R.id.invest_statistical_year));
-        assertEquals("年化:0.00", AppHost.text(top(), R.id.invest_analyze_year_rate));
+        assertEquals("年化: 0.00", AppHost.text(top(), R.id.invest_analyze_year_rate));
         AppHost.tapShown(top().findViewById(R.id.invest_statistical_year));
         AppHost.tapShown(AppHost.popup().getContentView().findViewById(R.id.cancel_btn));
         AppHost.idle(1000);

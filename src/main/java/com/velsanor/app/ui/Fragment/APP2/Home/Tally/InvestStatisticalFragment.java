@@ -611,9 +611,9 @@ public class InvestStatisticalFragment extends SimpleFragment implements NewBase
                            }
                        }
 
-                       // Arrays.asList is backed by arrays, so the sort below reorders that array
-                       // as well.
-                       List<DetailItem> orderItems = Arrays.asList(arrays);
+                       // Slots with no matching letter stay null and are left out of the list.
+                       List<DetailItem> orderItems = new ArrayList<>(Arrays.asList(arrays));
+                       orderItems.removeAll(Collections.singleton(null));
                        // orderItem is copied before the sort, so it keeps the fixed A-E order.
                        // setItems receives the same items sorted by rate.
                        vPieStatistical.orderItem.clear();
@@ -634,6 +634,7 @@ public class InvestStatisticalFragment extends SimpleFragment implements NewBase
                        loadFaile(tag, jsonObject.getString("errorMsg"));
                    }
                } catch (JSONException e) {
+                   loadFaile(tag, "数据解析失败");
                }
 
            }else if("loadRecentWaitReturn".equals(tag)){
@@ -713,6 +714,7 @@ public class InvestStatisticalFragment extends SimpleFragment implements NewBase
                        loadFaile(tag, jsonObject.getString("errorMsg"));
                    }
                } catch (JSONException e) {
+                   loadFaile(tag, "数据解析失败");
                }
 
            }else if("addUserAwardBySharedSuccess".equals(tag)){
@@ -922,9 +924,9 @@ public class InvestStatisticalFragment extends SimpleFragment implements NewBase
             vCoord1.setMaxValue(max);
             vCoord1.invalidate();
 
-            spInvestAnalyzeYearRate.delete(3,spInvestAnalyzeYearRate.length());
+            spInvestAnalyzeYearRate.delete(4,spInvestAnalyzeYearRate.length());
             spInvestAnalyzeYearRate.append(jobj.getString("yearRate"));
-            spInvestAnalyzeYearRate.setSpan(orangeSpan, 3, spInvestAnalyzeYearRate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spInvestAnalyzeYearRate.setSpan(orangeSpan, 4, spInvestAnalyzeYearRate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvInvestAnalyzeYearRate.setText(spInvestAnalyzeYearRate);
 
         } catch (Exception e) {
