@@ -624,10 +624,9 @@ public class MonthRefundFragment extends RecyclerSimpleFragment<MonthWaitRefundA
             } else {
                 monthHelper.dataLoadSuccess(result);
                 vpAdaper.notifyDataSetChanged();
-                // infoCache only grows, so this refill runs only for the load that leaves exactly
-                // three entries. After that, the summary is filled only by changeDate from
-                // whatever is cached.
-                if(monthHelper.infoCache.size() == 3) {
+                // The summary is refilled after every calendar load that leaves totals in the
+                // cache, so a month loaded after changeDate still gets its totals shown.
+                if(!monthHelper.infoCache.isEmpty()) {
                     // The tag is the month changeDate last showed, so a response that arrives
                     // after a page change still fills the summary for the visible month.
                     Object tag = vDetailView.getTag();
