@@ -288,7 +288,10 @@ public class NationalDebtDetailFragment extends SimpleFragment implements NewBas
                         finish();
                     }
                 }
-                loadFaile(type,result1.errorMsg);
+                else
+                {
+                    loadFaile(type,result1.errorMsg);
+                }
             }
         }
 
