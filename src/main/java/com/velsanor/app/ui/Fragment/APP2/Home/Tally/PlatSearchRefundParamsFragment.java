@@ -79,7 +79,7 @@ public class PlatSearchRefundParamsFragment extends SimpleFragment implements Po
                     mPopup = new ActionSheetPopup(getActivity());
                     String[] keys;
                     String[] values;
-                    if (getUser().getUserID() < 22457) {
+                    if (getUser().getUserID() >= 22457) {
                         keys = getResources().getStringArray(R.array.BankSearchTypeKey);
                         values = getResources().getStringArray(R.array.BankSearchTypeValue);
                     } else {
