@@ -597,7 +597,11 @@ public class PlatStatisticalFragment extends RecyclerSimpleFragment
     //请求所有数据
     void requestAllData() {
         // Returns the histogram to the middle page. When the pager already shows that page no
-        // selection callback fires, so the histogram is not requested here.
+        // selection callback fires, so the histogram is requested here directly.
+        if (vp.getCurrentItem() == MONTHOFFSET) {
+            getNewApi().loadStatisticalHistogram(uuid, mPlatID,
+                    dateFormat.format(dateCalendar.getTime()), this);
+        }
         vp.setCurrentItem(MONTHOFFSET, false);
         getNewApi().platRefundSummary(uuid, mPlatID, this);
         onRefresh();
@@ -663,14 +667,10 @@ public class PlatStatisticalFragment extends RecyclerSimpleFragment
 
         @Override
         public void onPageSelected(int position) {
-            // Each page step moves the calendar five months. Only the direction is checked, so it
-            // assumes single-page moves. The first selection (mPosition -1) keeps today's month.
+            // Each page step moves the calendar five months, so multi-page jumps move it by five
+            // months per page. The first selection (mPosition -1) keeps today's month.
             if (mPosition != -1) {
-                if (position > mPosition) {
-                    dateCalendar.add(Calendar.MONTH, +5);
-                } else {
-                    dateCalendar.add(Calendar.MONTH, -5);
-                }
+                dateCalendar.add(Calendar.MONTH, (position - mPosition) * 5);
             }
             String date = dateFormat.format(dateCalendar.getTime());
             getNewApi().loadStatisticalHistogram(uuid, mPlatID, date, PlatStatisticalFragment.this);
