@@ -163,10 +163,8 @@ public class ReviewTallyFragment extends SimpleFragment implements NewBaseView,
 
                     ReviewTallyResult result = ReviewTallyResult.parseObject(msg, ReviewTallyResult.class);
 
-                    // A business failure emits nothing, so the UI block below never runs for it.
-                    if (result.bizSuccess == false) {
-                        loadFaile(type, result.errorMsg);
-                    } else subscriber.onNext(result);
+                    // A business failure is passed on as well; the UI block below shows its hint.
+                    subscriber.onNext(result);
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -174,6 +172,11 @@ public class ReviewTallyFragment extends SimpleFragment implements NewBaseView,
                         @Override
                         public void call(ReviewTallyResult refundTop) {
 
+                            if (invalidSelf() || vReviewTally == null) return;
+                            if (refundTop.bizSuccess == false) {
+                                loadFaile(type, refundTop.errorMsg);
+                                return;
+                            }
                             mAdapter.append(refundTop.refundRecordList);
                             mAdapter.notifyDataSetChanged();
 
@@ -199,6 +202,11 @@ public class ReviewTallyFragment extends SimpleFragment implements NewBaseView,
                             statusSp.setSpan(black, 5, statusSp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvStatus.setText(statusSp);
 
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            // A response that cannot be read shows nothing.
                         }
                     });
         } else if ("commitReviewInvest".equals(type)) {
