@@ -53,6 +53,10 @@ public class SelectDateFragment extends SimpleFragment implements PopupListener 
         if (params!=null){
             tvStartDate.setText(params.key);
             tvEndDate.setText(params.value);
+            mSearchPlat = params.plat;
+            if (mSearchPlat != null) {
+                tvPlatName.setText(mSearchPlat.platName);
+            }
         }
 
     }
@@ -75,8 +79,8 @@ public class SelectDateFragment extends SimpleFragment implements PopupListener 
                 openFragmentLeft(new SelectPlatfromFragment());
                 break;
             case R.id.submit:
-                // plat is always overwritten. It becomes null if no platform was received while
-                // this page was open.
+                // plat is always overwritten. It becomes null if no platform was stored before or
+                // received while this page was open.
                 if (params==null){
                     params = new EventParams();
                 }
