@@ -116,6 +116,9 @@ public class SellStockFragment extends SimpleFragment implements PopupListener,N
                         HintPopup.showHint(mRootView,"请输入单价");
                         return;
                     }
+                    if (sendRequest){
+                        return;
+                    }
                     sendRequest=true;
                     getNewApi().dealStock(getUser().getUuid(),mID+"",smStr,mStr,
                             tvDate.getText().toString(),false,tvRemark.getText().toString(),"",""+mStockPosition,this);
@@ -141,6 +144,9 @@ public class SellStockFragment extends SimpleFragment implements PopupListener,N
         if (null != tvTitle && !invalidSelf()) {
             if ("dealStock".equals(type)) {
                 HttpResult httpResult = HttpResult.parseObject(data, HttpResult.class);
+                if (httpResult == null) {
+                    sendRequest = false;
+                }
                 if (httpResult != null) {
                     if (httpResult.bizSuccess) {
                         HintPopup.showHint(tvTitle,"股票卖出成功");
@@ -158,6 +164,7 @@ public class SellStockFragment extends SimpleFragment implements PopupListener,N
 
     @Override
     public void loadFaile(String type, String data) {
+        sendRequest=false;
         if (tvTitle!=null){
             HintPopup.showHint(tvTitle,data);
         }
