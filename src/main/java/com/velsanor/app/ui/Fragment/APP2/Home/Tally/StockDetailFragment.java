@@ -222,6 +222,9 @@ public class StockDetailFragment extends RecyclerSimpleFragment<StockDetailAdapt
         }
         if ("getStockDetail".equals(method)){
             StockDetailResult result = StockDetailResult.parseObject(data,StockDetailResult.class);
+            if (result == null){
+                return;
+            }
             // On failure the previous mResult is kept.
             if (result.bizSuccess){
                 mResult = result;
