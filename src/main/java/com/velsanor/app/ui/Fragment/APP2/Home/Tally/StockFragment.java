@@ -272,6 +272,7 @@ public class StockFragment extends AccountFragment
         if ("getStockHome".equals(tag)) {
             StockResult stockResult = StockResult.parseObject(result, StockResult.class);
             if (stockResult == null) {
+                vRefreshIndicator.setVisibility(View.GONE);
                 return;
             }
             if (stockResult.bizSuccess) {
@@ -359,6 +360,10 @@ public class StockFragment extends AccountFragment
     @Override
     public void logout() {
         vSwitchShowMode.setSelected(false);
+        mResult = null;
+        if (numberAnim != null && numberAnim.isRunning()) {
+            numberAnim.cancel();
+        }
         // Resets the tag too, so lifting the mask later shows zero and not the previous user's
         // total.
         tvTotalMoney.setTag("0.00");
@@ -392,13 +397,13 @@ public class StockFragment extends AccountFragment
     private void startNumberAnim(String data) {
         if (!TextUtils.isEmpty(data)) {
             try {
+                tvTotalMoney.setTag(data);
                 if (!tvTotalMoney.isShown()) {
                     tvTotalMoney.setText(NumberFormatUtil.format(data));
                     return;
                 }
                 float d = Float.valueOf(data);
                 if (d > 0) {
-                    tvTotalMoney.setTag(data);
                     // Counts up from 6% of the value: 1000 animates from 60 to 1000 over 800 ms.
                     numberAnim.setFloatValues(.06f * d, d);
                     numberAnim.start();
