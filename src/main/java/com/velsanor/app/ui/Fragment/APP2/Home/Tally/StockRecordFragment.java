@@ -77,6 +77,10 @@ public class StockRecordFragment extends RecyclerSimpleFragment<StockHistoryAdap
                 loadFaile(type, result.errorMsg);
             }
         }
+        else
+        {
+            loadFaile(type, "数据加载失败");
+        }
     }
 
     void handlerEmpty()
