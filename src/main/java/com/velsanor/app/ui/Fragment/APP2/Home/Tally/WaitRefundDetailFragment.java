@@ -175,8 +175,8 @@ public class WaitRefundDetailFragment extends RecyclerSimpleFragment<WaitRefundD
             @Override
             public void onClick(View v) {
 
+                status = (status + 1) % 3;
                 fillRefundConfig();
-                status++;
             }
         });
 
