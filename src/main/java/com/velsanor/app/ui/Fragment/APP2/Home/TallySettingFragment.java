@@ -253,7 +253,7 @@ public class TallySettingFragment extends SimpleFragment implements View.OnClick
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        helper.onActivityResult(requestCode,resultCode,data);
+        if(helper != null) helper.onActivityResult(requestCode,resultCode,data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -272,20 +272,14 @@ public class TallySettingFragment extends SimpleFragment implements View.OnClick
 
     @Subscribe
     public void handlerCropBg(final Bitmap bitmap){
-        // The path is stored and the custom tile selected right away. The bitmap itself is written
-        // afterwards on a separate thread.
+        // The bitmap is written first. Then the path is stored and the custom tile selected.
         final Uri path = FileHelper.createDataUri(getActivity(), "tallybg.jpg");
+        BitmapUtils.saveBitmap(bitmap,path);
         mChange = new EventBgChange(path.getPath());
         // The last entry of SkipHelper.data is the custom-image tile.
         int index = SkipHelper.data.length-1;
         selectLayout.selectIndex(index);
         com.velsanor.app.config.preferences.UserSettingPreference.saveTallyFragmentTopBg(getActivity(),path.getPath());
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                BitmapUtils.saveBitmap(bitmap,path);
-            }
-        }).start();
     }
 
     @Override
@@ -349,8 +343,8 @@ public class TallySettingFragment extends SimpleFragment implements View.OnClick
             // This is the thumbnail width in dp: (screen px − 40 dp) / 4 columns / px-per-dp. For
             // example, at 1080 px wide and density 3: (1080 − 120) / 4 / 3 = 80.
             bgWidth = (Constant.Setting.mScreenWidth - ViewUtils.DIP2PX(getActivity(),40))/getColumn()/onePx;
-            // This is 70% of the 20 dp size in px. For example, 60 px at density 3 gives 42.
-            bgHeight = padding * 7 / 10;
+            // This is 70% of the thumbnail width in dp. For example, a width of 80 gives 56.
+            bgHeight = bgWidth * 7 / 10;
 
         }
 
@@ -399,6 +393,7 @@ public class TallySettingFragment extends SimpleFragment implements View.OnClick
                 com.velsanor.app.config.preferences.UserSettingPreference.setSkipIndex(mCtx,index);
                 if(index != data.length-1){
                     mChange = new EventBgChange(SkipHelper.getHomeBg(mCtx));
+                    saveData();
                     finish();
                 }
             }
