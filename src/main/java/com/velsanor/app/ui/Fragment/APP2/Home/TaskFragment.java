@@ -337,10 +337,8 @@ public class TaskFragment extends SimpleFragment implements ScrollViewListener, 
                 handlerFunStatus(vTasks[10],result.isComplete(result.wdGradeShare));
                 handlerFunStatus(vTasks[11],result.isComplete(result.problemPlatShare));
                 // With zero or one banner, the indicator dots are hidden.
-                boolean autoChange = result.appEverydayTaskBannerList.size() < 2;
-                if (autoChange) {
-                    vBannerPoint.setVisibility(View.GONE);
-                }
+                boolean autoChange = result.appEverydayTaskBannerList.size() >= 2;
+                vBannerPoint.setVisibility(autoChange ? View.VISIBLE : View.GONE);
                 bannerAdapter.setData(result.appEverydayTaskBannerList, vBannerPoint);
                 if (autoChange) {
                     bannerAdapter.autoChangePage();
