@@ -143,6 +143,9 @@ public class AccountSettingFragment extends SimpleFragment implements SubmitCanc
 
     @Override
     public void onClick(View v) {
+        if (v != vSwitch1 && mTallyStatusEntity == null) {
+            return;
+        }
         ((SwitchTextView) v).switchSelected();
         if (v == vSwitch1) {
             analyzeUtil.analyze(getActivity(), "173");
