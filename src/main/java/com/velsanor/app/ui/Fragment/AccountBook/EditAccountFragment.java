@@ -296,6 +296,9 @@ public class EditAccountFragment extends SimpleFragment implements View.OnClickL
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (helper == null) {
+            helper = new imageHelper(this);
+        }
         helper.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -317,23 +320,16 @@ public class EditAccountFragment extends SimpleFragment implements View.OnClickL
     }
 
     /**
-     * Receives the cropped image through EventBus, which isBindEventBusHere enables. The cover and
-     * the stored path change at once. The file at that path is written afterwards on a background
-     * thread.
+     * Receives the cropped image through EventBus, which isBindEventBusHere enables. The file is
+     * written first; then the cover and the stored path change.
      */
     @Subscribe
     public void handlerCropBg(final Bitmap bitmap) {
         // There is one file per account, so a new crop overwrites the previous one.
         final Uri path = FileHelper.createDataUri(getActivity(), accountId + "_bg.jpg");
+        BitmapUtils.saveBitmap(bitmap, path);
         vCover.setBackgroundDrawable(new BitmapDrawable(bitmap));
         AccountBookHelper.getInstance().setAccountBgByID(accountId, path.getPath());
-
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                BitmapUtils.saveBitmap(bitmap, path);
-            }
-        }).start();
     }
 
 
@@ -356,10 +352,10 @@ public class EditAccountFragment extends SimpleFragment implements View.OnClickL
             int z=ViewUtils.DIP2PX(getActivity(), 1);
 
             // A quarter of the usable width, converted back to dp. For example, a screen 1080 px
-            // wide at 3 px per dp gives (1080 - 120) / 4 / 3 = 80. The height is 70% of the 20 dp
-            // size in pixels, e.g. 60 * 7 / 10 = 42.
+            // wide at 3 px per dp gives (1080 - 120) / 4 / 3 = 80. The height is 70% of that
+            // width, e.g. 80 * 7 / 10 = 56.
             bgWidth=(cw/4)/z;
-            bgHeight= (int) (imh*7/10);
+            bgHeight= bgWidth*7/10;
         }
 
         @Override
