@@ -275,6 +275,7 @@ public class myAccountFragment extends SimpleFragment implements ScrollViewListe
                     if ("0".equals(re.hideCount)) {
                         ((View)tvHideCount.getParent()).setVisibility(View.GONE);
                     } else {
+                        ((View)tvHideCount.getParent()).setVisibility(View.VISIBLE);
                         tvHideCount.setText(re.hideCount);
                     }
                 } else {
