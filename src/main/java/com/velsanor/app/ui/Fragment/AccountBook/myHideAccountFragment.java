@@ -15,6 +15,7 @@ import com.velsanor.app.entity.HttpResult;
 import com.velsanor.app.entity.User;
 import com.velsanor.app.ui.Adapter.New.myHideAccountAdapter;
 import com.velsanor.app.ui.Fragment.SimpleFragment;
+import com.velsanor.app.ui.widget.Popup.HintPopup;
 import com.velsanor.app.view.NewBaseView;
 import com.zennolio.library.utils.ViewUtils;
 
@@ -136,7 +137,8 @@ public class myHideAccountFragment extends SimpleFragment implements NewBaseView
 
     @Override
     public void loadFaile(String type, String result) {
-
+        if (vRecycler == null || invalidSelf()) return;
+        HintPopup.showHint(vRecycler, result);
     }
 
 }
