@@ -139,7 +139,7 @@ public class AddAndModifyBidFragment extends BaseButterKnifeFragment implements 
                     mPresenter.AddRemindRule(mUser.getUuid(), "ydtzc", name,
                             "ON", "", "", rote, minDate, "", maxDate,
                             "", progress, types, this);
-                } else {
+                } else if (mChangeData != null) {
                     // The rule id and status come from mChangeData, which only
                     // getChangeBidDateSuccess sets.
                     mPresenter.modifyRemindRule(mUser.getUuid(), mChangeData.getRemindRuleID(), "ydtzc", name, mChangeData
