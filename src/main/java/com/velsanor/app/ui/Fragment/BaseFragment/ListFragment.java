@@ -82,7 +82,9 @@ public abstract class ListFragment extends BaseFragment implements SwipeRefreshL
     public void setNomarlStatus() {
         isRefresh = false;
         isLoadMore = false;
-        mSwipeRefreshLayout.setRefreshing(false);
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
     }
 
 
@@ -183,7 +185,7 @@ public abstract class ListFragment extends BaseFragment implements SwipeRefreshL
                     // rows with 8 visible gives 20 - 5 - 8 = 7. A load starts once row 7 is the
                     // first visible row.
                     if (totalItemCount >= PageSize) {
-                        if (totalItemCount > maxCount) {
+                        if (mAdapter != null && mAdapter.getCount() > maxCount) {
                             maxCount = mAdapter.getCount();
                             loadDataCritical = maxCount - 5 - visibleItemCount;
                             setLoadOver();
