@@ -79,7 +79,9 @@ public abstract class ListViewFooterFragment extends BaseFragment implements Swi
     public void setNomarlStatus() {
         isRefresh = false;
         isLoadMore = false;
-        mSwipeRefreshLayout.setRefreshing(false);
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
     }
 
 
