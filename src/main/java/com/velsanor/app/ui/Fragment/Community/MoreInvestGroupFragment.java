@@ -236,6 +236,7 @@ public class MoreInvestGroupFragment extends
         if (mUser == null)
             UserHelper.openLogin((BaseAppCompatActivity) getActivity());
         else {
+            mOperatorPosition = position;
             mOperatorEntity = investCombinationEntity;
             mPresenter.praizeDynamic(mUser.getUuid(), investCombinationEntity.getDynamicID(), this);
         }
