@@ -273,15 +273,16 @@ public class PublishDynamicActivity extends SimpleFragment implements PublishDyn
 
     @Override
     public void onDestroyView() {
-        ButterKnife.unbind(this);
         // Cancelling the task stops further page reloads once the view is gone.
         AndroidUtil.cancelTask(mRefreshImageTask);
         if(mWebView != null){
             mWebView.stopLoading();
             mWebView.setWebChromeClient(null);
             mWebView.setWebViewClient(null);
+            mWebView.destroy();
             mWebView = null;
         }
+        ButterKnife.unbind(this);
         super.onDestroyView();
     }
 
@@ -355,6 +356,7 @@ public class PublishDynamicActivity extends SimpleFragment implements PublishDyn
             mWebView.getSettings().setJavaScriptEnabled(true);
             WebViewClient client = new myWebViewClient(this);
             mWebView.setWebViewClient(client);
+            startRefreshImageTask();
             View view = findView(R.id.save_image);
             view.setVisibility(View.GONE);
             mViewPagerAdapter = new TouchImageAdapter(ctx);
