@@ -296,13 +296,19 @@ public class CommunitySearchFragment extends BaseFragment implements CommunitySe
                         .load(user.getUserHeader())
                         .asBitmap();
                 // The avatar loads asynchronously. The cell shows its name first and gets the
-                // image when it is ready.
-                bitmapTypeRequest.into(new SimpleTarget<Bitmap>() {
+                // image when it is ready. A reused cell's earlier load and avatar are cleared first.
+                Object previousTarget = item.getTag();
+                if (previousTarget instanceof SimpleTarget)
+                    Glide.clear((SimpleTarget<?>) previousTarget);
+                item.removeCompundDrawables();
+                SimpleTarget<Bitmap> avatarTarget = new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         item.setTopImage(resource, mUserImageWidth, mUserImageWidth);
                     }
-                });
+                };
+                item.setTag(avatarTarget);
+                bitmapTypeRequest.into(avatarTarget);
                 item.setLayoutParams(new LinearLayout.LayoutParams(mUserLayoutWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
                 vUserLayout.addView(item);
             }
