@@ -208,14 +208,10 @@ public class UserDynamicDetailFragment extends RecyclerFragment<DynamicUserDetai
                 UserHelper.openLogin((BaseAppCompatActivity) getActivity());
                 return;
             }
-            // The state and icon are flipped before the request completes. 0 is sent when the new
-            // state is followed and 1 when cancelling. addOrSubAttentionSuccess does nothing, so
-            // nothing here reverts the icon.
-            mUserCollectStatus = ! mUserCollectStatus;
+            // The state and icon change only after the request succeeds. 0 is sent to follow and
+            // 1 to cancel; addOrSubAttentionSuccess flips the state and updates the icon.
             // 1取消收藏
-            mPresenter.addOrSubAttention(mUser.getUuid(), Integer.valueOf(mUserID), mUserCollectStatus ? 0 : 1, this);
-            // 更改UI
-            changeCollectUI();
+            mPresenter.addOrSubAttention(mUser.getUuid(), Integer.valueOf(mUserID), mUserCollectStatus ? 1 : 0, this);
             return;
         }
         Bundle bundle = new Bundle();
@@ -304,7 +300,10 @@ public class UserDynamicDetailFragment extends RecyclerFragment<DynamicUserDetai
 
     @Override
     public void addOrSubAttentionSuccess() {
-
+        if (getActivity() == null || getActivity().isFinishing() || mRootView == null) return;
+        mUserCollectStatus = ! mUserCollectStatus;
+        // 更改UI
+        changeCollectUI();
     }
 
     @Override
