@@ -87,6 +87,7 @@ public class DataSelectFragment extends DialogFragment {
     public void show(FragmentManager manager, String tag){
         if(manager.findFragmentByTag(tag)==null){
             super.show(manager,tag);
+            manager.executePendingTransactions();
         }
     }
 
