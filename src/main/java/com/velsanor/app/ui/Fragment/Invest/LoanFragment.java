@@ -111,7 +111,7 @@ public class LoanFragment extends RecyclerSimpleFragment<LoanAdapter>
             boolean need = loanResult.licaiLoanBannersList.size() < 2;
             if (need) vPointLayout.setVisibility(View.GONE);
             bannerAdapter.setData(loanResult.licaiLoanBannersList, vPointLayout);
-            if (need)
+            if (!need)
                 bannerAdapter.autoChangePage();
             else
                 bannerAdapter.stopChangePage();
