@@ -333,7 +333,9 @@ public class PlatActivityFragment extends BaseFragment implements PlatActivityVi
         walletSp.setSpan(siz12, 5, walletSp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         walletSp.setSpan(blackSp, 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         walletSp.setSpan(orangeSp, 11, walletSp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvWallet.setText(walletSp);
+        if (tvWallet != null) {
+            tvWallet.setText(walletSp);
+        }
     }
 
     void loadPlatActivity() {
@@ -341,6 +343,7 @@ public class PlatActivityFragment extends BaseFragment implements PlatActivityVi
         if (mPresenter == null) {
             return;
         }
+        mUser = (User) EntityFactory.getEntity(User.class);
         String suuid = mUser == null ? null : mUser.getUuid(); //用户uuid
         mPresenter.platActivity(suuid, this);
     }
@@ -391,6 +394,9 @@ public class PlatActivityFragment extends BaseFragment implements PlatActivityVi
     @Override
     public void loadFaile(String errMsg) {
         HintPopup.showHint(vRecycler, errMsg);
+        if (vRefresh != null) {
+            vRefresh.setRefreshing(false);
+        }
     }
 
     @Override
