@@ -281,7 +281,7 @@ public class HomePageFragment
                 }
             }
         }
-        return entity;
+        return null;
     }
 
     /**
@@ -683,7 +683,7 @@ public class HomePageFragment
                 vPointLayout.setVisibility(View.GONE);
             }
             bannerAdapter.setData(content.appCommunityBannerList, vPointLayout);
-            if (autoChagePage) {
+            if (!autoChagePage) {
                 bannerAdapter.autoChangePage();
             } else {
                 bannerAdapter.stopChangePage();
@@ -1095,9 +1095,8 @@ public class HomePageFragment
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        // 分享成功关闭进度条后再次打开
+        // 分享成功关闭进度条
         ProgressPopup.hide();
-        ProgressPopup.show(mRootView);
     }
 
     @Override
