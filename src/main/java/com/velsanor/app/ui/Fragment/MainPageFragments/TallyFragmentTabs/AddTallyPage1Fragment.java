@@ -417,9 +417,9 @@ public class AddTallyPage1Fragment extends BaseFragment implements SimpleListVie
         vRemark.setText("");
         vMonth30DaysHandler.setChecked(false);
         String currTime = TimeUtils.getCurrFormatCalendar();
-        vLendDateText.setText(currTime);
+        vLendDateText.setText(currTime.substring(2, currTime.length()));
         if(vEndDate1.getVisibility() == View.VISIBLE){
-            vEndDate1.setText(currTime);
+            vEndDate1.setText(currTime.substring(2, currTime.length()));
         }
     }
 
