@@ -232,9 +232,11 @@ public class AddTallyPage2Fragment extends BaseFragment implements AddTallyActiv
     @Override
     public void hidePopup()
     {
-        // Resets the date to the untrimmed current time and empties every input. mSelectPlatfrom
+        // Resets the date to the trimmed current time, clears the picked date and empties every input. mSelectPlatfrom
         // is kept, but the empty label makes the next submit ask for a platform again.
-        vLendDateText.setText(TimeUtils.getCurrFormatCalendar());
+        String time = TimeUtils.getCurrFormatCalendar();
+        mSelectCalendar = null;
+        vLendDateText.setText(time.substring(2, time.length()));
         vSelectPlatfrom.setText("");
         vPlatfromAccout.setText("");
         vLendMoney.setText("");
