@@ -99,6 +99,7 @@ public class AddAndModifyBankHistoryFragment extends SimpleFragment implements A
     private ActionSheetPopup mMoneySource;
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+    private int mPrevSoftInputMode;
     @Override
     public boolean isDarkStyle() {
         return false;
@@ -117,6 +118,7 @@ public class AddAndModifyBankHistoryFragment extends SimpleFragment implements A
     @Override
     public void setViewData() {
         // Lets the keyboard resize the window so the lower fields stay reachable.
+        mPrevSoftInputMode = getActivity().getWindow().getAttributes().softInputMode;
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         myOptionSelectListener optionListener = new myOptionSelectListener();
         ColorDrawable color = new ColorDrawable(Color.LTGRAY);
@@ -200,7 +202,7 @@ public class AddAndModifyBankHistoryFragment extends SimpleFragment implements A
 
     @Override
     public void onDestroyView() {
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(mPrevSoftInputMode);
         super.onDestroyView();
     }
 
@@ -235,7 +237,7 @@ public class AddAndModifyBankHistoryFragment extends SimpleFragment implements A
                         @Override
                         public void submit() {
                             int[] time = mSelectTime.getHourMinute();
-                            tvTime.setText(time[0] + ":" + time[1]);
+                            tvTime.setText(String.format("%02d:%02d", time[0], time[1]));
                         }
 
                         @Override
