@@ -330,6 +330,12 @@ public class BankDepositJobTest {
         edit.findViewById(R.id.save).performClick();
         assertTrue(AppHost.waitFor(() -> "3500.00".equals(text(history, R.id.bank_history_header_money1)), 5000));
 
+        // the row's 已投资: the row takes the status once the server has stored it
+        rows.getChildAt(0).performClick();
+        AppHost.idle(500);
+        sheetItem("已投资");
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(rows.getChildAt(0)).contains("已投资"), 5000));
+
         // searched by type: no withdrawal yet
         sleep();
         history.findViewById(R.id.action_bar_search).performClick();

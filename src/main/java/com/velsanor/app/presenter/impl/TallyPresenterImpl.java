@@ -849,10 +849,24 @@ public class TallyPresenterImpl
         mModel.modifyBankHistoryStatus(name, status, platfundsID, new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (noData(response, view)) {
+                    return;
+                }
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body().toString());
+                    if (jsonObject.getBoolean("bizSuccess")) {
+                        view.modifyBankHistorySuccess();
+                    } else {
+                        view.loadFaile(jsonObject.getString("errorMsg"));
+                    }
+                } catch (JSONException e) {
+                    mModel.dataError(view);
+                }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                mModel.netError(view);
             }
         });
     }

@@ -217,12 +217,15 @@ public class BankMainFragment extends ListFragment implements BankView,
 
     private ActionSheetPopup mPopup;
     private BankHistoryDetailEntity mEntity;
+    private BankHistoryDetailEntity mPendingEntity;
+    private String mPendingStatus;
     private ActionItem[] mItems;
 
     /**
      * Builds the popup and its items once, while mPopup is null. clickItem picks items by array
      * index, so the order here must stay in step with it. The tags "set" and "delete" are matched
-     * in clickOtherBtn, and every other tag is written straight into the row's status. The host
+     * in clickOtherBtn, and every other tag is written into the row's status once the server
+     * accepts it. The host
      * activity must be a MainActivity, or the cast fails.
      */
     void InitPopup() {
@@ -271,7 +274,13 @@ public class BankMainFragment extends ListFragment implements BankView,
 
     @Override
     public void modifyBankHistorySuccess() {
-
+        if (mPendingEntity != null) {
+            mPendingEntity.status = mPendingStatus;
+            mPendingEntity = null;
+            if (!invalidSelf()) {
+                mAdapter.notifyDataSetChanged();
+            }
+        }
     }
 
     @Override
@@ -391,12 +400,11 @@ public class BankMainFragment extends ListFragment implements BankView,
         } else if (item.mTag.equals("delete")) {
             HintPopup.showHint(mListView, "确定删除?", this);
         } else {
-            // The new status is applied to the row and the list is redrawn before the request is
-            // sent. modifyBankHistorySuccess does nothing, so no reload follows a successful
-            // change.
-            mEntity.status = item.mTag;
-            mAdapter.notifyDataSetChanged();
-            mPresenter.ModifyBankHistoryStatus(mUser.getUuid(), mEntity.status, mEntity.platFundsDetailID, this);
+            // The new status is applied to the row and the list is redrawn in
+            // modifyBankHistorySuccess, so no reload follows a successful change.
+            mPendingEntity = mEntity;
+            mPendingStatus = item.mTag;
+            mPresenter.ModifyBankHistoryStatus(mUser.getUuid(), item.mTag, mEntity.platFundsDetailID, this);
         }
 
         mPopup.dismiss();
