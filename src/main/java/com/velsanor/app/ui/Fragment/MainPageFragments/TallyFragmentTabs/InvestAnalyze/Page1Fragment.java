@@ -73,6 +73,10 @@ public class Page1Fragment extends BaseFragment {
         super.onDestroyView();
         // MainFragment keeps this instance after its view is gone, so view and user references are
         // dropped; getContentView builds a new WebView next time.
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         mWebView = null;
         mUser = null;
         mPresenter = null;
