@@ -97,6 +97,8 @@ public class NoReceiveDetailFragment extends ListFragment
             vSearchView.setSearchListener(null);
             vSearchView = null;
         }
+        mWithdrawView = null;
+        mChangeStreamRefundRecordView = null;
         mPopup = null;
         mPresenter = null;
         super.onDestroyView();
@@ -268,6 +270,7 @@ public class NoReceiveDetailFragment extends ListFragment
         }else if(vSearchView.isShow()){
             vSearchView.RemoveView();
         }else{
+            mSelectListener = vSearchView;
             vSearchView.ShowView();
         }
     }
@@ -341,7 +344,7 @@ public class NoReceiveDetailFragment extends ListFragment
             // This drops the first two characters of the formatted date before it is used as the
             // range bound.
             param = param.substring(2,param.length());
-            search("UN_BACKED,BACKED,BAD_DEBTS,TRANSFERED","" + param,""+param,null,"");
+            search("UN_BACKED,BACKED2,BAD_DEBTS,TRANSFERED","" + param,""+param,null,"");
         }
 
     }
