@@ -68,6 +68,7 @@ public class AddPlatfromFragment extends BaseFragment implements EditPlatView {
      * UpdateAdapterEvent(7).
      */
     private boolean isMenuChange;
+    private boolean mAddPending;
 
     @Override
     public boolean isInjectEntity() {
@@ -115,16 +116,17 @@ public class AddPlatfromFragment extends BaseFragment implements EditPlatView {
             if (mOperatorEntiry == null) {
                 mPresenter.addPlatfrom(mUser.getUuid(), platName, platURL, platManageFee, remark, date, null, this);
                 // Once an add is sent the fragment switches to edit mode, so a repeated submit
-                // takes the modify branch.
+                // takes the modify branch. A failed add returns it to add mode.
                 mOperatorEntiry = new PlatfromResult.PlatformEntity();
+                mAddPending = true;
             } else {
                 mOperatorEntiry.myPlatName = platName;
                 mOperatorEntiry.url = platURL;
                 mOperatorEntiry.platFee = platManageFee;
                 mOperatorEntiry.remark = remark;
-                // The entity copy drops the first two characters of the shown date, while the
-                // request gets the full text. onLineTime is read back with the "yy-MM-dd" pattern.
-                mOperatorEntiry.onLineTime = date.substring(2, date.length());
+                // The entity copy stores the selected date without its first two characters, while
+                // the request gets the shown text. onLineTime is read back with the "yy-MM-dd" pattern.
+                mOperatorEntiry.onLineTime = mSelectCalendar == null ? date : TimeUtils.formatCalendar(mSelectCalendar).substring(2);
                 // The entity fields are changed before the server answers. loadFaile does not
                 // restore them.
                 mPresenter.modifyPlatfrom(mUser.getUuid(), mOperatorEntiry.myPlatID, platName, platURL, platManageFee, remark, date, null, this);
@@ -205,6 +207,10 @@ public class AddPlatfromFragment extends BaseFragment implements EditPlatView {
 
     @Override
     public void loadFaile(String msg) {
+        if (mAddPending) {
+            mAddPending = false;
+            mOperatorEntiry = null;
+        }
         HintPopup.showHint(mRootView, msg);
     }
 
