@@ -132,6 +132,7 @@ public class NewAddPlatfromActivity extends SimpleActivity implements EditPlatVi
                 }
                 if (PlatRiskChange) {
                     mActionSheetPopup.HandlerItem(mActionItems);
+                    PlatRiskChange = false;
                 }
                 mActionSheetPopup.ShowPopup(v, this);
                 break;
@@ -260,6 +261,7 @@ public class NewAddPlatfromActivity extends SimpleActivity implements EditPlatVi
             // A failed or empty response keeps any previously loaded list and items.
             if (count == 0) return;
             mRiskList = list;
+            PlatRiskChange = true;
             mActionItems = new ActionSheetPopup.ActionItem[count];
             for (int i = 0; count > i; i++) {
                 PlatRiskResult.RiskLevelListBean item = list.get(i);
