@@ -327,7 +327,7 @@ public class SelectPlatfromFragment extends BaseFragment implements NewPlatfromV
             }
         });
         tvHint.setText("搜索平台");
-        ((TextView) findView(R.id.action_bar_title)).setText("选择平台");
+        if (!isShowPlatDetail) ((TextView) findView(R.id.action_bar_title)).setText("选择平台");
     }
 
     /**
@@ -381,8 +381,7 @@ public class SelectPlatfromFragment extends BaseFragment implements NewPlatfromV
             @Override public void call(Subscriber<? super NewSelectPlatfromResult> subscriber)
             {
                 final NewSelectPlatfromResult result = NewSelectPlatfromResult.parseObject(resultStr, NewSelectPlatfromResult.class);
-                if (!result.bizSuccess) loadFaile(result.errorMsg);
-                else {
+                if (result.bizSuccess) {
                     // A non-empty allPlatForm is cached with its version. An empty one means the
                     // cached map is used, and a hidden base list drops it entirely.
                     currVersion = result.version;
@@ -396,23 +395,11 @@ public class SelectPlatfromFragment extends BaseFragment implements NewPlatfromV
                         else result.allPlatForm = (HashMap) UserSettingPreference.getPlatCache(getActivity());
                     }
                     else result.allPlatForm = null;
-
-                    // setData returns the header map; its values, in order, become the sidebar
-                    // sections.
-                    mGuide = mAdapter.setData(result);
-
-                    int count = mGuide.size();
-                    String[] mCategory = new String[count];
-                    for (int i = 0; count > i; i++) {
-                        mCategory[i] = mGuide.valueAt(i);
-                    }
-                    mSidebar.setSections(mCategory);
-
-                    // onNext is never called; only onCompleted refreshes the views. A failed
-                    // result never completes.
-                    subscriber.onCompleted();
-                    EntityFactory.AddEntity(SEARCH_PLATFROM_DATA, mAdapter.getData());
                 }
+                // onNext applies the result to the views on the main thread; onCompleted then
+                // refreshes them.
+                subscriber.onNext(result);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<NewSelectPlatfromResult>() {
@@ -430,12 +417,30 @@ public class SelectPlatfromFragment extends BaseFragment implements NewPlatfromV
 
                     @Override public void onError(Throwable e)
                     {
-
+                        loadFaile("加载失败");
                     }
 
-                    @Override public void onNext(NewSelectPlatfromResult newSelectPlatfromResult)
+                    @Override public void onNext(NewSelectPlatfromResult result)
                     {
+                        if (!result.bizSuccess) {
+                            loadFaile(result.errorMsg);
+                            return;
+                        }
+                        if (mSidebar == null || tvStickyCategory == null) return;
+                        // setData returns the header map; its values, in order, become the sidebar
+                        // sections.
+                        mGuide = mAdapter.setData(result);
+                        // The search snapshot is taken again from the new data.
+                        mDefaultSearch = null;
+                        mAllSections = null;
 
+                        int count = mGuide.size();
+                        String[] mCategory = new String[count];
+                        for (int i = 0; count > i; i++) {
+                            mCategory[i] = mGuide.valueAt(i);
+                        }
+                        mSidebar.setSections(mCategory);
+                        EntityFactory.AddEntity(SEARCH_PLATFROM_DATA, mAdapter.getData());
                     }
                 });
     }
@@ -595,8 +600,8 @@ public class SelectPlatfromFragment extends BaseFragment implements NewPlatfromV
                 }
                 else if (item instanceof ArrayList) {
                     searchResult.add(currCategory);
+                    category.put(searchResult.size() - 1, currCategory);
                     searchResult.add(item);
-                    category.put(0, currCategory);
                 }
             }
             mAdapter.setDatas(searchResult);
