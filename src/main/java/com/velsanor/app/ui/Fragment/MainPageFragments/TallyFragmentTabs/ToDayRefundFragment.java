@@ -240,7 +240,10 @@ public class ToDayRefundFragment extends ListFragment implements TodayRefundView
     @Override
     public void loadFaile(String msg)
     {
-
+        if(getActivity()==null || getActivity().isFinishing() || touchControlLayout == null)
+            return;
+        ToastUtil.showMessage(msg);
+        this.setNomarlStatus();
     }
 
     @Override
