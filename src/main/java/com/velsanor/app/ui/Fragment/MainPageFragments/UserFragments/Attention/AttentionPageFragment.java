@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velsanor.app.R;
 import com.velsanor.app.entity.AttentionListResult;
@@ -127,7 +128,9 @@ public class AttentionPageFragment extends RecyclerFragment<AttentionAdapter>
 
     @Override
     public void loadFaile(String msg) {
-
+        if (invalidSelf() || vRecyclerView == null) return;
+        setNomarlStatus();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -136,19 +139,22 @@ public class AttentionPageFragment extends RecyclerFragment<AttentionAdapter>
         // gone.
         if (invalidSelf() || vRecyclerView == null) return;
         List<AttentionListResult.AttentionsBean> list = result.getAppAttentions();
-        // An empty page changes nothing: the rows, the empty-state views and the stored time all
-        // stay as they were.
+        // An empty page keeps the stored time; an empty refresh clears the rows and shows the
+        // empty-state views.
+        // Only a refresh replaces the rows; a later page is appended after them.
+        if (isRefresh()) mAdapter.clearData();
         if (list.size() > 0) {
             vEmptyImg.setVisibility(View.GONE);
             vEmptyText.setVisibility(View.GONE);
-            // Only a refresh replaces the rows; a later page is appended after them.
-            if (isRefresh()) mAdapter.clearData();
             ((AttentionAdapter) mAdapter).append(list);
-            mAdapter.notifyDataSetChanged();
-            handlerHasMoreData(list);
-            setNomarlStatus();
             mLastTime = result.getLastTime();
+        } else if (isRefresh()) {
+            vEmptyImg.setVisibility(View.VISIBLE);
+            vEmptyText.setVisibility(View.VISIBLE);
         }
+        mAdapter.notifyDataSetChanged();
+        handlerHasMoreData(list);
+        setNomarlStatus();
     }
 
     @Override
