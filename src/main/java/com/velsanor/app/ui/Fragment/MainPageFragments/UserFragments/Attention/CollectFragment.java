@@ -57,7 +57,7 @@ public class CollectFragment extends RecyclerFragment<CollectAdapter> implements
     @Override
     public void loadListData() {
         String lastTime = isRefresh() ? "" : mLastTime;
-        mPresenter.getCollectList(mUser.getUuid(),isRefresh(),mLastTime,this);
+        mPresenter.getCollectList(mUser.getUuid(),isRefresh(),lastTime,this);
     }
 
     @Override

@@ -53,9 +53,9 @@ public class myCommentFragment extends RecyclerFragment<myCommentAdapter> implem
     @Override
     public void loadListData() {
         String time = isRefresh() ? "" : mLastTime;
-        // A refresh is signalled by the flag. The cursor passed is the last time from the most
-        // recent non-empty page.
-        mPresenter.getMyCommentList(mUser.getUuid(), isRefresh(), mLastTime, this);
+        // A refresh is signalled by the flag and sends an empty cursor; a later page passes the
+        // last time from the most recent non-empty page.
+        mPresenter.getMyCommentList(mUser.getUuid(), isRefresh(), time, this);
     }
 
     @Override
