@@ -219,6 +219,9 @@ public class AuthBindMobileFragment extends BaseFragment implements View.OnClick
     @Override
     public void Countdown() {
         timeCount--;
+        if (vObtainVerifyCode == null || getActivity() == null) {
+            return;
+        }
         vObtainVerifyCode.setText(timeCount + "秒后获取");
     }
 
@@ -239,6 +242,9 @@ public class AuthBindMobileFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void verfitySuccess(String sign) {
+        if (invalidSelf()) {
+            return;
+        }
         ((BaseAppCompatActivity) getActivity()).HideLoadView();
         mSign = sign;
     }
