@@ -242,7 +242,8 @@ public class BindMobileFragment extends BaseFragment implements VerfityCodeView,
         if(invalidSelf() || vBack == null){
             return;
         }
-        // Failure hints are anchored on vBack. Nothing here hides the loading view.
+        // Failure hints are anchored on vBack. The loading view is hidden first.
+        ((BaseAppCompatActivity) getActivity()).HideLoadView();
         HintPopup.showHint(vBack, msg);
     }
 
