@@ -163,6 +163,9 @@ public class BindZfbDetailFragment extends BaseFragment implements getAliPayView
 
     @Override
     public void getAliPaySuccess(getAliPayInfoResult result) {
+        if (name == null) {
+            return;
+        }
 
         // The result overwrites the argument values, including the masked name passed as hideName.
         name.setText(result.getAlipayRealName());
