@@ -128,6 +128,8 @@ public class BindZfbFragment extends BaseFragment implements RequestStatusView, 
                             if("请先设置交易密码".equals(vPayPass.getText().toString())){
                                 // Confirming this popup calls submitListener.
                                 HintPopup.showHint(vPayPass, "请先设置交易密码","去设置","取消",this);
+                            }else if(NoAuthTextHint.equals(name.getText().toString())){
+                                HintPopup.showHint(name, NoAuthTextHint);
                             }else{
                                 String temp = account.getText().toString();
                                 mPresenter.bindAliPay(mUser.getUuid(), name.getText().toString(), temp, vPayPass.getText().toString(), isAdd, this);
@@ -199,8 +201,8 @@ public class BindZfbFragment extends BaseFragment implements RequestStatusView, 
         if(invalidSelf() || name == null){
             return;
         }
-        // Any text other than the auth hint opens the trade password screen.
-        if(name.getText().toString().equals(NoAuthTextHint)){
+        // The auth hint opens the auth screen only when a trade password is already set.
+        if(name.getText().toString().equals(NoAuthTextHint) && !NoSetPassHint.equals(vPayPass.getText().toString())){
             openFragmentLeft(new RealNameAuthFragment());
         }else{
             openFragmentLeft(TradePassFragment.newInstance(false));
@@ -216,6 +218,9 @@ public class BindZfbFragment extends BaseFragment implements RequestStatusView, 
     @Override
     public void getAliPaySuccess(getAliPayInfoResult result) {
         mResult = result;
+        if(invalidSelf() || name == null){
+            return;
+        }
         // Without real-name auth, the name field is the same kind of label, leading to
         // RealNameAuthFragment through onClick and submitListener.
         if(result.getIsIdAuth() != 1){
