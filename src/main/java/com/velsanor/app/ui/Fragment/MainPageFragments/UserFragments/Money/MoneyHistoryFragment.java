@@ -22,6 +22,7 @@ import com.zennolio.library.utils.ArraysUtils;
 import com.zennolio.library.utils.ViewUtils;
 import com.zennolio.library.view.RecyclerDivider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MoneyHistoryFragment extends RecyclerFragment<MoneyHistoryAdapter> implements ClickItemListener<getAccountMoneyHistoryResult.AccountLogDetailBean>, getAccountMoneyHistoryView, SubmitCancelListener {
@@ -131,22 +132,28 @@ public class MoneyHistoryFragment extends RecyclerFragment<MoneyHistoryAdapter> 
 
 
         List<getAccountMoneyHistoryResult.AccountLogDetailBean> list = result.getAccountLogDetail() ;
-        // An empty page leaves the current rows and the empty-state views unchanged.
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        // A refresh clears old rows before this page is appended. A later page is simply
+        // appended.
+        if (isRefresh()){
+            mAdapter.clearData();
+        }
+        // An empty page after a refresh shows the empty-state views.
         if (!ArraysUtils.isEmpty(list)) {
             vEmptyImg.setVisibility(View.GONE);
             vEmptyText.setVisibility(View.GONE);
-            // A refresh clears old rows before this page is appended. A later page is simply
-            // appended.
-            if (isRefresh()){
-                mAdapter.clearData();
-            }
             ((MoneyHistoryAdapter)mAdapter).append(list);
-            mAdapter.notifyDataSetChanged();
-
-            handlerHasMoreData(list);
-
-            setNomarlStatus();
+        } else if (isRefresh()) {
+            vEmptyImg.setVisibility(View.VISIBLE);
+            vEmptyText.setVisibility(View.VISIBLE);
         }
+        mAdapter.notifyDataSetChanged();
+
+        handlerHasMoreData(list);
+
+        setNomarlStatus();
     }
 
 
