@@ -200,6 +200,26 @@ public class BankDepositJobTest {
         assertTrue(AppHost.visibleTexts(rowWith(bankPage, "15000.00")).contains("尾号 1234"));
     }
 
+    /** A card's 记一笔 opens the deposit pages on that card's bank; another bank picked there takes the deposit. */
+    @Test
+    public void aBankPickedOnACardsDepositPageTakesTheDeposit() {
+        BankDepositPage bankPage = addCurrent("13700000608");
+        clickRowWith(bankPage, R.id.recycler_id, "尾号 1234");
+        sleep();
+        top().findViewById(R.id.add_bank_deposit_tally).performClick();
+        AppHost.idle(500);
+        View financial = pageView(nextActivity(BankDepositPageAct.class), BankPage1.class);
+        pickBank(financial.findViewById(R.id.select_bank), "中国工商银行");
+        type(financial, R.id.money, "20000");
+        type(financial, R.id.rate, "4");
+        type(financial, R.id.limit_date, "90");
+        financial.findViewById(R.id.save).performClick();
+        closeHint("添加成功");
+        bankPage.refresh();
+        assertTrue(AppHost.waitFor(() -> rowWith(bankPage, "20000.00") != null, 5000));
+        assertTrue(AppHost.visibleTexts(rowWith(bankPage, "20000.00")).toString(), AppHost.visibleTexts(rowWith(bankPage, "20000.00")).contains("尾号 1234"));
+    }
+
     /** On a phone, the bank book's list heads its cards with the cover; in edit mode a tapped card opens for editing; its new alias is listed. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
