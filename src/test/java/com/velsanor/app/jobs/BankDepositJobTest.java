@@ -200,10 +200,26 @@ public class BankDepositJobTest {
         assertTrue(AppHost.visibleTexts(rowWith(bankPage, "15000.00")).contains("尾号 1234"));
     }
 
-    /** A card's 记一笔 opens the deposit pages on that card's bank; another bank picked there takes the deposit. */
+    /** A card's 记一笔 opens the deposit pages on that card's bank; another bank picked there, on the 定期 or the 活期 page, takes the money. */
     @Test
     public void aBankPickedOnACardsDepositPageTakesTheDeposit() {
         BankDepositPage bankPage = addCurrent("13700000608");
+        clickRowWith(bankPage, R.id.recycler_id, "尾号 1234");
+        sleep();
+        top().findViewById(R.id.add_bank_deposit_tally).performClick();
+        AppHost.idle(500);
+        Activity act = nextActivity(BankDepositPageAct.class);
+        ((ViewPager) act.findViewById(R.id.view_pager)).setCurrentItem(2);
+        AppHost.idle(1000);
+        View current = pageView(act, BankPage3.class);
+        pickBank(current.findViewById(R.id.select_bank), "中国工商银行");
+        type(current, R.id.card_last_number, "6222");
+        type(current, R.id.money, "3000");
+        current.findViewById(R.id.save).performClick();
+        closeHint("添加成功");
+        bankPage.refresh();
+        assertTrue(AppHost.waitFor(() -> rowWith(bankPage, "尾号 6222") != null, 5000));
+        assertTrue(AppHost.visibleTexts(rowWith(bankPage, "尾号 6222")).toString(), AppHost.visibleTexts(rowWith(bankPage, "尾号 6222")).contains("中国工商银行"));
         clickRowWith(bankPage, R.id.recycler_id, "尾号 1234");
         sleep();
         top().findViewById(R.id.add_bank_deposit_tally).performClick();
@@ -216,8 +232,9 @@ public class BankDepositJobTest {
         financial.findViewById(R.id.save).performClick();
         closeHint("添加成功");
         bankPage.refresh();
-        assertTrue(AppHost.waitFor(() -> rowWith(bankPage, "20000.00") != null, 5000));
-        assertTrue(AppHost.visibleTexts(rowWith(bankPage, "20000.00")).toString(), AppHost.visibleTexts(rowWith(bankPage, "20000.00")).contains("尾号 1234"));
+        // the bank book sums each bank's money: 3000 + 20000 on 中国工商银行, the card's 招商银行 keeps its 5000
+        assertTrue(AppHost.waitFor(() -> rowWith(bankPage, "23000.00") != null, 5000));
+        assertTrue(AppHost.visibleTexts(rowWith(bankPage, "招商银行")).toString(), AppHost.visibleTexts(rowWith(bankPage, "招商银行")).contains("5000.00"));
     }
 
     /** On a phone, the bank book's list heads its cards with the cover; in edit mode a tapped card opens for editing; its new alias is listed. */
