@@ -26,6 +26,7 @@ import com.velsanor.app.AppHost;
 import com.velsanor.app.R;
 import com.velsanor.app.ui.Activity.App2.P2PTallyActivity;
 import com.velsanor.app.ui.Activity.MainActivity;
+import com.velsanor.app.ui.Activity.Tally.TallyPage2;
 import com.velsanor.app.ui.Activity.Tally.TallyPageAct;
 import com.velsanor.app.ui.Fragment.APP2.Home.Analyze.AnalyzeFragment;
 import com.velsanor.app.ui.Fragment.APP2.Home.Other.NoteBookFragment;
@@ -172,6 +173,36 @@ public class P2PLedgerJobTest {
         AppHost.idle(3000);
         assertEquals(Arrays.asList("星标", RefundCalendarJobTest.day(0).substring(0, 7), RefundCalendarJobTest.day(-40).substring(0, 7)),
                 RefundCalendarJobTest.headers(listRows()));
+    }
+
+    /** The form's 活期 page: a 起息日 shown, picked and hidden again is not saved, so the record earns from its lend date. */
+    @Test
+    public void aCurrentRecordWhoseInterestDateIsHiddenAgainEarnsFromItsLendDate() {
+        MainActivity main = AppHost.launchLoggedIn("13900000310", "abc12345");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+        View page = find(main.getWindow().getDecorView(), P2PPage.class);
+        Activity tally = openTally(page);
+        ((android.support.v4.view.ViewPager) tally.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppHost.idle(1000);
+        View current = BankDepositJobTest.pageView(tally, TallyPage2.class);
+        tapPlatform(current.findViewById(R.id.select_platfrom), "lujin", "陆金所");
+        ((TextView) current.findViewById(R.id.money_edit)).setText("10000");
+        ((TextView) current.findViewById(R.id.rate_edit)).setText("3.65");
+        ((TextView) current.findViewById(R.id.tally_date)).setText(AppHost.daysAgo(30));
+        current.findViewById(R.id.addStartInterestLayout).performClick();
+        AppHost.idle(500);
+        ((TextView) current.findViewById(R.id.interest_date)).setText(AppHost.daysAgo(10));
+        current.findViewById(R.id.addStartInterestLayout).performClick();
+        AppHost.idle(500);
+        current.findViewById(R.id.save).performClick();
+        AppHost.waitFor(() -> hint("成功") != null, 5000);
+        hint("成功").findViewById(R.id.hint_popup_submit).performClick();
+        AppHost.idle(1000);
+        CurrentLedgerJobTest.open(page.findViewById(R.id.to_curr));
+        // 10000 at 3.65% earns 1.00 a day for the 30 days since it was lent
+        List<String> shown = AppHost.visibleTexts(AppHost.top());
+        assertTrue(shown.toString(), shown.contains("金额:10030.00"));
     }
 
     @Test
@@ -788,7 +819,11 @@ public class P2PLedgerJobTest {
     }
 
     static void tapPlatform(Activity tally, String search, String name) {
-        tally.findViewById(R.id.select_platfrom).performClick();
+        tapPlatform(tally.findViewById(R.id.select_platfrom), search, name);
+    }
+
+    static void tapPlatform(View field, String search, String name) {
+        field.performClick();
         AppHost.idle(500);
         View list = ((Fragment) ActivityManager.getTopFragment()).getView().findViewById(R.id.recycler_id);
         AppHost.waitFor(() -> ((RecyclerView) list).getChildCount() > 0, 5000);
