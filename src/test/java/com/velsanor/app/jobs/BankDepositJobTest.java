@@ -177,6 +177,16 @@ public class BankDepositJobTest {
         assertTrue(rowTexts(history, 0).toString(), rowTexts(history, 0).containsAll(Arrays.asList("转出", "2000.00")));
         InvestDetailView total = history.findViewById(R.id.detail_view);
         assertTrue(total.getHeight() > 0 && "3000.00".equals(total.getItems().get(0).getValue()));
+        // the rest rolled out, the book's total is 0.00, also once 隐藏 is turned off again
+        AppHost.back();
+        rollOut(detail, "3000");
+        AppHost.back();
+        bankPage.refresh();
+        assertTrue(AppHost.waitFor(() -> "0.00".equals(text(bankPage, R.id.bank_deposit_count)), 5000));
+        AppHost.tap(bankPage.findViewById(R.id.bank_deposit_switch_pass_mode));
+        AppHost.tap(bankPage.findViewById(R.id.bank_deposit_switch_pass_mode));
+        AppHost.idle(1000);
+        assertEquals("0.00", text(bankPage, R.id.bank_deposit_count));
     }
 
     /** Once a card exists, the add page's bank picker lists it first: a deposit picked onto it adds to its total. */
