@@ -497,6 +497,7 @@ public class P2PLedgerJobTest {
         AppHost.idle(300);
         shown = AppHost.visibleTexts(rows);
         assertTrue(shown.toString(), shown.contains("中风险") && !shown.contains("低风险"));
+        assertEquals("the level left is numbered 1", shown.indexOf("1") + 1, shown.indexOf("中风险"));
     }
 
     @Test
