@@ -129,6 +129,9 @@ public class FundStockJobTest {
         type(sell, R.id.count, "100");
         type(sell, R.id.money, "1700");
         sell.findViewById(R.id.save).performClick();
+        // a second tap before the answer comes sells nothing more
+        AppHost.idle(0);
+        sell.findViewById(R.id.save).performClick();
         closeHint();
         assertTrue(ActivityManager.getTopFragment() instanceof StockDetailFragment);
         assertTrue("the detail shows the market value of the 200 shares left",
