@@ -121,6 +121,7 @@ public class AccountBookJobTest {
         AppHost.waitFor(() -> names(books).size() == 2, 5000);
         assertEquals(List.of("P2P账本", "养老基金"), names(books));
         assertEquals("1", text(books, R.id.hide_count));
+        assertTrue("the hidden books' row shows", ((View) books.findViewById(R.id.hide_count).getParent()).isShown());
 
         // Home: the renamed fund book with its cover, and no stock page
         books.findViewById(R.id.action_bar_back).performClick();
