@@ -189,6 +189,13 @@ public class RefundCalendarJobTest {
         List<String> list = AppHost.visibleTexts(top());
         assertTrue(list.toString(), list.containsAll(Arrays.asList("陆金所", money(todayTotal), "¥" + money(todayTotal))));
         back(activity);
+        // paged on two months at once: the summary shows the second one's sum once it has come
+        View monthPage = AppHost.fragmentView(activity, MonthRefundFragment.class);
+        android.support.v4.view.ViewPager months = monthPage.findViewById(R.id.month_viewpager);
+        months.setCurrentItem(months.getCurrentItem() + 1, false);
+        months.setCurrentItem(months.getCurrentItem() + 1, false);
+        AppHost.idle(2000);
+        assertTrue(AppHost.visibleTexts(monthPage).toString(), AppHost.visibleTexts(monthPage).contains("未收 " + money(4000 + 8000 * 0.10 / 12)));
         back(activity);
 
         open(activity, "待收明细");
