@@ -118,6 +118,29 @@ public class WalletJobTest {
     }
 
     @Test
+    public void withoutRealNameTheBindAsksForTheTradePasswordThenTheAuth() {
+        wallet("13800012116");
+        tapIn(R.id.bind_zfb, BindZfbFragment.class);
+        assertTrue(AppHost.waitFor(() -> "请先实名认证".equals(AppHost.text(top().getView(), R.id.name)), 3000));
+        set(R.id.account, "lisi@example.com");
+        tap(top().getView().findViewById(R.id.submit));
+        // the prompt's 去设置 opens the trade password screen
+        tap(AppHost.popup().getContentView().findViewById(R.id.hint_popup_submit));
+        assertTrue(String.valueOf(top()), AppHost.waitFor(() -> top() instanceof TradePassFragment, 3000));
+        set(R.id.pass1, "135790");
+        set(R.id.pass2, "135790");
+        tap(top().getView().findViewById(R.id.submit));
+        assertTrue(AppHost.waitFor(() -> top() instanceof WalletFragment, 3000));
+        // with a trade password, the auth label is not sent as the name
+        tapIn(R.id.bind_zfb, BindZfbFragment.class);
+        set(R.id.account, "lisi@example.com");
+        set(R.id.payPass, "135790");
+        tap(top().getView().findViewById(R.id.submit));
+        assertEquals("请先实名认证", AppHost.hint());
+        assertTrue(String.valueOf(top()), top() instanceof BindZfbFragment);
+    }
+
+    @Test
     public void aWrongTradePasswordStopsTheWithdrawal() {
         wallet("13800012114");
         bindAccount();
