@@ -121,6 +121,7 @@ public class AccountBookJobTest {
         AppHost.waitFor(() -> names(books).size() == 2, 5000);
         assertEquals(List.of("P2P账本", "养老基金"), names(books));
         assertEquals("1", text(books, R.id.hide_count));
+        assertTrue("the hidden books' row shows", ((View) books.findViewById(R.id.hide_count).getParent()).isShown());
 
         // Home: the renamed fund book with its cover, and no stock page
         books.findViewById(R.id.action_bar_back).performClick();
@@ -269,7 +270,7 @@ public class AccountBookJobTest {
         tapWheelRow(minute, -1);
         AppHost.findInWindows(R.id.submit).performClick();
         AppHost.idle(1000);
-        assertEquals(h + ":" + m, text(add, R.id.time));
+        assertEquals(String.format("%02d:%02d", h, m), text(add, R.id.time));
     }
 
     @Test

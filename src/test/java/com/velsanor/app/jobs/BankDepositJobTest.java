@@ -177,6 +177,16 @@ public class BankDepositJobTest {
         assertTrue(rowTexts(history, 0).toString(), rowTexts(history, 0).containsAll(Arrays.asList("转出", "2000.00")));
         InvestDetailView total = history.findViewById(R.id.detail_view);
         assertTrue(total.getHeight() > 0 && "3000.00".equals(total.getItems().get(0).getValue()));
+        // the rest rolled out, the book's total is 0.00, also once 隐藏 is turned off again
+        AppHost.back();
+        rollOut(detail, "3000");
+        AppHost.back();
+        bankPage.refresh();
+        assertTrue(AppHost.waitFor(() -> "0.00".equals(text(bankPage, R.id.bank_deposit_count)), 5000));
+        AppHost.tap(bankPage.findViewById(R.id.bank_deposit_switch_pass_mode));
+        AppHost.tap(bankPage.findViewById(R.id.bank_deposit_switch_pass_mode));
+        AppHost.idle(1000);
+        assertEquals("0.00", text(bankPage, R.id.bank_deposit_count));
     }
 
     /** Once a card exists, the add page's bank picker lists it first: a deposit picked onto it adds to its total. */
@@ -198,6 +208,43 @@ public class BankDepositJobTest {
         bankPage.refresh();
         assertTrue(AppHost.waitFor(() -> rowWith(bankPage, "15000.00") != null, 5000));
         assertTrue(AppHost.visibleTexts(rowWith(bankPage, "15000.00")).contains("尾号 1234"));
+    }
+
+    /** A card's 记一笔 opens the deposit pages on that card's bank; another bank picked there, on the 定期 or the 活期 page, takes the money. */
+    @Test
+    public void aBankPickedOnACardsDepositPageTakesTheDeposit() {
+        BankDepositPage bankPage = addCurrent("13700000608");
+        clickRowWith(bankPage, R.id.recycler_id, "尾号 1234");
+        sleep();
+        top().findViewById(R.id.add_bank_deposit_tally).performClick();
+        AppHost.idle(500);
+        Activity act = nextActivity(BankDepositPageAct.class);
+        ((ViewPager) act.findViewById(R.id.view_pager)).setCurrentItem(2);
+        AppHost.idle(1000);
+        View current = pageView(act, BankPage3.class);
+        pickBank(current.findViewById(R.id.select_bank), "中国工商银行");
+        type(current, R.id.card_last_number, "6222");
+        type(current, R.id.money, "3000");
+        current.findViewById(R.id.save).performClick();
+        closeHint("添加成功");
+        bankPage.refresh();
+        assertTrue(AppHost.waitFor(() -> rowWith(bankPage, "尾号 6222") != null, 5000));
+        assertTrue(AppHost.visibleTexts(rowWith(bankPage, "尾号 6222")).toString(), AppHost.visibleTexts(rowWith(bankPage, "尾号 6222")).contains("中国工商银行"));
+        clickRowWith(bankPage, R.id.recycler_id, "尾号 1234");
+        sleep();
+        top().findViewById(R.id.add_bank_deposit_tally).performClick();
+        AppHost.idle(500);
+        View financial = pageView(nextActivity(BankDepositPageAct.class), BankPage1.class);
+        pickBank(financial.findViewById(R.id.select_bank), "中国工商银行");
+        type(financial, R.id.money, "20000");
+        type(financial, R.id.rate, "4");
+        type(financial, R.id.limit_date, "90");
+        financial.findViewById(R.id.save).performClick();
+        closeHint("添加成功");
+        bankPage.refresh();
+        // the bank book sums each bank's money: 3000 + 20000 on 中国工商银行, the card's 招商银行 keeps its 5000
+        assertTrue(AppHost.waitFor(() -> rowWith(bankPage, "23000.00") != null, 5000));
+        assertTrue(AppHost.visibleTexts(rowWith(bankPage, "招商银行")).toString(), AppHost.visibleTexts(rowWith(bankPage, "招商银行")).contains("5000.00"));
     }
 
     /** On a phone, the bank book's list heads its cards with the cover; in edit mode a tapped card opens for editing; its new alias is listed. */
@@ -329,6 +376,12 @@ public class BankDepositJobTest {
         type(edit, R.id.money, "3500");
         edit.findViewById(R.id.save).performClick();
         assertTrue(AppHost.waitFor(() -> "3500.00".equals(text(history, R.id.bank_history_header_money1)), 5000));
+
+        // the row's 已投资: the row takes the status once the server has stored it
+        rows.getChildAt(0).performClick();
+        AppHost.idle(500);
+        sheetItem("已投资");
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(rows.getChildAt(0)).contains("已投资"), 5000));
 
         // searched by type: no withdrawal yet
         sleep();

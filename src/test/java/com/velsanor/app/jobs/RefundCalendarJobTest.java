@@ -189,6 +189,13 @@ public class RefundCalendarJobTest {
         List<String> list = AppHost.visibleTexts(top());
         assertTrue(list.toString(), list.containsAll(Arrays.asList("陆金所", money(todayTotal), "¥" + money(todayTotal))));
         back(activity);
+        // paged on two months at once: the summary shows the second one's sum once it has come
+        View monthPage = AppHost.fragmentView(activity, MonthRefundFragment.class);
+        android.support.v4.view.ViewPager months = monthPage.findViewById(R.id.month_viewpager);
+        months.setCurrentItem(months.getCurrentItem() + 1, false);
+        months.setCurrentItem(months.getCurrentItem() + 1, false);
+        AppHost.idle(2000);
+        assertTrue(AppHost.visibleTexts(monthPage).toString(), AppHost.visibleTexts(monthPage).contains("未收 " + money(4000 + 8000 * 0.10 / 12)));
         back(activity);
 
         open(activity, "待收明细");
@@ -414,7 +421,7 @@ public class RefundCalendarJobTest {
         AppHost.tapShown(findText(AppHost.popup().getContentView(), "2013年"));
         AppHost.idle(1500);
         assertEquals("2013年", AppHost.text(top(), R.id.invest_statistical_year));
-        assertEquals("年化:0.00", AppHost.text(top(), R.id.invest_analyze_year_rate));
+        assertEquals("年化: 0.00", AppHost.text(top(), R.id.invest_analyze_year_rate));
         AppHost.tapShown(top().findViewById(R.id.invest_statistical_year));
         AppHost.tapShown(AppHost.popup().getContentView().findViewById(R.id.cancel_btn));
         AppHost.idle(1000);

@@ -132,9 +132,12 @@ public class TallyPresenterImpl
         view.showLoading();
         // The raw Callback gives an untyped body, so it is cast to String before the JSON is
         // built.
-        mModel.calculatorRote(rote, rateType, limitTime, limitType, amount, investDate, prizeRate, manageFee, repaymentType, fixReturnDate, finishDate, cashPrize, deductCash, "0", new Callback() {
+        mModel.calculatorRote(rote, rateType, limitTime, limitType, amount, investDate, prizeRate, manageFee, repaymentType, fixReturnDate, finishDate, cashPrize, deductCash, monthType, new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (noData(response, view)) {
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject((String) response.body());
                     // All five rate and income keys and jsqList must be present. If one is
@@ -846,10 +849,24 @@ public class TallyPresenterImpl
         mModel.modifyBankHistoryStatus(name, status, platfundsID, new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (noData(response, view)) {
+                    return;
+                }
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body().toString());
+                    if (jsonObject.getBoolean("bizSuccess")) {
+                        view.modifyBankHistorySuccess();
+                    } else {
+                        view.loadFaile(jsonObject.getString("errorMsg"));
+                    }
+                } catch (JSONException e) {
+                    mModel.dataError(view);
+                }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                mModel.netError(view);
             }
         });
     }
