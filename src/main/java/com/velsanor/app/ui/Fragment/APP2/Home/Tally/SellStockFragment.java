@@ -144,9 +144,6 @@ public class SellStockFragment extends SimpleFragment implements PopupListener,N
         if (null != tvTitle && !invalidSelf()) {
             if ("dealStock".equals(type)) {
                 HttpResult httpResult = HttpResult.parseObject(data, HttpResult.class);
-                if (httpResult == null) {
-                    sendRequest = false;
-                }
                 if (httpResult != null) {
                     if (httpResult.bizSuccess) {
                         HintPopup.showHint(tvTitle,"股票卖出成功");
@@ -157,6 +154,8 @@ public class SellStockFragment extends SimpleFragment implements PopupListener,N
                         // result shows nothing.
                         loadFaile(type, httpResult.errorMsg);
                     }
+                } else {
+                    sendRequest = false;
                 }
             }
         }
