@@ -106,11 +106,7 @@ public class BankDepositJobTest {
         AppHost.waitFor(() -> rowWith(bankPage, "中国建设银行-工资卡") != null, 5000);
 
         // the new card's detail: 记一笔 opens the deposit pages for that card; a 90-day deposit
-        clickRowWith(bankPage, R.id.recycler_id, "尾号 8888");
-        sleep();
-        top().findViewById(R.id.add_bank_deposit_tally).performClick();
-        AppHost.idle(500);
-        Activity act2 = nextActivity(BankDepositPageAct.class);
+        Activity act2 = addFromCard(bankPage, "尾号 8888");
         View financial = pageView(act2, BankPage1.class);
         assertEquals("8888", text(financial, R.id.card_last_number));
         assertEquals(Collections.emptyList(), AppHost.unnamedFields(financial));
@@ -214,11 +210,7 @@ public class BankDepositJobTest {
     @Test
     public void aBankPickedOnACardsDepositPageTakesTheDeposit() {
         BankDepositPage bankPage = addCurrent("13700000608");
-        clickRowWith(bankPage, R.id.recycler_id, "尾号 1234");
-        sleep();
-        top().findViewById(R.id.add_bank_deposit_tally).performClick();
-        AppHost.idle(500);
-        Activity act = nextActivity(BankDepositPageAct.class);
+        Activity act = addFromCard(bankPage, "尾号 1234");
         ((ViewPager) act.findViewById(R.id.view_pager)).setCurrentItem(2);
         AppHost.idle(1000);
         View current = pageView(act, BankPage3.class);
@@ -230,11 +222,7 @@ public class BankDepositJobTest {
         bankPage.refresh();
         assertTrue(AppHost.waitFor(() -> rowWith(bankPage, "尾号 6222") != null, 5000));
         assertTrue(AppHost.visibleTexts(rowWith(bankPage, "尾号 6222")).toString(), AppHost.visibleTexts(rowWith(bankPage, "尾号 6222")).contains("中国工商银行"));
-        clickRowWith(bankPage, R.id.recycler_id, "尾号 1234");
-        sleep();
-        top().findViewById(R.id.add_bank_deposit_tally).performClick();
-        AppHost.idle(500);
-        View financial = pageView(nextActivity(BankDepositPageAct.class), BankPage1.class);
+        View financial = pageView(addFromCard(bankPage, "尾号 1234"), BankPage1.class);
         pickBank(financial.findViewById(R.id.select_bank), "中国工商银行");
         type(financial, R.id.money, "20000");
         type(financial, R.id.rate, "4");
@@ -580,6 +568,15 @@ public class BankDepositJobTest {
             }
         }
         return null;
+    }
+
+    /** Opens the bank book's card row that shows the tail, then its 记一笔: the deposit pages for that card. */
+    static Activity addFromCard(View bankPage, String tail) {
+        clickRowWith(bankPage, R.id.recycler_id, tail);
+        sleep();
+        top().findViewById(R.id.add_bank_deposit_tally).performClick();
+        AppHost.idle(500);
+        return nextActivity(BankDepositPageAct.class);
     }
 
     /** Taps the row of the shown list that shows the text. */
