@@ -141,6 +141,7 @@ public class MoneyHistoryDetailFragment extends BaseFragment implements RequestS
             historyType.setText(json.getString("operateType"));
         } catch (JSONException e) {
             e.printStackTrace();
+            HintPopup.showHint(mRootView,"数据解析错误,请稍后再试!");
         }
     }
 
