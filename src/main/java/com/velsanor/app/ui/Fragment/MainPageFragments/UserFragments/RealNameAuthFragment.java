@@ -111,6 +111,8 @@ public class RealNameAuthFragment extends BaseFragment implements RequestStatusV
                     } else {
                         if (verfityCode.length() == 0) {
                             HintPopup.showHint(mRootView, "请输入验证码");
+                        } else if (mUser == null) {
+                            HintPopup.showHint(mRootView, "未知错误请重新登录再试!");
                         } else {
                             mPresenter.checkRealName(mUser.getUuid(), name.getText().toString(), cardNumber.getText().toString(), mVerfityImgKey, verfityCode.getText().toString(), this);
                         }
