@@ -159,7 +159,9 @@ public class TransferMoney extends BaseFragment implements RequestStatusView, Te
 
     @Override
     public void loadFaile(String msg) {
-        HintPopup.showHint(account, msg);
+        if (!invalidSelf() && account != null) {
+            HintPopup.showHint(account, msg);
+        }
     }
 
     @Override
