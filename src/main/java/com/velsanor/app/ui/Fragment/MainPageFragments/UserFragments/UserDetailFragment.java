@@ -252,9 +252,11 @@ public class UserDetailFragment extends BaseFragment_ implements UserView, AppPe
         // shown, because the callbacks return early while the view fields are still null.
         mUser = (User) EntityFactory.getEntity(User.class);
         mPresenter = UserPresenterImpl.getInstance();
-        String uuid = mUser.getUuid();
-        mPresenter.getUserInfo(uuid,this);
-        mPresenter.appPersonCenter(uuid,this);
+        if(mUser!=null) {
+            String uuid = mUser.getUuid();
+            mPresenter.getUserInfo(uuid,this);
+            mPresenter.appPersonCenter(uuid,this);
+        }
         // This must run before any bound field is used below.
         ButterKnife.bind(this,mRootView);
         // Shifts the three "new" badges 23 dp to the right, which is 69 px at 3x density.
