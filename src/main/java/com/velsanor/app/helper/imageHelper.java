@@ -13,6 +13,7 @@ import com.velsanor.app.ui.Activity.MainActivity;
 import com.velsanor.app.ui.widget.Popup.ActionSheetPopup;
 import com.velsanor.app.ui.widget.Popup.ActionSheetPopup.ActionItem;
 import com.velsanor.app.ui.widget.Popup.ActionSheetPopup.clickItemListener;
+import com.velsanor.app.ui.widget.Popup.HintPopup;
 import com.zennolio.library.utils.URIUtils;
 
 import java.io.File;
@@ -84,6 +85,7 @@ public class imageHelper implements clickItemListener {
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 fragment.startActivityForResult(intentFromGallery,IMAGE_REQUEST_CODE);
             } catch (Exception e) {
+                HintPopup.showHint(fragment.getView(), "未找到可用的相册应用");
             }
         }
         // The popup is dismissed after either choice, including when the gallery cannot be opened.

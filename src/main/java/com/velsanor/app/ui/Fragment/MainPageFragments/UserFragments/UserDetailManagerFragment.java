@@ -342,6 +342,7 @@ public class UserDetailManagerFragment extends BaseFragment implements ActionShe
                 Intent intentFromGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intentFromGallery, IMAGE_REQUEST_CODE);
             } catch (Exception e) {
+                HintPopup.showHint(mRootView, "未找到可用的相册应用");
             }
         }
         clickCancenBtn();
