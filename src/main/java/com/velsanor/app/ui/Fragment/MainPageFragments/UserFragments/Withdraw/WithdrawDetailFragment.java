@@ -69,7 +69,7 @@ public class WithdrawDetailFragment extends BaseFragment implements getWithdrawD
             return;
         }
         Bundle bundle = getArguments();
-        // Both newInstance overloads set arguments, so the branch below always runs for them.
+        // Only the two-argument newInstance sets arguments, so the branch below runs for it.
         if (bundle != null) {
             mPresenter.withdrawDetail(mUser.getUuid(), bundle.getString("id"), this);
             // In detail mode the hint line is dropped and the status row is rebuilt.
@@ -128,9 +128,8 @@ public class WithdrawDetailFragment extends BaseFragment implements getWithdrawD
 
 
     public static WithdrawDetailFragment newInstance() {
-        // The arguments always carry this fixed id, so setViewData takes the loading branch with
-        // it.
-        return newInstance("成功", true);
+        // No arguments are set, so setViewData shows the result held in EntityFactory.
+        return new WithdrawDetailFragment();
     }
 
     public static WithdrawDetailFragment newInstance(String id, boolean showHint) {
