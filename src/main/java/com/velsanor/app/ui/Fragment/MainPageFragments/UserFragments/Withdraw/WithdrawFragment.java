@@ -293,8 +293,8 @@ public class WithdrawFragment extends BaseFragment implements RequestStatusView,
             if(!mResult.getIsSetPayPwd())
             {
                 vTradePass.setOnClickListener(this);
-                vTradePass.setText("请先设置交易密码");
-                vTradePass.setTextColor(0xFFFF950C);
+                vTradePass.setHint("请先设置交易密码");
+                vTradePass.setHintTextColor(0xFFFF950C);
                 vTradePass.setFocusable(false);
                 vTradePass.setInputType(InputType.TYPE_CLASS_TEXT);
                 findView(R.id.forgetPass).setVisibility(View.GONE);
