@@ -120,8 +120,8 @@ public class WithdrawRecordFragment extends RecyclerFragment<WithdrawRecordAdapt
                 mAdapter.append(list);
                 mAdapter.notifyDataSetChanged();
                 handlerHasMoreData(list);
-                setNomarlStatus();
             }
+            setNomarlStatus();
         }
     }
 
@@ -132,7 +132,11 @@ public class WithdrawRecordFragment extends RecyclerFragment<WithdrawRecordAdapt
 
     @Override
     public void loadFaile(String msg) {
-
+        if(!invalidSelf() && vRecyclerView != null)
+        {
+            setNomarlStatus();
+            HintPopup.showHint(mRootView, msg);
+        }
     }
 
     @Override
