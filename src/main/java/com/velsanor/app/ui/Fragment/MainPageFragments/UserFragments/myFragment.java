@@ -1,5 +1,6 @@
 package com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -248,7 +249,7 @@ public class myFragment extends BaseFragment implements View.OnClickListener,
 
     /**
      * Avatar flow: gallery pick or camera photo goes to the crop screen, and the crop result is
-     * uploaded. resultCode is not checked here.
+     * uploaded. resultCode is checked only for the camera photo.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -260,7 +261,8 @@ public class myFragment extends BaseFragment implements View.OnClickListener,
             case CAMERA_REQUEST_CODE:
                 // Uses the path stored in clickOtherBtn before the camera was started.
                 File temp = new File(path);
-                startPhotoZoom(Uri.fromFile(temp));
+                if (resultCode == Activity.RESULT_OK && path.length() > 0 && temp.exists())
+                    startPhotoZoom(Uri.fromFile(temp));
                 break;
             case RESULT_REQUEST_CODE:
                 if (data != null) {
@@ -303,8 +305,8 @@ public class myFragment extends BaseFragment implements View.OnClickListener,
         intent.putExtra("scale", true);
         intent.putExtra("scaleUpIfNeeded", true);
         // aspectX , aspectY :宽高的比例
-        intent.putExtra("aspectX", 4);
-        intent.putExtra("aspectY", 3);
+        intent.putExtra("aspectX", 1);
+        intent.putExtra("aspectY", 1);
         // outputX , outputY : 裁剪图片宽高
         intent.putExtra("outputX", 320);
         intent.putExtra("outputY", 320);
