@@ -112,6 +112,9 @@ public class InvestActivityFragment extends RecyclerSimpleFragment<InvestActivit
     }
     @Override
     public void loadFaile(String methodTag, String result) {
+        if("getSharedID".equals(methodTag)){
+            mRequestBean =null;
+        }
 
     }
 
@@ -140,6 +143,14 @@ public class InvestActivityFragment extends RecyclerSimpleFragment<InvestActivit
             mAdapter.notifyDataSetChanged();
             setNomarlStatus();
         }else if("getSharedID".equals(methodTag)){
+            InvestActivityResult.ActivityInvestBean requested =mRequestBean;
+            mRequestBean =null;
+            // A key for an item other than the last tapped one is dropped and the current one is requested.
+            if(requested!=mClickBean){
+                mRequestBean =mClickBean;
+                getNewApi().getSharedID(mUser.getUuid(),String.valueOf(mClickBean.uuid),this);
+                return;
+            }
             JSONObject json;
             try {
                 json =new JSONObject(data);
@@ -166,12 +177,20 @@ public class InvestActivityFragment extends RecyclerSimpleFragment<InvestActivit
 
     private String mSharedID;
 
+    /**
+     * Item whose share key request is in flight, null when none.
+     */
+    private InvestActivityResult.ActivityInvestBean mRequestBean;
+
     private InvestActivityResult.ActivityInvestBean mClickBean;
     @Override
     public  void clickItem(InvestActivityResult.ActivityInvestBean bean ,int position){
         // The key and choice are reset so a key from a previously tapped item cannot be used for
         // this one.
-        getNewApi().getSharedID(mUser.getUuid(),String.valueOf(bean.uuid),this);
+        if(mRequestBean==null){
+            mRequestBean =bean;
+            getNewApi().getSharedID(mUser.getUuid(),String.valueOf(bean.uuid),this);
+        }
         mSharedID="";
         mClickPositon=-1;
         if(mSharedPopup==null){
