@@ -136,6 +136,10 @@ public class OtherLoginFragment extends SimpleFragment implements
                 if (isPage1) {//忘记密码
                     openFragmentLeft(new ForgetPassFragment());
                 } else {//获取语音验证
+                    if (tvMobile.length() != 11) {
+                        HintPopup.showHint(vPage1, "请输入正确的手机号");
+                        return;
+                    }
                     tvYzm.setText("");
                     isRequestSmsVerify = false;
                     mVerifyHelper.requestVerifyCode(isRequestSmsVerify);
