@@ -114,6 +114,8 @@ public class InvestActivityFragment extends RecyclerSimpleFragment<InvestActivit
     public void loadFaile(String methodTag, String result) {
         if("getSharedID".equals(methodTag)){
             mRequestBean =null;
+        }else if(!invalidSelf() && vRecyclerView != null){
+            setNomarlStatus();
         }
 
     }
@@ -129,13 +131,16 @@ public class InvestActivityFragment extends RecyclerSimpleFragment<InvestActivit
                 loadFaile(methodTag, data);
                 return;
             }
-            // A refresh drops old rows. The empty views are hidden only when the first page has
-            // items and are never shown again here.
+            // A refresh drops old rows. The empty views are hidden when the first page has items
+            // and shown again when it has none.
             if(isRefresh()){
                 mAdapter.clearData();
                 if(result.activityInvestList.size()>0){
                     ViewUtils.hideView(vEmptyImg,true);
                     ViewUtils.hideView(vEmptyText,true);
+                }else{
+                    vEmptyImg.setVisibility(View.VISIBLE);
+                    vEmptyText.setVisibility(View.VISIBLE);
                 }
             }
             handlerHasMoreData(result.activityInvestList);

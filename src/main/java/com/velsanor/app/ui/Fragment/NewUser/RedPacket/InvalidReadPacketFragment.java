@@ -112,6 +112,9 @@ public class InvalidReadPacketFragment extends RecyclerSimpleFragment<InvalidRed
                     if (res.userRedPacketsList.size() > 0) {
                         ViewUtils.hideView(vEmptyImg, true);
                         ViewUtils.hideView(vEmptyText, true);
+                    } else {
+                        vEmptyImg.setVisibility(View.VISIBLE);
+                        vEmptyText.setVisibility(View.VISIBLE);
                     }
                 }
                 // Pages after the first (no refresh) are appended after the rows already shown.
@@ -128,6 +131,9 @@ public class InvalidReadPacketFragment extends RecyclerSimpleFragment<InvalidRed
     @Override
     public void loadFaile(String key, String msg) {
         System.out.println(msg);
+        if (!invalidSelf() && vRecyclerView != null) {
+            setNomarlStatus();
+        }
     }
 
     @Override
