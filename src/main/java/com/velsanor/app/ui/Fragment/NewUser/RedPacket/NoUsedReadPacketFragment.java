@@ -110,6 +110,9 @@ public class NoUsedReadPacketFragment extends RecyclerSimpleFragment<RedPacketAd
                     if (res.userRedPacketsList.size() > 0) {
                         ViewUtils.hideView(vEmptyImg, true);
                         ViewUtils.hideView(vEmptyText, true);
+                    } else {
+                        vEmptyImg.setVisibility(View.VISIBLE);
+                        vEmptyText.setVisibility(View.VISIBLE);
                     }
                 }
                 handlerHasMoreData(res.userRedPacketsList);
@@ -123,6 +126,9 @@ public class NoUsedReadPacketFragment extends RecyclerSimpleFragment<RedPacketAd
     @Override
     public void loadFaile(String key, String msg) {
         System.out.println(msg);
+        if (!invalidSelf() && vRecyclerView != null) {
+            setNomarlStatus();
+        }
     }
 
     @Override
