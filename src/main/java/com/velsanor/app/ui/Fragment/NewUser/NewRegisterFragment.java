@@ -121,6 +121,7 @@ public class NewRegisterFragment extends SimpleFragment implements
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                loadFaile(type, "请求失败，请稍后重试");
             }
         } else if ("registerUser".equals(type)) {
             try {

@@ -145,6 +145,7 @@ public class RegisterUserFragment extends SimpleFragment implements NewBaseView,
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                loadFaile(request, "请求失败，请稍后重试");
             }
         }
     }
