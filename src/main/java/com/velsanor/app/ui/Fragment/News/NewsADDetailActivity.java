@@ -52,6 +52,7 @@ public class NewsADDetailActivity extends BaseAppCompatActivity implements View.
         vBack.setOnClickListener(this);
         mWebView = (WebView) findViewById(R.id.webview);
 
+        newsID = getIntent().getIntExtra("Bnewid", 0);
         mAndroidJavaScript = new AndroidJavascript(this);
         // Pages reach this bridge as "android".
         mWebView.addJavascriptInterface(mAndroidJavaScript, "android");
@@ -227,10 +228,15 @@ public class NewsADDetailActivity extends BaseAppCompatActivity implements View.
          * Runs the given script in the current page via a "javascript:" URL. It does nothing once
          * the activity is gone or finishing.
          */
-        void callJavaScript(String methodName) {
-            NewsADDetailActivity activity = reference.get();
+        void callJavaScript(final String methodName) {
+            final NewsADDetailActivity activity = reference.get();
             if (activity != null && !activity.isFinishing() && activity.mWebView != null) {
-                activity.mWebView.loadUrl("javascript:" + methodName);
+                AndroidUtil.runUIOperator(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.mWebView.loadUrl("javascript:" + methodName);
+                    }
+                });
             }
         }
     }
