@@ -112,6 +112,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements View.On
         }
 
         mWebView = (WebView) findViewById(R.id.webview);
+        mWebView.getSettings().setJavaScriptEnabled(true);
         // Guests send an empty uuid.
         mWebView.loadUrl(URLHelper.getNewsDetailHttpSuffix() + mPresenter.generateParamNews((mUser == null ? "" : mUser.getUuid()), newsID));
 
@@ -361,6 +362,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements View.On
      */
     public void switchNews(int newsID) {
         this.newsID = newsID;
+        mAndroidJavaScript.sharedURL = URLHelper.getNewsDetailHttpSuffix() + "?newsID=" + newsID;
         // Reuses this activity for another article. The comment box is cleared and the input
         // collapsed.
         mWebView.loadUrl(URLHelper.getNewsDetailHttpSuffix() + mPresenter.generateParamNews((mUser == null ? "" : mUser.getUuid()), newsID));
@@ -392,8 +394,8 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements View.On
         private String sharedSummary;
         private String sharedTitle;
         /**
-         * Built once, when this object is created in onCreate, so it holds the newsID read from
-         * the intent at that moment. The page's share info never replaces it.
+         * Built when this object is created in onCreate from the newsID read from the intent,
+         * and rebuilt by switchNews. The page's share info never replaces it.
          */
         private String sharedURL = URLHelper.getNewsDetailHttpSuffix() + "?newsID=" + newsID;
         private int clickImageIndex;
