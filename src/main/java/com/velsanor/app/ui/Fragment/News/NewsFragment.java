@@ -198,8 +198,8 @@ public class NewsFragment extends RecyclerFragment<NewNewsAdapter> implements Ne
             } else if (entity.isDownloadType()) {
                 // The url holds ";"-separated parts, and the second is the download address.
                 // "x;dl/files/app.apk" downloads "dl/files/app.apk" named "app.apk". With no ";",
-                // nothing happens.
-                if (entity.url.contains(";")) {
+                // or nothing after it, nothing happens.
+                if (entity.url.split(";").length > 1) {
                     String url = entity.url.split(";")[1];
                     String title = url.substring(url.lastIndexOf("/") + 1);
                     ((MainActivity) getActivity()).addDownloadTask(url, title, false);
