@@ -86,6 +86,9 @@ public class EditDeliveryAddressFragment extends BaseFragment implements View.On
     AddressResult.AddressInfoEntity mEntity;
     private User mUser;
     private StorePresenterImpl mPresenter;
+    private String mOldAddress;
+    private String mOldPhone;
+    private String mOldReceiver;
 
     @Override
     public void onClick(View v) {
@@ -106,6 +109,9 @@ public class EditDeliveryAddressFragment extends BaseFragment implements View.On
                 // reuses it.
                 if(mEntity == null)
                     mEntity = new AddressResult.AddressInfoEntity();
+                mOldAddress = mEntity.getAddress();
+                mOldPhone = mEntity.getPhone();
+                mOldReceiver = mEntity.getReceiver();
                 mEntity.setAddress(vAddress.getText().toString());
                 mEntity.setPhone(vMobile.getText().toString());
                 mEntity.setReceiver(vName.getText().toString());
@@ -140,6 +146,11 @@ public class EditDeliveryAddressFragment extends BaseFragment implements View.On
 
     @Override
     public void loadFaile(String msg) {
+        if (mEntity != null){
+            mEntity.setAddress(mOldAddress);
+            mEntity.setPhone(mOldPhone);
+            mEntity.setReceiver(mOldReceiver);
+        }
         HintPopup.showHint(mRootView, msg);
     }
 
