@@ -23,6 +23,7 @@ import com.zennolio.library.adapter.callback.ClickItemListener;
 import com.zennolio.library.annotation.EntityFactory;
 import com.zennolio.library.utils.ViewUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -133,9 +134,19 @@ public class PropsFragment extends RecyclerFragment<PropsAdapter>
     public void loadMyPropListSuccess(myPropListResult result) {
         if(!invalidSelf() && vRecyclerView != null) {
             List<myPropListResult.PropsBean> list = result.getAppMyProps();
-            // A null or empty page returns early: the empty image and text stay visible, and the
-            // status and has-more handling are skipped.
+            // A null or empty page clears old rows on refresh, shows the empty image and text, and
+            // still runs the status and has-more handling.
             if (list == null || list.size() == 0) {
+                if (list == null)
+                    list = new ArrayList<myPropListResult.PropsBean>();
+                if (isRefresh()) {
+                    mAdapter.clearData();
+                    mAdapter.notifyDataSetChanged();
+                    vEmptyImg.setVisibility(View.VISIBLE);
+                    vEmptyText.setVisibility(View.VISIBLE);
+                }
+                setNomarlStatus();
+                handlerHasMoreData(list);
                 return;
             }
             vEmptyImg.setVisibility(View.GONE);
