@@ -427,6 +427,7 @@ public class StoreFragment extends RecyclerFragment implements StoreView, StoreP
         if(isVisibleToUser && getActivity() != null && mPresenter != null){
             //Request Data
             mPresenter.prizeList( mUser == null ? "" : mUser.getUuid(), this);
+            mPresenter.propsList(this);
 
             // Drops both cached results, so the list is not rebuilt until fresh results arrive.
             mEntity = null;
@@ -457,6 +458,9 @@ public class StoreFragment extends RecyclerFragment implements StoreView, StoreP
     @Subscribe
     public void userSigninSuccess(ExchangGoodSuccess obj) {
         // Deducts the coins spent on an exchange locally instead of reloading the store.
+        if (mEntity == null) {
+            return;
+        }
         mEntity.totalCoin -= obj.mPrizeCount;
         vCoinCount.setText("" + mEntity.totalCoin);
     }
@@ -501,10 +505,12 @@ public class StoreFragment extends RecyclerFragment implements StoreView, StoreP
             int point = ViewUtils.DIP2PX(context, 3);
             int pointMargin = point * 2;
 
-            for(int i = 0; size > i; i++){
+            // Exactly two banners get a second view each, so neighbouring pages never share one.
+            int count = size == 2 ? 4 : size;
+            for(int i = 0; count > i; i++){
                 final ImageView view = new ImageView(context);
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                StoreResult.BannerEntity banner = entity.get(i);
+                StoreResult.BannerEntity banner = entity.get(i % size);
 
                 DrawableTypeRequest<String> d = Glide.with(context).load(banner.imgUrl);
                 d.into(new SimpleTarget<GlideDrawable>() {
@@ -517,6 +523,9 @@ public class StoreFragment extends RecyclerFragment implements StoreView, StoreP
                 view.setOnClickListener(this);
                 views.add(view);
 
+                if (i >= size) {
+                    continue;
+                }
                 View point_bg = new View(context);
                 point_bg.setBackgroundResource(R.drawable.store_banner_point_bg);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, point);
@@ -562,9 +571,9 @@ public class StoreFragment extends RecyclerFragment implements StoreView, StoreP
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // One view per banner is reused for every page with the same index modulo the banner
-            // count. destroyItem never removes it, so addView can throw for a view that already
-            // has a parent, and that exception is swallowed.
+            // One view per banner (two each when there are exactly two) is reused for every page
+            // with the same index modulo the view count. destroyItem never removes it, so addView
+            // can throw for a view that already has a parent, and that exception is swallowed.
             View view = views.get(position % views.size());
             try
             {
