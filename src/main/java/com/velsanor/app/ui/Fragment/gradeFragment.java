@@ -150,9 +150,9 @@ public class gradeFragment extends BaseFragment implements platGradeAnalyzeView,
 
     @Override
     public void onClick(View v) {
-        // Tags are set only in setNewsData. Before data arrives the tag is null, and unboxing it
-        // throws.
-        if (v == layout1 || v == layout2) {
+        // Tags are set only in setNewsData. Before data arrives the tag is null, and the tap is
+        // ignored.
+        if ((v == layout1 || v == layout2) && v.getTag() != null) {
             Bundle data = new Bundle();
             data.putInt("Bnewid", (Integer) v.getTag());
             ActivityManager.StartActivity(NewsDetailActivity.class, data);
