@@ -209,7 +209,7 @@ public class AddAccountPage extends HomePage implements ClickItemListener, Swipe
         switch (view.getId()) {
             case R.id.add_account:
                 //添加账本
-                UserSettingPreference.hideAddTallyGuide(getActivity());
+                UserSettingPreference.hideAddAccountGuide(getActivity());
                 GuideView addAccountPageGuide = (GuideView) findViewById(R.id.add_page_guide);
                 if (addAccountPageGuide != null) {
                     addAccountPageGuide.endAlphaAnim();//取消动画
@@ -294,7 +294,7 @@ public class AddAccountPage extends HomePage implements ClickItemListener, Swipe
                 toAddTally(entity.type);
                 AccountBookHelper.getInstance().needLoadPages = true;
             }
-        } else {//登录跳转
+        } else if (o instanceof AccountBean) {//登录跳转
             //请求登录
             String type = ((AccountBean) o).type;
             if ("P2P".equals(type)) {
