@@ -273,6 +273,7 @@ public class FundPage extends HomePage implements NewBaseView, ClickItemListener
             if ("getFundHome".equals(flag)) {
                 HomeFundResult result = HomeFundResult.parseObject(resultJson, HomeFundResult.class);
                 if (result == null) {
+                    vRefreshIndicator.setVisibility(GONE);
                     return;
                 }
                 if (result.bizSuccess) {
