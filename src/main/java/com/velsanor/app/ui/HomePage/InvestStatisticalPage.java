@@ -282,7 +282,7 @@ public class InvestStatisticalPage extends HomePage implements NewBaseView , Par
         vYearHistogram.setStyle(1);
         vDay12Histogram.setStyle(3);
         vDay32Histogram.setStyle(2);
-        // These prefixes set the fixed offsets used later: 3 in renduYearInvestStatistical and 7
+        // These prefixes set the fixed offsets used later: 4 in renduYearInvestStatistical and 7
         // for "32天总额: ", which is 7 characters. Changing the text means changing those offsets.
         spInvestAnalyzeYearRate = new SpannableStringBuilder("年化: ");
         tvInvestAnalyzeYearRate.setText(spInvestAnalyzeYearRate);
@@ -579,10 +579,11 @@ public class InvestStatisticalPage extends HomePage implements NewBaseView , Par
                         }
                         i++;
                     }
-                    // Arrays.asList is backed by items, so the sort reorders that array. orderItem
+                    // pieList copies items without the codes missing from the response. orderItem
                     // is filled before sorting and keeps the A to E order; setItems receives the
                     // list sorted by rate.
-                    List<DetailItem> pieList = Arrays.asList(items);
+                    List<DetailItem> pieList = new ArrayList<>(Arrays.asList(items));
+                    pieList.removeAll(Collections.singleton(null));
                     vPieStatistical.orderItem.clear();
                     vPieStatistical.orderItem.addAll(pieList);
                     Collections.sort(pieList, new Comparator<DetailItem>() {
@@ -599,6 +600,7 @@ public class InvestStatisticalPage extends HomePage implements NewBaseView , Par
                 }
                 else loadFaile(type,json.getString("errorMsg"));
             } catch (JSONException e) {
+                e.printStackTrace();
             }
         }else if("loadRecentWaitReturn".equals(type)){
             try {
@@ -659,6 +661,7 @@ public class InvestStatisticalPage extends HomePage implements NewBaseView , Par
                     }
                 }else loadFaile(type, json.getString("errorMsg"));
             } catch (JSONException e) {
+                e.printStackTrace();
             }
         }else if("addUserAwardBySharedSuccess".equals(type)){
             try {
@@ -825,10 +828,10 @@ public class InvestStatisticalPage extends HomePage implements NewBaseView , Par
             vCoord1.setMaxPercent(rateMax, "%");
             vCoord1.setMaxValue(max);
             vCoord1.invalidate();
-            // Keeps the first 3 characters of the prefix and replaces everything after them.
-            spInvestAnalyzeYearRate.delete(3, spInvestAnalyzeYearRate.length());
+            // Keeps the 4-character prefix and replaces everything after it.
+            spInvestAnalyzeYearRate.delete(4, spInvestAnalyzeYearRate.length());
             spInvestAnalyzeYearRate.append(json.getString("yearRate"));
-            spInvestAnalyzeYearRate.setSpan(orangeSpan,3,spInvestAnalyzeYearRate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spInvestAnalyzeYearRate.setSpan(orangeSpan,4,spInvestAnalyzeYearRate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvInvestAnalyzeYearRate.setText(spInvestAnalyzeYearRate);
         } catch (Exception e) {
             e.printStackTrace();
