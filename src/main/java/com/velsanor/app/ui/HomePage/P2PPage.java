@@ -391,6 +391,12 @@ public class P2PPage extends HomePage implements NewBaseView, ClickItemListener<
             vRefreshIndicator.setVisibility(View.GONE);
         } else if ("getPlatInvestInfos".equals(flag)) {
             InvestPlatInfoResult result = InvestPlatInfoResult.parseObject(content, InvestPlatInfoResult.class);
+            if (null == result)
+                return;
+            if (!result.bizSuccess) {
+                loadFaile(flag, result.errorMsg);
+                return;
+            }
             mResult = result;
             mAdapter.clearData();
             // While searching, a fresh list is filtered through the current query instead of being
