@@ -81,5 +81,6 @@ public class ActionBarView extends View {
 
     public void setTitle(String title) {
         this.title = title;
+        invalidate();
     }
 }
