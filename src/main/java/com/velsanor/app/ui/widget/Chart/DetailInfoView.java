@@ -73,6 +73,7 @@ public class DetailInfoView extends View {
         // Needs at least three details; with fewer, get throws.
         DetailItem item = mDetails.get(0);
         float tableW = textPaint.measureText(item.getTable());
+        valuePaint.setTextSize(textPaint.getTextSize() * item.getRate());
         float valueW = valuePaint.measureText(item.getValue());
         width = tableW + valueW + valueMargin;
         // Centres the pair in the first column. For example, a column of 144 and a pair width of
@@ -88,6 +89,7 @@ public class DetailInfoView extends View {
 
         item = mDetails.get(1);
         tableW = textPaint.measureText(item.getTable());
+        valuePaint.setTextSize(textPaint.getTextSize() * item.getRate());
         valueW = valuePaint.measureText(item.getValue());
         width = tableW + valueW + valueMargin;
         left = (viewWidth3 - width) * 0.5f + viewWidth3;
@@ -123,11 +125,11 @@ public class DetailInfoView extends View {
         // Nothing done: grey track only.
         if (0 == a){
             progressPaint.setColor(0xFFDFDFDF);
-            float progressRight = progressLeft + maxProgress - progressPadding;
+            float progressRight = progressLeft + maxProgress;
             canvas.drawLine(progressLeft,progressTop,progressRight,progressTop,progressPaint);
         }else if (b > a) {
             progressPaint.setColor(0xFFDFDFDF);
-            float progressRight = progressLeft + maxProgress - progressPadding;
+            float progressRight = progressLeft + maxProgress;
             canvas.drawLine(progressLeft,progressTop,progressRight,progressTop,progressPaint);
             // Orange fill in proportion to a/b. For example, 3 of 4 over 48dp gives 36dp.
             float progress = (a * maxProgress) / b;
