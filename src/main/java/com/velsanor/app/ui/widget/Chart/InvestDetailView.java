@@ -55,6 +55,7 @@ public class InvestDetailView extends View {
     }
 
     public void setTableSize(float size) {
+        textSize = Math.round(size);
         textPaint.setTextSize(size);
     }
 
@@ -73,7 +74,7 @@ public class InvestDetailView extends View {
         super.onDraw(canvas);
         int size = mItems.size();
         textPaint.setTextAlign(Paint.Align.CENTER);
-        // Every draw replaces any size from setTableSize with the 11dp set in the constructor.
+        // Every draw applies textSize, 11dp unless changed through setTableSize.
         textPaint.setTextSize(textSize);
         textPaint.setColor(0xFFBBBBBB);
         int measuredHeight = viewHeight;
@@ -94,7 +95,7 @@ public class InvestDetailView extends View {
     }
 
     private void drawItem(Canvas canvas, Item item, float itemLeft, float itemBottom, int itemMaxHeight) {
-        float barOffsetW = textPaint.getStrokeWidth();
+        float barOffsetW = barWidth / 2;
         // maxValue must be set to a non-zero value before drawing. Float division by zero gives
         // infinite or NaN heights instead of throwing.
         float itemHeight = itemMaxHeight * item.value1 / maxValue;
@@ -105,7 +106,7 @@ public class InvestDetailView extends View {
         barPaint.setColor(item.value1Color);
         canvas.drawLine(value1L, value1T, value1L, itemBottom, barPaint);
         itemHeight = itemMaxHeight * item.value2 / maxValue;
-        value1L = itemLeft + barOffset;
+        value1L = itemLeft + barOffset + barOffsetW;
         value1T = itemBottom - itemHeight;
         barPaint.setColor(item.value2Color);
         canvas.drawLine(value1L, value1T, value1L, itemBottom, barPaint);
