@@ -40,7 +40,7 @@ public class GalleryLayout extends FrameLayout implements View.OnClickListener {
     private String[] mImages;
 
     public GalleryLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public GalleryLayout(Context context, AttributeSet attrs) {
