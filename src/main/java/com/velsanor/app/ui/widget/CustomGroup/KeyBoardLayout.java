@@ -84,7 +84,7 @@ public class KeyBoardLayout extends LinearLayout {
                 Rect rect = new Rect();
                 vEdit.getHitRect(rect);
                 int verPading = ViewUtils.DIP2PX(context, 20);
-                rect.inset(verPading * 2, verPading);
+                rect.inset(-verPading * 2, -verPading);
                 ((View) vEdit.getParent()).setTouchDelegate(new TouchDelegate(rect, vEdit));
             }
         });
