@@ -97,10 +97,10 @@ public class CustomFlagEditText extends CustomEditView {
         super.onDraw(canvas);
 
         if (!TextUtils.isEmpty(leftFlag)) {
-            canvas.drawText(leftFlag,originalLeftPadding, flagTargetY, getPaint());
+            flagPaint.setTextAlign(Paint.Align.LEFT);
+            canvas.drawText(leftFlag,originalLeftPadding, flagTargetY, flagPaint);
         }
         if (!TextUtils.isEmpty(rightFlag)) {
-            flagPaint.setColor(0xFF3A3A3A);
             flagPaint.setTextAlign(Paint.Align.RIGHT);
             // With right alignment the x coordinate is where the text ends.
             canvas.drawText(rightFlag, getMeasuredWidth()-originalRightPadding, flagTargetY, flagPaint);
