@@ -56,7 +56,7 @@ public class FlagEditText extends EditText {
         }
         int color=array.getColor(1, 0xFF3A3A3A);
         float flagSize=array.getDimension(2, getTextSize());
-         mFlagPadding=array.getDimension(2, -1);
+         mFlagPadding=array.getDimension(3, -1);
         flagPaint=new TextPaint(Paint.ANTI_ALIAS_FLAG);
         flagPaint.setColor(color);
         flagPaint.setTextSize(flagSize);
