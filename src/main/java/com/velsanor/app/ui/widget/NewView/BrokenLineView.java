@@ -142,8 +142,11 @@ public class BrokenLineView extends View {
                 prevLeftY3 = currY3;
                 if (i == sizeDress1) {
                     //最后一条要补圆点
+                    barPaint.setColor(0xFF42CC67);
                     canvas.drawCircle(prevLeftX, prevLeftY, pointRadius, barPaint);
+                    barPaint.setColor(0xFFFC733D);
                     canvas.drawCircle(prevLeftX, prevLeftY2, pointRadius, barPaint);
+                    barPaint.setColor(0xFF54C7FC);
                     canvas.drawCircle(prevLeftX, prevLeftY3, pointRadius, barPaint);
                 }
             } else {
@@ -244,7 +247,7 @@ public class BrokenLineView extends View {
 
     /**
      * Returning true keeps the rest of the gesture coming here. Moving past the touch slop hands
-     * the gesture back to the parent. An up or cancel inside the slop square around the down point
+     * the gesture back to the parent. An up inside the slop square around the down point
      * counts as a tap at the down x, and tapping the selected item again keeps it shown.
      */
     @Override
@@ -266,6 +269,7 @@ public class BrokenLineView extends View {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
+                break;
             case MotionEvent.ACTION_UP:
                 int x = Math.round(ev.getX());
                 int y = Math.round(ev.getY());
@@ -290,7 +294,7 @@ public class BrokenLineView extends View {
      * and item 3 spans 260–340, so the result is 3.
      */
     private int findPositionByEventX(float x) {
-        int i = (int) ((x / barWidth / 2) - 1);
+        int i = Math.max(0, (int) ((x / barWidth / 2) - 1));
         int size = mItems.size();
         while (size > i) {
             MonthItem item = mItems.get(i);
