@@ -66,8 +66,8 @@ public class CoordinateView extends ViewGroup {
         int height = View.MeasureSpec.getSize(heightMeasureSpec);
         if (getChildCount() > 0) {
             int childW = width - getPaddingLeft() - getPaddingRight();
-            // The child's height leaves out only the top padding.
-            int childH = height - getPaddingTop();
+            // The child's height leaves out the top and bottom padding.
+            int childH = height - getPaddingTop() - getPaddingBottom();
             getChildAt(0).measure(View.MeasureSpec.makeMeasureSpec(childW, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(childH, View.MeasureSpec.EXACTLY));
         }
         setMeasuredDimension(width, height);
@@ -79,7 +79,7 @@ public class CoordinateView extends ViewGroup {
             int childL = getPaddingLeft();
             int childT = getPaddingTop();
             int childR = getWidth() - getPaddingRight();
-            int childB = getHeight() - getPaddingTop();
+            int childB = getHeight() - getPaddingBottom();
             getChildAt(0).layout(childL, childT, childR, childB);
         }
     }
@@ -114,7 +114,7 @@ public class CoordinateView extends ViewGroup {
             if (temp > 9999) {
                 items[i + 1] = df.format(temp / 10000f) + "万";
             } else {
-                items[i + 1] = df.format(temp).replace(".0", "");
+                items[i + 1] = temp == 0 ? "0" : df.format(temp).replace(".0", "");
             }
         }
         if (maxValue > 9999) {
