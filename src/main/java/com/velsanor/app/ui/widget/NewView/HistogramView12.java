@@ -297,8 +297,7 @@ public class HistogramView12 extends View {
         textPaint.setColor(BlackColor);
         canvas.drawText(hintTables[2], offset, f2, textPaint);
         textPaint.setColor(0xFFFC733D); //数字
-        // This shows the raw income float, not showIncome.
-        canvas.drawText("" + item.income, offset + _w, f2, textPaint);
+        canvas.drawText(item.showIncome, offset + _w, f2, textPaint);
     }
 
     private void drawBar(Canvas canvas, Paint barPaint, float left, float top, float right, float bottom) {
@@ -436,15 +435,15 @@ public class HistogramView12 extends View {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
+                break;
             case MotionEvent.ACTION_UP:
                 final int upX = Math.round(event.getX());
                 final int upY = Math.round(event.getY());
-                // A tap counts only if both axes stay within the slop of the DOWN point. CANCEL is
-                // treated the same way as UP.
+                // A tap counts only if both axes stay within the slop of the DOWN point.
                 if (mLastMotionX + mTouchSlop >= upX && upX >= mLastMotionX - mTouchSlop
                         && mLastMotionY + mTouchSlop >= upY && upY >= mLastMotionY - mTouchSlop) {
                     //可以点击
-                    final int position = findPositionByEventX(mLastMotionX - touchOffsetX + barWidth);
+                    final int position = findPositionByEventX(mLastMotionX);
                     // Tapping the selected item again does nothing. The size check drops taps
                     // beyond the last item.
                     if (position != -1 && position != clickItemPosition && mItems.size() > position) {
@@ -459,8 +458,8 @@ public class HistogramView12 extends View {
 
 
     private int findPositionByEventX(float x) {
-        // Truncation plus one. Example: x=200 with itemW=85 gives 2+1=3.
-        int position = (int) (x / itemW) + 1;
+        // Truncation. Example: x=200 with itemW=85 gives 2.
+        int position = (int) (x / itemW);
         if (position < 0) position = -1;
         return position;
     }
