@@ -149,7 +149,7 @@ public class HistogramView16 extends View {
             textPaint.setColor(Color.BLACK);
             canvas.drawText("收益:", textLeft, fontBottom, textPaint);
             textPaint.setColor(0xfffc733d);
-            canvas.drawText(item.income + "", textLeft + textWidth, fontBottom, textPaint);
+            canvas.drawText(item.showIncome, textLeft + textWidth, fontBottom, textPaint);
             textPaint.setColor(Color.BLACK);
             canvas.restore();
         }
@@ -234,8 +234,10 @@ public class HistogramView16 extends View {
                 }
                 break;
 
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                break;
+
+            case MotionEvent.ACTION_UP:
                 final int X = Math.round(event.getX());
                 final int Y = Math.round(event.getY());
                 // A tap counts only if the pointer lifts within touchSlop of where it went down,
@@ -258,7 +260,7 @@ public class HistogramView16 extends View {
     private int findPositionByEventX(float x) {
         // This starting guess is never past the right month. With barWidth 40, x = 150 gives 150 /
         // 80 - 1 = 0.875, truncated to 0, and the scan then finds month 1 (left 100, right 180).
-        int i = (int) ((x / barWidth / 2f) - 1);
+        int i = Math.max(0, (int) ((x / barWidth / 2f) - 1));
         int size = mItems.size();
         for (; size > i; i++) {
             MonthItem item = mItems.get(i);
