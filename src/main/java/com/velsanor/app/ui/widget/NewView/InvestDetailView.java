@@ -209,6 +209,7 @@ public class InvestDetailView extends View {
 
         if(item.tableBitmap != null) {
             // 抛除左右的偏移值
+            mPaint.setTextSize(tableSize);
             left = leftSize + ((item.getRate() + mPaint.measureText(item.getTable())) / 2) - item.margin;
             canvas.save();
 
@@ -221,7 +222,8 @@ public class InvestDetailView extends View {
 
         if(item.valueBitmap != null) {
             // 抛除左右的偏移值
-            left = leftSize + ((item.getRate() + mPaint.measureText(item.getValue())) / 2) - item.margin;
+            mPaint.setTextSize(item.getValueSize());
+            left = leftSize + ((item.getRate() + mPaint.measureText(isPassMode ? "****" : item.getValue())) / 2) - item.margin;
             canvas.save();
 
             canvas.translate(left, height2 - DrawUtils.getFontCenter(mPaint) - item.valueBitmap.getBounds().height()/2);
