@@ -227,10 +227,11 @@ public class HistogramView extends View {
                 break;
             }
             case MotionEvent.ACTION_CANCEL:
+                break;
             case MotionEvent.ACTION_UP:{
                 int evX = Math.round(ev.getX());
                 int evY = Math.round(ev.getY());
-                // Counts as a tap only if the up or cancel point is within the slop of the down
+                // Counts as a tap only if the up point is within the slop of the down
                 // point on both axes.
                 if((mLastMotionX+mTouchSlop >= evX && evX >= mLastMotionX-mTouchSlop)
                         && (mLastMotionY+mTouchSlop >= evY && evY >= mLastMotionY-mTouchSlop)){

@@ -221,8 +221,10 @@ public class MoneyBrokenLineView extends View {
                 }
                 break;
 
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                break;
+
+            case MotionEvent.ACTION_UP:
                 final int X = Math.round(event.getX());
                 final int Y = Math.round(event.getY());
                 if ((mLastMotionX + mTouchSlop >= X && X >= mLastMotionX - mTouchSlop) && (mLastMotionY + mTouchSlop >= Y && Y >= mLastMotionY - mTouchSlop)) {
@@ -243,7 +245,7 @@ public class MoneyBrokenLineView extends View {
     private int findPositionByEventX(float x) {
         // x / (2·barWidth) - 1, truncated, is never past the tapped index, so scanning forward
         // finds it. An x in the left margin or on a shared edge returns -1.
-        int i = (int) ((x / barWidth / 2f) - 1);
+        int i = Math.max(0, (int) ((x / barWidth / 2f) - 1));
         int size = mItems.size();
         for (; size > i; i++) {
             MonthItem item = mItems.get(i);
