@@ -273,6 +273,7 @@ public class PlatHistogramView extends View {
                 break;
 
             case MotionEvent.ACTION_CANCEL:
+                break;
             case MotionEvent.ACTION_UP:
                 int X = Math.round(event.getX());
                 int Y = Math.round(event.getY());
@@ -298,7 +299,7 @@ public class PlatHistogramView extends View {
     {
         // The estimate never overshoots the real index. For example, with barWidth 100 and touchX
         // 350, the estimate is 0. The scan then finds bar 1 (300–400). Taps in gaps return -1.
-        int position = (int) (touchX/barWidth/2 - 1);
+        int position = Math.max(0, (int) (touchX/barWidth/2 - 1));
         int size = mItems.size();
         while (size>position) {
             MonthItem item = mItems.get(position);
