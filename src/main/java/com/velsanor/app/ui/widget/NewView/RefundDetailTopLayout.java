@@ -118,7 +118,7 @@ public class RefundDetailTopLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Each child starts where the previous one ended and fills the full measured height.
-        int left = l;
+        int left = 0;
         int size = getChildCount();
         int height = getMeasuredHeight();
         for (int i = 0; size > i; i++) {
