@@ -51,17 +51,18 @@ public class ReviewTopView extends View {
     private float[] heights = new float[]{0.36f, 0.78f};
     TextPaint mPaint = new TextPaint();
 
+    {
+        mPaint.setAntiAlias(true);
+        mPaint.setTextAlign(Paint.Align.CENTER);
+        mPaint.setColor(Color.WHITE);
+    }
+
     public ReviewTopView(Context context) {
         super(context);
     }
 
     public ReviewTopView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor sets alignment, color and anti-aliasing. The others leave
-        // TextPaint defaults.
-        mPaint.setAntiAlias(true);
-        mPaint.setTextAlign(Paint.Align.CENTER);
-        mPaint.setColor(Color.WHITE);
     }
 
     public ReviewTopView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -166,7 +167,7 @@ public class ReviewTopView extends View {
 
     void changeContent() {
         int i, size = mItems.size();
-        int height = getMeasuredHeight() - getPaddingLeft() - getPaddingRight();
+        int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
         for (i = 0; heights.length > i; i++) {
             // With a usable height of 200, the baselines become 72 and 156.
             heights[i] = height * heights[i];
