@@ -96,6 +96,7 @@ public class ActionSheetPopup extends BasePopup implements View.OnClickListener 
         // Any other clicked view is an item button. A listener must have been given to ShowPopup.
         if (id == R.id.cancel_btn || id == R.id.action_sheet_layout_root) {
             dismiss();
+            mListener.clickCancenBtn();
         } else {
             ActionItem item = (ActionItem) v.getTag();
             mListener.clickOtherBtn(item);
