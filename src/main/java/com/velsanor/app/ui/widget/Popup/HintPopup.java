@@ -122,6 +122,7 @@ public class HintPopup extends BasePopup implements View.OnClickListener {
             return;
         initInstance();
         setSubmitStyle(hint);
+        Instance.mListener = null;
         Instance.showPopup(view);
     }
 
@@ -135,6 +136,7 @@ public class HintPopup extends BasePopup implements View.OnClickListener {
             return;
         initInstance();
         setSubmitStyle(hint, submitText);
+        Instance.mListener = null;
         Instance.showPopup(view);
     }
 
