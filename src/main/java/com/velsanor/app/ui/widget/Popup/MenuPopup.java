@@ -70,6 +70,7 @@ public class MenuPopup extends BasePopup implements View.OnClickListener {
         int size = ViewUtils.DIP2PX(mContext, 20);
         int padding = ViewUtils.DIP2PX(mContext, 16);
         int vpadding = ViewUtils.DIP2PX(mContext, 10);
+        vContentView.removeAllViews();
         for (int i = 0; i < length; i++) {
             MenuItem item = items[i];
             IconTextView text = new IconTextView(mContext);
