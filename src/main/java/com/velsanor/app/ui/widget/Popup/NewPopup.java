@@ -89,17 +89,18 @@ public class NewPopup extends BasePopup implements TextWatcher, View.OnClickList
         }
         if (vMoneyLayout.getVisibility() == View.GONE) {
             vMoneyLayout.setVisibility(View.VISIBLE);
+            vDivider.setVisibility(View.VISIBLE);
         }
     }
 
     public void setOutStyle(String hint) {
+        etMoney.setHint(hint);
         if (mStyle == 2) {
             return;
         }
         mStyle = 2;
         handlerEdit();
         tvTitle.setText("请输出转出金额");
-        etMoney.setHint(hint);
         tvDateSrc.setText("转出时间");
         if (vDateLayout.getVisibility() == View.GONE) {
             vDateLayout.setVisibility(View.VISIBLE);
@@ -107,6 +108,7 @@ public class NewPopup extends BasePopup implements TextWatcher, View.OnClickList
         }
         if (vMoneyLayout.getVisibility() == View.GONE) {
             vMoneyLayout.setVisibility(View.VISIBLE);
+            vDivider.setVisibility(View.VISIBLE);
         }
     }
 
@@ -296,9 +298,7 @@ public class NewPopup extends BasePopup implements TextWatcher, View.OnClickList
             etMoney.setTextColor(0xff3a3a3a);
             close.setVisibility(View.GONE);
             // Style 4 hides the money row, so an empty amount must not disable submit there.
-            if (mStyle != 4) {
-                vSubmit.setEnabled(false);
-            }
+            vSubmit.setEnabled(mStyle == 4);
         }
         // Share counts in style 9 get no ¥ prefix and no decimal limit.
         if (mStyle == 9) {
@@ -459,6 +459,7 @@ public class NewPopup extends BasePopup implements TextWatcher, View.OnClickList
         }
         if (vMoneyLayout.getVisibility() == View.GONE) {
             vMoneyLayout.setVisibility(View.VISIBLE);
+            vDivider.setVisibility(View.VISIBLE);
         }
     }
 }
