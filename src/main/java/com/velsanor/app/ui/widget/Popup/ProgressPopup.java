@@ -37,6 +37,8 @@ public class ProgressPopup extends BasePopup {
     }
 
     public static void hide() {
+        if (Instance == null)
+            return;
         Instance.dismiss();
     }
 }
