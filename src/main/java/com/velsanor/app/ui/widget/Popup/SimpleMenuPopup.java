@@ -56,8 +56,8 @@ public class SimpleMenuPopup extends BasePopup implements android.view.View.OnCl
 
     public void setInfos(float w, float h, float[] proportions, String... words) {
         Context context = mContext;
-        // sc is an int, so any fraction of the factor is dropped before w and h are scaled.
-        final int sc = ViewUtils.DIP2PX(context, 1);
+        // sc is the display density as a float, so w and h are scaled by the exact factor.
+        final float sc = context.getResources().getDisplayMetrics().density;
         ViewGroup.LayoutParams params = vContentView.getLayoutParams();
         params.width = (int) (w * sc);
         params.height = (int) (h * sc);
