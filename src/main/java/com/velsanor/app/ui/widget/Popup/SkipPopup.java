@@ -144,17 +144,41 @@ public class SkipPopup extends BasePopup implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A root tap closes the popup. Tapping the badged tile reports only for imageView12.
-        // Tapping another tile clears the current badge but moves no selection and saves nothing.
+        // A root tap closes the popup. Tapping imageView12 asks for a custom image, and
+        // confirmUseCustomBg badges it once one is set. Tapping the badged tile does nothing else.
+        // Tapping another tile moves the badge to it, saves its index and reports its background.
         if (v == vSkipLayout) {
             dismiss();
-        } else if (v == mCurrSelectView) {
-            if (v == imageView12) {
-                mListener.selectDrawableID(SelectCustomBG);
+        } else if (v == imageView12) {
+            mListener.selectDrawableID(SelectCustomBG);
+        } else if (v != mCurrSelectView) {
+            if (mCurrSelectView != null) {
+                mCurrSelectView.setShowBadge(false);
             }
-        } else if (mCurrSelectView != null) {
-            mCurrSelectView.setShowBadge(false);
+            mCurrSelectView = (BadgeImageView) v;
+            mCurrSelectView.setShowBadge(true);
+            int index = tileIndex(v);
+            UserSettingPreference.setSkipIndex(mContext, index);
+            mListener.selectDrawableID(TILE_BGS[index]);
         }
+    }
+
+    /**
+     * Backgrounds of the tiles imageView1 to imageView11, as TallyFragment maps the saved index.
+     */
+    private static final int[] TILE_BGS = {R.mipmap.skip_bg1, R.mipmap.skip_bg2, R.mipmap.skip_bg3,
+            R.mipmap.skip_bg4, R.mipmap.skip_bg5, R.mipmap.skip_bg6, R.mipmap.skip_bg7, R.mipmap.skip_bg8,
+            R.mipmap.skip_bg9, R.mipmap.skip_bg10, R.mipmap.skip_bg11};
+
+    private int tileIndex(View v) {
+        BadgeImageView[] tiles = {imageView1, imageView2, imageView3, imageView4, imageView5, imageView6,
+                imageView7, imageView8, imageView9, imageView10, imageView11};
+        for (int i = 0; i < tiles.length; i++) {
+            if (tiles[i] == v) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
