@@ -159,8 +159,8 @@ public class TagPopup extends BasePopup implements TextWatcher, View.OnClickList
                 dismiss();
                 break;
             case R.id.popup_submit:
-                // Checks the raw length. A name of only spaces passes here and trims to "".
-                if (etName.length() == 0) {
+                // Checks the trimmed length, so a name of only spaces is rejected.
+                if (etName.getText().toString().trim().length() == 0) {
                     loadFaile("", "请输入标签名称");
                     break;
                 }
@@ -230,7 +230,7 @@ public class TagPopup extends BasePopup implements TextWatcher, View.OnClickList
                 if (bizSuccess) {
                     mSelectTag = new TagsResult.Tag();
                     mSelectTag.tagColor = vSelect.colorStr;
-                    mSelectTag.tagName = etName.getText().toString();
+                    mSelectTag.tagName = etName.getText().toString().trim();
                     mSelectTag.investTagID = object.getString("investTagID");
                     mListener.submit();
                     dismiss();
