@@ -121,6 +121,15 @@ public class ChangeRefundRecordView extends SimpleView<NoReceiveDetailResult.Ref
 				}
 				else
 				{
+					try
+					{
+						ConvertUtils.ConvertFloat(interest.replace("元", "").replace(",", ""));
+					}
+					catch (NumberFormatException e)
+					{
+						vRefundInterest.setError("请输入有效的利息");
+						break;
+					}
 					mEntity.setInterest(interest);
 					mEntity.setPricipal(pricipal);
 					operatorListener.submitOperator(2);

@@ -93,6 +93,15 @@ public class ChangeStreamRefundRecordView
 				}
 				else
 				{
+					try
+					{
+						ConvertUtils.ConvertFloat(interest.replace("元", "").replace(",", ""));
+					}
+					catch (NumberFormatException e)
+					{
+						vRefundInterest.setError("请输入有效的利息");
+						break;
+					}
 					mEntity.setInterest(interest);
 					operatorListener.submitOperator(3);
 				}
