@@ -622,8 +622,9 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
 
     @Subscribe
     public void addPlatfromSuccess(UpdateAdapterEvent pEvent) {
-        // The reload goes through loadPlatfromListSuccess, so a hidden picker keeps its old list.
-        if (pEvent.mType == 7) {
+        // Only a picker that was already opened is reloaded; loadPlatfromListSuccess refreshes it,
+        // shown or hidden.
+        if (pEvent.mType == 7 && mPlatfromView != null) {
             mPresenter.loadPlatfromList(mUser.getUuid(), this);
         }
     }
@@ -663,10 +664,8 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
             mPlatfromView.CreateView();
             mPlatfromView.ShowView();
         } else {
-            // After the first load, new data is applied only while the picker is showing.
-            if (mPlatfromView.isShow()) {
-                mPlatfromView.setViewData(pEntities);
-            }
+            // After the first load, new data is applied whether or not the picker is showing.
+            mPlatfromView.setViewData(pEntities);
         }
     }
 
