@@ -111,6 +111,8 @@ public class SearchViewCopy extends SimpleView implements View.OnClickListener,P
                 vEndTimeText.setText("");
                 vSearchPlatfromName.setText("");
                 vSearchPlatfromAccound.setText("");
+                mSearchType = null;
+                tvType.setText("");
                 break;
             case R.id.search_cancel_table:
                 mListener.cancelSearch();
@@ -169,8 +171,8 @@ public class SearchViewCopy extends SimpleView implements View.OnClickListener,P
     @Subscribe
     public void addPlatfromSuccess(UpdateAdapterEvent event) {
         // 7: a platform was added, reload the list
-        if (event.mType == 7) {
-            // A reloaded list reaches the platform panel only if it is currently showing; see
+        if (event.mType == 7 && mPlatfromView != null) {
+            // A reloaded list refreshes the platform panel whether or not it is showing; see
             // loadPlatfromListSuccess.
             mPresenter.loadPlatfromList(mUser.getUuid(), this);
         }
@@ -203,13 +205,12 @@ public class SearchViewCopy extends SimpleView implements View.OnClickListener,P
 
     @Override
     public void loadPlatfromListSuccess(List<PlatfromCategory.PlatfromEntity> list) {
-        // The first result creates and shows the panel. Later results refresh it only while it is
-        // visible and are otherwise dropped.
+        // The first result creates and shows the panel. Later results refresh it, visible or not.
         if (mPlatfromView == null) {
             mPlatfromView = new PlatfromControlView(mContext, list, mRootView, new PlatfromListViewListener());
             mPlatfromView.CreateView();
             mPlatfromView.ShowView();
-        } else if (mPlatfromView.isShow()) {
+        } else {
             mPlatfromView.setViewData(list);
         }
     }
