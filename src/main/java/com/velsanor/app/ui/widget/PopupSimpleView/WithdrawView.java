@@ -76,12 +76,11 @@ public class WithdrawView extends SimpleView<NoReceiveDetailResult.RefundRecordD
         switch (v.getId()) {
             case R.id.submit_withdraw:
                 // Strips the yuan suffix and thousands separators before parsing: "1,200.50元"
-                // becomes "1200.50". Text that is still not numeric makes Double.valueOf throw
-                // NumberFormatException.
+                // becomes "1200.50". Text that is still not numeric is treated as zero.
                 String withdrawMoney = vWithdrawMoney.getText().toString().replace("元", "").replace(",", "");
                 if (EmptyUtils.isEmpty(withdrawMoney)) {
                     HintPopup.showHint(mRootView, "提现金额不能为空");
-                } else if (Double.valueOf(withdrawMoney) == 0) {
+                } else if (parseAmount(withdrawMoney) == 0) {
                     HintPopup.showHint(mRootView, "提现金额必须大于零");
                 } else {
                     operatorListener.submitOperator(1);
@@ -90,6 +89,14 @@ public class WithdrawView extends SimpleView<NoReceiveDetailResult.RefundRecordD
             case R.id.withdraw_cancel_table:
                 operatorListener.cancelOperator();
                 break;
+        }
+    }
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
