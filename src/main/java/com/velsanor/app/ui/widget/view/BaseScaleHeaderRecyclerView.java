@@ -72,7 +72,7 @@ public class BaseScaleHeaderRecyclerView extends RecyclerView implements ValueAn
             b = super.onTouchEvent(e);
         }else{
             // A nonzero InterceptY means the header was stretched, so release animates it back.
-            if(e.getAction() == MotionEvent.ACTION_UP && InterceptY != 0){
+            if((e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) && InterceptY != 0){
                 // With no target, this only produces ints from the current height to headerHeight
                 // over 200 ms. onAnimationUpdate applies them.
                 ValueAnimator animator = ObjectAnimator.ofInt(headerParams.height, headerHeight).setDuration(200);
@@ -80,10 +80,10 @@ public class BaseScaleHeaderRecyclerView extends RecyclerView implements ValueAn
                 animator.start();
                 // Refresh fires only when the pull stretched the header more than 60dp past
                 // headerHeight.
-                if (callback != null && headerParams.height > headerHeight + minRefreshDistance){
+                if (e.getAction() == MotionEvent.ACTION_UP && callback != null && headerParams.height > headerHeight + minRefreshDistance){
                     callback.requestRefresh();
                 }
-            }else if((!top || e.getY() > downY) && child.getTop() == 0) {
+            }else if((!top || e.getY() > downY) && child.getTop() == 0 && (InterceptY == 0 || e.getY() > InterceptY)) {
                 // Stretch the header while pulling down from the top
                 if (InterceptY == 0)
                     InterceptY = e.getY();
