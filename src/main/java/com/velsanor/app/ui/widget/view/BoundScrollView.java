@@ -49,7 +49,7 @@ public class BoundScrollView extends ObservableScrollView implements ValueAnimat
         boolean b = true;
         // A nonzero translation means a pull is in progress.
         float translationY = getTranslationY();
-        if(ev.getAction() == MotionEvent.ACTION_UP){
+        if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL){
             if(translationY != 0){
                 // Scroll is kept at 0 while translated, so the content springs back from the top.
                 if(getScrollY() != 0)
@@ -59,7 +59,7 @@ public class BoundScrollView extends ObservableScrollView implements ValueAnimat
                 va.start();
                 // Uses the translation at release. Refresh needs more than 60dp, which is 150dp of
                 // finger travel at the 0.4 damping.
-                if (callback != null&& translationY > minRefreshDistance){
+                if (callback != null&& ev.getAction() == MotionEvent.ACTION_UP && translationY > minRefreshDistance){
                     callback.requestRefresh();
                 }
             }else{
