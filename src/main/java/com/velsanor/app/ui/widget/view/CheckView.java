@@ -44,6 +44,7 @@ public class CheckView extends View {
         paint.setColor(ColorHelper.getColorByString(color));
         // Only this overload records colorStr. The int overload leaves it unchanged.
         colorStr = color;
+        invalidate();
     }
     float stockW;
     @Override
