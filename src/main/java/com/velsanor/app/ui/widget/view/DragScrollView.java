@@ -211,8 +211,11 @@ public class DragScrollView extends ScrollView {
 			switch (action) {
 			case MotionEvent.ACTION_DOWN:
 				mPrevY = ev.getY();
-				return false;
+				break;
 			case MotionEvent.ACTION_MOVE:
+				if (getScrollY() != 0) {
+					break;
+				}
 				// The first move only records the start point, so stretching is measured from it,
 				// not from the down event. ACTION_UP resets y to 0 for the next drag.
 				if (mStartPoint.y == 0) {
@@ -281,8 +284,8 @@ public class DragScrollView extends ScrollView {
 			int top = mContentRect.top + cur;
 			int bottom = mContentRect.bottom + cur;
 			mContentView.layout(mContentRect.left,top,mContentRect.right,bottom);
-			// An upward pull only shifts the header vertically, keeping its width.
-			mHeader.layout(mHeader.getLeft(), mCurrentTop, mHeader.getRight(), mCurrentBottom);
+			// An upward pull only shifts the header vertically, at its original width.
+			mHeader.layout(0, mCurrentTop, mInitRight, mCurrentBottom);
 		}
 	}
 
