@@ -38,6 +38,7 @@ public class EdgeTransparentView extends FrameLayout {
 		super.onSizeChanged(w, h, oldw, oldh);
 		paint.setColor(Color.WHITE);
 		rect.set(0,0,w,h);
+		path.reset();
 		// Radii pairs run top-left, top-right, bottom-right, bottom-left, so only the right
 		// corners get a 30 px curve.
 		path.addRoundRect(rect,new float[]{0,0,radius,radius,radius,radius,0,0},Path.Direction.CCW);
