@@ -78,7 +78,7 @@ public class LineFrameLayout extends FrameLayout {
 				canvas.drawLine(startX, startY, endX, startY, mPaint);
 			}
 			if (isBottom) {
-				canvas.drawLine(startX, endY, endX, endY - mPaint.getStrokeWidth(), mPaint);
+				canvas.drawLine(startX, endY, endX, endY, mPaint);
 			}
 		}
 	}
