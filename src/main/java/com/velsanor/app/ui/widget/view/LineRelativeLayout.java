@@ -77,7 +77,7 @@ public class LineRelativeLayout extends RelativeLayout {
 				canvas.drawLine(startX, startY, endX, startY, mPaint);
 			}
 			if (isBottom) {
-				canvas.drawLine(startX, endY, endX, endY - mPaint.getStrokeWidth(), mPaint);
+				canvas.drawLine(startX, endY - mPaint.getStrokeWidth(), endX, endY - mPaint.getStrokeWidth(), mPaint);
 			}
 		}
 	}
