@@ -114,6 +114,7 @@ public class MonthCalendarView extends View {
         // calculSize returns true only when the size differs from the last one. Because helper and
         // weekBg are static, a resize in any instance invalidates the shared bitmap.
         if (helper != null && helper.calculSize(w, h, getContext())) {
+            mFontSizeCache.clear();
             if (weekBg != null && !weekBg.isRecycled()) weekBg.recycle();
             weekBg = null;
         }
@@ -453,6 +454,7 @@ public class MonthCalendarView extends View {
                 int weekIndex = 0;
                 int weekWidth = 0;
                 int weekHeight = (int) this.weekHeight;
+                borderPath.reset();
                 borderPath.moveTo(0, 0);
                 borderPath.lineTo(width, 0);
                 borderPath.addRect(0, weekHeight, width, height - 1, Path.Direction.CW);
