@@ -31,6 +31,7 @@ public class MonthListView extends myListView {
             case MotionEvent.ACTION_DOWN: {
                 mLastMotionY = ev.getY();
                 mLastMotionX = ev.getX();
+                selfUseTouchEvent = false;
                 break;
             }
             case MotionEvent.ACTION_MOVE:
