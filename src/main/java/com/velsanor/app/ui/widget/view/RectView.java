@@ -21,7 +21,7 @@ public class RectView extends View {
     private int mTextColor;
     private float mTextSize;
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public String mText;
+    public String mText = "";
     private RectF mRect;
     float radius;
     /*是否为虚线*/
