@@ -41,6 +41,9 @@ public class SingleOptionLayout extends LinearLayout implements View.OnClickList
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public SingleOptionLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        setWillNotDraw(false);
+
+        dividerHeight = ViewUtils.DIP2PX(getContext(), 10);
     }
 
     @Override
