@@ -62,6 +62,7 @@ public class TagManagerLayout extends ViewGroup {
         }
         needMeasure = false;
         paint.setTextSize(textSize);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
     }
 
