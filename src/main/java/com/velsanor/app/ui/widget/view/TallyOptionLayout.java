@@ -42,6 +42,9 @@ public class TallyOptionLayout extends LinearLayout implements View.OnClickListe
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public TallyOptionLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        setWillNotDraw(false);
+        setOnClickListener(this);
+        dividerHeight = ViewUtils.DIP2PX(getContext(), 10);
     }
 
     @Override
@@ -50,13 +53,13 @@ public class TallyOptionLayout extends LinearLayout implements View.OnClickListe
         if (mMiddleDrawable != null) {
             int left = 0;
             // Draws a divider after each child except the last, using the bounds set in onMeasure.
-            canvas.save();
             for (int i = 0, size = getChildCount() - 1; size > i; ++i) {
                 left += getChildAt(i).getMeasuredWidth();
+                canvas.save();
                 canvas.translate(left + getPaddingLeft(), 0);
                 mMiddleDrawable.draw(canvas);
+                canvas.restore();
             }
-            canvas.restore();
         }
     }
 
