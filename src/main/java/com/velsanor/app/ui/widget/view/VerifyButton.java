@@ -58,6 +58,9 @@ public class VerifyButton extends TextView implements Runnable {
         timeCount = 0;
         setClickable(true);
         removeCallbacks(this);
+        setTextColor(getResources().getColor(R.color.text_blue));
+        setBackgroundResource(R.drawable.verify_blue_bg);
+        setText("发送验证码");
     }
 
     @Override
