@@ -46,7 +46,7 @@ public class myRefreshLayout extends SwipeRefreshLayout implements Runnable, Swi
     }
 
     static final int minRefreshTime = 1200;
-    static long mRefreshTime;
+    long mRefreshTime;
 
     @Override
     public void setRefreshing(boolean refreshing) {
