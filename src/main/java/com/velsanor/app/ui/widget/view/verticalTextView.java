@@ -100,7 +100,7 @@ public class verticalTextView extends TextView {
             String text = mStrings[i];
             // The first null slot marks the end of the rows.
             if (TextUtils.isEmpty(text)) return;
-            canvas.drawText(text, (center - paint.measureText(text)) * 0.5f + getPaddingLeft(), y, paint);
+            canvas.drawText(text, (center - getPaddingLeft() - getPaddingRight()) * 0.5f + getPaddingLeft(), y, paint);
             y += height;
         }
     }
