@@ -59,6 +59,10 @@ public class WheelView extends View {
     private final DataSetObserver mDataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
+            int count = getItemsCount();
+            if (mCurrentItem >= count) {
+                mCurrentItem = Math.max(0, count - 1);
+            }
             mItemHeight = 0;
             mRecycle.clear();
             requestLayout();
