@@ -16,7 +16,7 @@ public class StringWheelAdapter extends NumericWheelAdapter {
     }
 
     /**
-     * Only the list constructor sets mList, and getItemsCount reads it.
+     * Only the list constructor sets mList; without it the numeric range is used.
      */
     public StringWheelAdapter(Context context, int minValue, int maxValue) {
         super(context, minValue, maxValue);
@@ -28,11 +28,14 @@ public class StringWheelAdapter extends NumericWheelAdapter {
 
     @Override
     public int getItemsCount() {
-        return mList.size();
+        return mList != null ? mList.size() : super.getItemsCount();
     }
 
     @Override
     public CharSequence getItemText(int index) {
+        if (mList == null) {
+            return super.getItemText(index);
+        }
         // An out-of-range index yields null rather than throwing.
         return index >= 0 && index < getItemsCount() ? mList.get(index) : null;
     }
