@@ -5,10 +5,10 @@ import java.text.DecimalFormat;
 public class NumberFormatUtil {
 
     /**
-     * Always two decimals with grouping commas: 1234.5 gives "1,234.50", while 0.5 gives ".50",
-     * which is why a "0" is prefixed.
+     * Always two decimals with grouping commas and at least one integer digit: 1234.5 gives
+     * "1,234.50", 0.5 gives "0.50" and -0.5 gives "-0.50".
      */
-    private static final DecimalFormat numberFormat = new DecimalFormat("#,###.00");
+    private static final DecimalFormat numberFormat = new DecimalFormat("#,##0.00");
 
     public static String format(float number) {
 
