@@ -23,7 +23,7 @@ public abstract class EditRecycleViewHolder<Adapter extends EditStickyRecyclerAd
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// This fires for user taps and also for setChecked calls made in bindData.
+		// This fires for user taps and switchCheck; bindData detaches it while it sets the state.
 		if (isChecked) {
 			mAdapter.addSelectData(currEntity);
 			itemView.setBackgroundColor(getSelectBgColor());
@@ -42,13 +42,14 @@ public abstract class EditRecycleViewHolder<Adapter extends EditStickyRecyclerAd
 	@Override
 	@CallSuper
 	public void bindData(Data entity, int position) {
-		// Must be set before setChecked below, because the check listener adds or removes
-		// currEntity.
+		// Set here, because the check listener adds or removes currEntity on later taps.
 		currEntity = entity;
 		if (isEditMode()) {
 			boolean isSelect = mAdapter.isSelectData(entity);
 			mCheckBox.setVisibility(View.VISIBLE);
+			mCheckBox.setOnCheckedChangeListener(null);
 			mCheckBox.setChecked(isSelect);
+			mCheckBox.setOnCheckedChangeListener(this);
 			if (isSelect) {
 				itemView.setBackgroundColor(getSelectBgColor());
 			} else {
