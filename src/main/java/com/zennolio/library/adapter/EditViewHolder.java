@@ -85,7 +85,9 @@ public class EditViewHolder<Data, Adapter extends EditModeAdapter> extends BaseV
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			mAdapter.addSelectItem(currEntity);
+			if (!mAdapter.isSelectCheckBox(currEntity)) {
+				mAdapter.addSelectItem(currEntity);
+			}
 			selectCheckBox();
 		} else {
 			mAdapter.removeSelectItem(currEntity);
