@@ -43,7 +43,7 @@ public abstract class ListAdapter<ViewHolder extends BaseViewHolder, Data>
 					convertView.setOnClickListener(this);
 				}
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		} else {
 			holder = (ViewHolder) convertView.getTag();
