@@ -105,6 +105,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
                             AutoPlayHelper.stopPlay(s5SwitchPager);
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             AutoPlayHelper.autoPlay(s5SwitchPager, 5 * 1000);
                             break;
                         default:
@@ -197,10 +198,14 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 
         //设置图片
         final View item = views.get(position % views.size());
-        // One View instance serves many positions, and destroyItem does not remove it. Any
-        // exception from addView is ignored, for example one thrown when the view already has a
-        // parent.
+        // One View instance serves many positions, and destroyItem does not remove it, so a view
+        // still attached is detached before it is added again. Any exception from addView is
+        // ignored.
         try {
+            ViewGroup parent = (ViewGroup) item.getParent();
+            if (parent != null) {
+                parent.removeView(item);
+            }
             ViewPager group = (ViewPager) container;
             group.addView(item);
         } catch (Exception e) {
