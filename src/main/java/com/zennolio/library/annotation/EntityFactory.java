@@ -33,10 +33,9 @@ public final class EntityFactory {
                 if (event != null) {
                     String claName = event.Name();
 
-                    // An empty Name falls back to the field type's simple name. This cast needs a
-                    // plain class type and runs outside the try.
+                    // An empty Name falls back to the simple name of the field's raw type.
                     if (claName.length() == 0) {
-                        claName = ((Class<?>) field.getGenericType()).getSimpleName();
+                        claName = field.getType().getSimpleName();
                     }
 
                     try {
