@@ -28,10 +28,9 @@ import de.greenrobot.event.EventBus;
 public abstract class BaseAppCompatActivity extends AppCompatActivity implements IActivityUIControl,IStatusBarStyle {
     static final   int SHOWLOADINGFLAG = 0x43;
     /**
-     * Static and created by the first instance only, so every activity shares it. Its handlerMsg
-     * and LoadView belong to that first instance.
+     * Created per instance, so its handlerMsg and LoadView belong to this activity.
      */
-    protected static Handler mHandler;
+    protected Handler mHandler;
     protected View    mRootView;
     protected          int                        mStatus;
     protected View    LoadView;
@@ -249,8 +248,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
             EventBus.getDefault().unregister(this);
         }
         if (mHandler != null) {
-            // Because the handler is shared, this clears pending messages queued by every
-            // instance, not only this one.
+            // The handler belongs to this instance, so this clears only its own pending messages.
             mHandler.removeCallbacksAndMessages(null);
             mHandler.removeMessages(SHOWLOADINGFLAG);
         }
