@@ -36,13 +36,13 @@ public class ActivityManager implements NetChangeObserver, IClearData {
     Stack<App> mApps;
 
     /**
-     * The first activity's context is kept and used for later network checks.
+     * The first activity's application context is kept and used for later network checks.
      */
     private ActivityManager(Context context) {
         isNetConnected = NetUtils.isNetworkAvailable(context);
-        mContext = context;
+        mContext = context.getApplicationContext();
         mApps = new Stack<>();
-        NetStateReceiver.registerNetworkStateReceiver(context);
+        NetStateReceiver.registerNetworkStateReceiver(mContext);
         NetStateReceiver.registerObserver(this);
         mSkipControl = new UISkipControl();
     }
@@ -324,7 +324,7 @@ public class ActivityManager implements NetChangeObserver, IClearData {
         if (Instance == null || Instance.mApps == null) {
             return;
         }
-        // Keeps the bottom activity. mCurrApp is not updated here.
+        // Keeps the bottom activity, which becomes mCurrApp.
         while (Instance.mApps != null && Instance.mApps.size() > 1) {
             App app = Instance.mApps.pop();
             if (app != null) {
@@ -332,6 +332,10 @@ public class ActivityManager implements NetChangeObserver, IClearData {
                     app.app.finish();
                 }
             }
+        }
+        if (!Instance.mApps.isEmpty()) {
+            Instance.mCurrApp = Instance.mApps.peek();
+            Instance.mSkipControl.setActivity(Instance.mCurrApp.app);
         }
     }
 
@@ -373,7 +377,7 @@ public class ActivityManager implements NetChangeObserver, IClearData {
 
     /**
      * Searches only the given activity's stack. The fragment below the removed one is made
-     * visible. If the removed one was at the bottom, the activity in mCurrApp is told it shows
+     * visible. If the removed one was at the bottom, the given activity is told it shows
      * again.
      */
     public static void removeFragmentByActivity(FragmentActivity activity, Fragment fragment) {
@@ -394,7 +398,7 @@ public class ActivityManager implements NetChangeObserver, IClearData {
                                     BaseFragment visibFragment = app.fragments.get(j - 1);
                                     visibFragment.setUserVisibleHint(true);
                                 } else {
-                                    Instance.mCurrApp.app.returnSelf();
+                                    app.app.returnSelf();
                                 }
                                 app.fragments.remove(fragment);
                                 return;
