@@ -62,7 +62,7 @@ public abstract class LoadMoreRecyclerFragemnt<T> extends BaseFragment {
         // An empty page ends paging and leaves the list as it is.
         if (dataList.isEmpty()) {
             mAdapter.setHasMoreDataAndFooter(false, false);
-        } else if (dataList.size() < 20) {
+        } else if (dataList.size() < (PAGE_SIZE > 0 ? PAGE_SIZE : 20)) {
             mAdapter.appendToList(dataList);
             mAdapter.setHasMoreDataAndFooter(false, false);
         } else {
