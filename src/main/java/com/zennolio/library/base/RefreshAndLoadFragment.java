@@ -73,6 +73,8 @@ public abstract  class RefreshAndLoadFragment<T> extends LoadMoreRecyclerFragemn
             setRefreshStatus();
             setDefaultPage();
             onLoadRecyclerData();
+        } else {
+            mSwipeRefreshWidget.setRefreshing(false);
         }
     }
 
