@@ -55,6 +55,9 @@ public class ACache {
         }
         OutputStream out = null;
         try {
+            if (!mCacheDir.exists()) {
+                mCacheDir.mkdirs();
+            }
             out = new FileOutputStream(newFile(key));
             out.write(value.getBytes(UTF8));
         } catch (IOException e) {
