@@ -40,12 +40,12 @@ public class OkHttpCallback implements Callback {
         AndroidUtil.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                // An IOException thrown from onSuccess is swallowed, since run() cannot throw
+                // An IOException thrown from onSuccess is passed to onError, since run() cannot throw
                 // checked exceptions.
                 try {
                     mCallBack.onSuccess(response);
                 } catch (IOException e) {
-
+                    mCallBack.onError(response.request(), e);
                 }
             }
         });
