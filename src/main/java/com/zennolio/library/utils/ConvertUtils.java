@@ -1,5 +1,6 @@
 package com.zennolio.library.utils;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,7 +73,19 @@ public class ConvertUtils {
         T[] t = null;
         if (! EmptyUtils.isEmpty(datas)){
             int len = datas.size();
-            t = (T[])new Object[len];
+            Class<?> type = null;
+            for (T d : datas){
+                if (d == null){
+                    continue;
+                }
+                if (type == null){
+                    type = d.getClass();
+                }
+                while (!type.isInstance(d)){
+                    type = type.getSuperclass();
+                }
+            }
+            t = (T[])Array.newInstance(type == null ? Object.class : type, len);
             for (int i = len - 1;i >= 0;i--){
                 t[i] = datas.get(i);
             }
