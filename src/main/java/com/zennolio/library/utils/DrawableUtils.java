@@ -82,7 +82,9 @@ public class DrawableUtils {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap newbm = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-        bm.recycle();
+        if (newbm != bm) {
+            bm.recycle();
+        }
 
         return newbm;
     }
@@ -142,13 +144,14 @@ public class DrawableUtils {
         wm.getDefaultDisplay().getMetrics(outMetrics);
 
         int width = outMetrics.widthPixels;
-        int height = outMetrics.heightPixels;
+        int height = options.outHeight;
         float scale = (float) width / (float) options.outWidth;
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), drawID, options);
 
         Bitmap newbm = Bitmap.createBitmap(width, (int) (height * scale), Config.RGB_565);
         Canvas canvas = new Canvas(newbm);
+        canvas.scale(scale, scale);
         canvas.drawBitmap(bitmap, 0, 0, new Paint(Paint.ANTI_ALIAS_FLAG));
         bitmap.recycle();
         return newbm;
@@ -314,6 +317,13 @@ public class DrawableUtils {
             bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
 
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                }
+            }
         }
         return bitmap;
 
@@ -466,7 +476,7 @@ public class DrawableUtils {
             scale = (float) width / (float) bitmap.getWidth();
         }
 
-        float x = (scale - 1) / 2 * bitmap.getWidth();
+        float x = (width / scale - bitmap.getWidth()) / 2;
         matrix.postTranslate(x, 0);
         matrix.postScale(scale, scale);
         canvas.drawBitmap(bitmap, matrix, paint);
