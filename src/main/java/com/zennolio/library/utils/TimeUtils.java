@@ -31,20 +31,20 @@ public class TimeUtils {
         if (countTime <= 0) return "";
         long millis = countTime;
         StringBuilder stringBuilder = new StringBuilder();
-        // The comparison is strict. Exactly one day (86,400,000) is not shown as 1天 but falls
-        // through to 24小时. For example, 90,061,000 gives "1天1小时1分钟".
-        if (millis > DAY) {
+        // The comparison is inclusive. Exactly one day (86,400,000) is shown as 1天.
+        // For example, 90,061,000 gives "1天1小时1分钟".
+        if (millis >= DAY) {
             long day = millis / DAY;
             millis -= day * DAY;
             stringBuilder.append(day + "天");
         }
-        if (millis > HOUR) {
+        if (millis >= HOUR) {
             long hour = millis / HOUR;
             millis -= hour * HOUR;
             stringBuilder.append(hour + "小时");
 
         }
-        if (millis > MINUTE) {
+        if (millis >= MINUTE) {
             long minute = millis / MINUTE;
             stringBuilder.append(minute + "分钟");
 
