@@ -53,11 +53,13 @@ public class EditTextExtension extends EditText {
     private Rect mRightRect;
 
     private int originalPaddingLeft;
+    private boolean mTitlePaddingApplied;
     boolean isInit;
 
 
     public EditTextExtension(Context context) {
         super(context);
+        initImageAttrs(context, null);
     }
 
     public EditTextExtension(Context context, AttributeSet attrs) {
@@ -81,7 +83,7 @@ public class EditTextExtension extends EditText {
         mImageHeight = typedArray.getDimensionPixelOffset(R.styleable.ImageTextView_imageHeight, 0);
         mImageWidth = typedArray.getDimensionPixelOffset(R.styleable.ImageTextView_imageWidth, 0);
         mLeftImageHeight = typedArray.getDimensionPixelOffset(R.styleable.ImageTextView_leftImageHeight, 0);
-        mLeftImageWidth = typedArray.getDimensionPixelOffset(R.styleable.ImageTextView_leftImageHeight, 0);
+        mLeftImageWidth = typedArray.getDimensionPixelOffset(R.styleable.ImageTextView_leftImageWidth, 0);
         mTopImageHeight = typedArray.getDimensionPixelOffset(R.styleable.ImageTextView_topImageHeight, 0);
         mTopImageWidth = typedArray.getDimensionPixelOffset(R.styleable.ImageTextView_topImageWidth, 0);
         mRightImageHeight = typedArray.getDimensionPixelOffset(R.styleable.ImageTextView_rightImageHeight, 0);
@@ -150,6 +152,8 @@ public class EditTextExtension extends EditText {
             float oldTextSize = paint.getTextSize();
             //第一次使用
             if (mLeftRect == null && leftTextLength > 0 || mRightRect == null && rightTextLength > 0) {
+                boolean leftMeasured = mLeftRect == null && leftTextLength > 0;
+                boolean rightMeasured = mRightRect == null && rightTextLength > 0;
                 //左边所占用的宽度
                 if (mLeftRect == null && leftTextLength > 0) {
                     mLeftRect = new Rect();
@@ -178,17 +182,23 @@ public class EditTextExtension extends EditText {
 
                 // The titles live inside the padding. The original left padding is kept so the
                 // title can be drawn where the old content edge was.
-                originalPaddingLeft = getPaddingLeft();
-                int paddingLeft = originalPaddingLeft + mLeftTitlePadding;
-                // A fixed leftWidth reserves that width whatever the title measures, so several
-                // fields can line up their edit areas.
-                if (mLeftWidth > 1) {
-                    paddingLeft += mLeftWidth;
-                } else if (mLeftRect != null) {
+                int paddingLeft = getPaddingLeft();
+                int paddingRight = getPaddingRight();
+                if (!mTitlePaddingApplied) {
+                    originalPaddingLeft = paddingLeft;
+                    paddingLeft += mLeftTitlePadding;
+                    paddingRight += mRightTitlePadding;
+                    // A fixed leftWidth reserves that width whatever the title measures, so several
+                    // fields can line up their edit areas.
+                    if (mLeftWidth > 1) {
+                        paddingLeft += mLeftWidth;
+                    }
+                    mTitlePaddingApplied = true;
+                }
+                if (leftMeasured && mLeftWidth <= 1) {
                     paddingLeft += mLeftRect.width();
                 }
-                int paddingRight = getPaddingRight() + mRightTitlePadding;
-                if (mRightRect != null) {
+                if (rightMeasured) {
                     paddingRight += mRightRect.width();
                 }
 
@@ -393,11 +403,25 @@ public class EditTextExtension extends EditText {
     public void setDrawableWidthHeight(int width, int height) {
         mImageWidth = width;
         mImageHeight = height;
+        mLeftImageWidth = width;
+        mLeftImageHeight = height;
+        mTopImageWidth = width;
+        mTopImageHeight = height;
+        mRightImageWidth = width;
+        mRightImageHeight = height;
+        mBottomImageWidth = width;
+        mBottomImageHeight = height;
     }
 
     public void setleftTitle(String leftTitle) {
-        // When there was no left title before, the next draw measures this one and widens the
-        // padding.
+        // The width of a previous left title is taken back out of the padding; the next draw
+        // measures this one and widens the padding.
+        if (mLeftRect != null) {
+            if (mLeftWidth <= 1) {
+                setPadding(getPaddingLeft() - mLeftRect.width(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
+            }
+            mLeftRect = null;
+        }
         mLeftTitle = leftTitle;
         invalidate();
     }
