@@ -50,19 +50,23 @@ public class MyHScrollView extends HorizontalScrollView {
 	 
 	public MyHScrollView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		dp3 = (int)ViewUtils.DIP2PX(context, 3);
+		mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() + dp3;
 	}
 	public MyHScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		final ViewConfiguration configuration = ViewConfiguration.get(getContext());
 		dp3 = (int)ViewUtils.DIP2PX(context, 3);
-		// The system touch slop is widened by 3dp. dp3 and mTouchSlop are set only in this
-		// constructor; the other constructors leave both at 0.
+		// The system touch slop is widened by 3dp. dp3 and mTouchSlop are set the same way in
+		// every constructor.
 		mTouchSlop = configuration.getScaledTouchSlop() + dp3;
 		setStaticTransformationsEnabled(true);
 	}
 
 	public MyHScrollView(Context context) {
 		super(context);
+		dp3 = (int)ViewUtils.DIP2PX(context, 3);
+		mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() + dp3;
 	}
 	
 	public void setPrentView(MyHScrollView prent) {
