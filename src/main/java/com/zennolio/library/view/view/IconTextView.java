@@ -181,7 +181,7 @@ public class IconTextView extends TextView implements View.OnClickListener {
                 x = getPaddingLeft() - margin2 - IconWidth;
             } else {
                 // 右侧
-                x = this.getMeasuredWidth() - IconWidth - margin2;
+                x = this.getMeasuredWidth() - getPaddingRight() + margin2;
             }
 
             if (isSelected() && mSelectBitmap!=null) {
