@@ -15,8 +15,8 @@ public class ImageHelper {
 	private int mLeftImgWidth, mLeftImgHeight, mLeftDrawablePadding, mRightImgWidth, mRightImgHeight,
 			mRightDrawablePadding;
 	// 让drawable落脚的点呼应原生padding属性
-	private int originalPadingLeft;
-	private int originalPadingRight;
+	private int originalPadingLeft = -1;
+	private int originalPadingRight = -1;
 	// 基于view定位
 	private int mDrawLeft;
 	private int mDrawRight;
@@ -46,10 +46,10 @@ public class ImageHelper {
 	}
 
 	public void handlerBound(){
-		// The first nonzero padding is kept, so later calls start from it rather than from padding
+		// The first padding read is kept, so later calls start from it rather than from padding
 		// this method already enlarged.
-		int paddingLeft = (originalPadingLeft == 0) ? (originalPadingLeft = mView.getPaddingLeft()) : originalPadingLeft;
-		int paddingRight = (originalPadingRight == 0) ? (originalPadingRight = mView.getPaddingRight()) : originalPadingRight;
+		int paddingLeft = (originalPadingLeft < 0) ? (originalPadingLeft = mView.getPaddingLeft()) : originalPadingLeft;
+		int paddingRight = (originalPadingRight < 0) ? (originalPadingRight = mView.getPaddingRight()) : originalPadingRight;
 		if (mLeftDrawable != null && mLeftImgWidth > 0 && mLeftImgHeight > 0) {
 			mDrawLeft = paddingLeft;
 			mLeftDrawable.setBounds(0, 0, mLeftImgWidth, mLeftImgHeight);
