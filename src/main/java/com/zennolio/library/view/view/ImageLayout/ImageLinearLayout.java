@@ -37,6 +37,9 @@ public class ImageLinearLayout extends LinearLayout {
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public ImageLinearLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes){
 		super(context, attrs, defStyleAttr, defStyleRes);
+		setWillNotDraw(false);
+		mImageHelper = new ImageHelper(this);
+		mImageHelper.initAttribute(attrs);
 	}
 
 	@Override
