@@ -68,16 +68,18 @@ public class LinearListView extends LinearLayout {
         if (operatorLayout)
             if (childCount > length) {
                 for (int i = 0; childCount > i; i++) {
-                    if (length > i)
+                    if (length > i) {
                         mAdapter.bindData(mCache.get(i), i);
-                    else
+                        mCache.get(i).itemView.setVisibility(View.VISIBLE);
+                    } else
                         mCache.get(i).itemView.setVisibility(View.GONE);
                 }
             } else {
                 for (int i = 0; length > i; i++) {
-                    if (childCount > i)
+                    if (childCount > i) {
                         mAdapter.bindData(mCache.get(i), i);
-                    else {
+                        mCache.get(i).itemView.setVisibility(View.VISIBLE);
+                    } else {
                         ViewHolder holder = mAdapter.getViewHolder(i);
                         mAdapter.bindData(holder, i);
                         mCache.add(holder);
@@ -86,10 +88,12 @@ public class LinearListView extends LinearLayout {
                 }
             }
         else {
-            // Same count, so every cached holder is rebound in place.
+            // Same count, so every cached holder is rebound in place and shown.
             int cacheLength = mCache.size();
-            for (int i = 0; cacheLength > i; i++)
+            for (int i = 0; cacheLength > i; i++) {
                 mAdapter.bindData(mCache.get(i), i);
+                mCache.get(i).itemView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
