@@ -1,9 +1,13 @@
 package com.zennolio.library.view.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.AbsoluteLayout;
@@ -51,11 +55,69 @@ public class ProgressWebView extends WebView {
                     mChromeClient.onReceivedTitle(view, title);
                 }
             }
+
+            @Override
+            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                if (mChromeClient != null) {
+                    return mChromeClient.onJsAlert(view, url, message, result);
+                }
+                return super.onJsAlert(view, url, message, result);
+            }
+
+            @Override
+            public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                if (mChromeClient != null) {
+                    return mChromeClient.onJsConfirm(view, url, message, result);
+                }
+                return super.onJsConfirm(view, url, message, result);
+            }
+
+            @Override
+            public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                if (mChromeClient != null) {
+                    return mChromeClient.onJsPrompt(view, url, message, defaultValue, result);
+                }
+                return super.onJsPrompt(view, url, message, defaultValue, result);
+            }
+
+            @Override
+            public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
+                if (mChromeClient != null) {
+                    return mChromeClient.onJsBeforeUnload(view, url, message, result);
+                }
+                return super.onJsBeforeUnload(view, url, message, result);
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                if (mChromeClient != null) {
+                    return mChromeClient.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+                }
+                return super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+            }
+
+            @Override
+            public void onShowCustomView(View view, CustomViewCallback callback) {
+                if (mChromeClient != null) {
+                    mChromeClient.onShowCustomView(view, callback);
+                } else {
+                    super.onShowCustomView(view, callback);
+                }
+            }
+
+            @Override
+            public void onHideCustomView() {
+                if (mChromeClient != null) {
+                    mChromeClient.onHideCustomView();
+                } else {
+                    super.onHideCustomView();
+                }
+            }
         });
     }
 
     /**
-     * 外部设置的 WebChromeClient 仍会收到进度和标题的回调
+     * 外部设置的 WebChromeClient 仍会收到进度、标题、脚本对话框、文件选择和全屏视频的回调
      */
     @Override
     public void setWebChromeClient(WebChromeClient client) {
