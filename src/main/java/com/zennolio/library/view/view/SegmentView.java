@@ -122,6 +122,7 @@ public class SegmentView extends LinearLayout implements View.OnClickListener {
     public void setSegmentTitles(String[] titles) {
         contentStr = titles;
         segmentCount = titles.length;
+        SelectItem = 0;
         removeAllViews();
         setView();
     }
@@ -234,9 +235,9 @@ public class SegmentView extends LinearLayout implements View.OnClickListener {
      */
     public void setOnCheckedChangeListener(OnCheckedChangeListener onCheckedChangeListener) {
         this.onCheckedChangeListener = onCheckedChangeListener;
-        // Fires at once with 0, whatever item is selected.
+        // Fires at once with the currently selected item.
         if (onCheckedChangeListener != null)
-            onCheckedChangeListener.onCheckedChanged(0);
+            onCheckedChangeListener.onCheckedChanged(SelectItem);
     }
 
     /**
