@@ -60,10 +60,11 @@ public class SelectLayout extends ViewGroup implements View.OnClickListener {
         size = getChildCount();
         if (isHorizontal()) {
             if (this.mode == FillMode) {
-                // FillMode splits the width into column cells with column + 1 margins. For
-                // example, 1000 px, 3 columns and a margin of 10 gives (1000 - 40) / 3 = 320 px.
+                // FillMode splits the width inside the padding into column cells with column + 1
+                // margins. For example, 1000 px, no padding, 3 columns and a margin of 10 gives
+                // (1000 - 40) / 3 = 320 px.
                 // Column must be above zero.
-                itemWidth = (widthSize - ((column + 1) * itemMargin)) / column;
+                itemWidth = (widthSize - getPaddingLeft() - getPaddingRight() - ((column + 1) * itemMargin)) / column;
                 // The cell height follows the adapter's rate. For example, a 320 px width at rate
                 // 0.5 gives 160 px.
                 itemHeight = Math.round(itemWidth * widthHeightRate);
@@ -146,10 +147,7 @@ public class SelectLayout extends ViewGroup implements View.OnClickListener {
             int lastLeftMarin = leftMargin;
             for (int i = 0; size > i; i++) {
                 child = getChildAt(i);
-                // GONE children get no slot, but row breaks still follow the child index.
-                if (child.getVisibility() == GONE) {
-                    continue;
-                }
+                // GONE children leave their cell empty, so cells and row breaks follow the child index.
                 if (i != 0) {
                     if (i % column == 0) {
                         topMargin += itemHeight + itemMargin;
@@ -157,6 +155,9 @@ public class SelectLayout extends ViewGroup implements View.OnClickListener {
                     } else {
                         leftMargin += itemWidth + itemMargin;
                     }
+                }
+                if (child.getVisibility() == GONE) {
+                    continue;
                 }
 
                 child.layout(leftMargin, topMargin, leftMargin + itemWidth, topMargin + itemHeight);
@@ -195,6 +196,7 @@ public class SelectLayout extends ViewGroup implements View.OnClickListener {
         this.itemMargin = this.mAdapter.getItemMargin();
         // All children are rebuilt from the adapter on every call.
         removeAllViews();
+        this.selectView = null;
 
 
         final int count = this.mAdapter.getCount();
@@ -276,9 +278,20 @@ public class SelectLayout extends ViewGroup implements View.OnClickListener {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAdapter != null) {
+            int size = getChildCount();
+            for (int i = 0; size > i; i++) {
+                getChildAt(i).setOnClickListener(this);
+            }
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         int size = getChildCount();
-        // After reattaching, children stay without click listeners until setAdapter runs again.
+        // The click listeners are set again when the layout is reattached.
         for (int i = 0; size > i; i++) {
             getChildAt(i).setOnClickListener(null);
         }
