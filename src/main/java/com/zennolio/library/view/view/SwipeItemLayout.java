@@ -157,7 +157,9 @@ public class SwipeItemLayout extends ViewGroup {
             case MotionEvent.ACTION_CANCEL:
                 mVelocityTracker.computeCurrentVelocity(1000);
                 float xv = mVelocityTracker.getXVelocity();
-                if (xv < -mMinFlingVelocity) {
+                if (!mDragging && !mScroller.isFinished()) {
+                    // 未拖动且关闭动画正在进行：让动画继续
+                } else if (xv < -mMinFlingVelocity) {
                     open();
                 } else if (xv > mMinFlingVelocity) {
                     close();
