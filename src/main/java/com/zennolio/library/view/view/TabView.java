@@ -71,7 +71,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
         if (Views != null) {
             for (int i = Views.length - 1; i >= 0; i--) {
                 ViewGroup view = Views[i];
-                Object tag = view.getTag();
+                Object tag = view != null ? view.getTag() : null;
                 if (tag instanceof Integer && (int) tag == index) {
                     return view;
                 }
@@ -168,10 +168,15 @@ public class TabView extends LinearLayout implements View.OnClickListener {
         SavedState ss = (SavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
         if (ss.selectIndex > -1) {
-            // Only the saved tab's children are marked selected; currView is not changed here.
+            // The saved tab becomes the current tab, and the previous one is cleared.
             ViewGroup viewGroup = findViewGroupByTag(ss.selectIndex);
             if (viewGroup != null) {
-                selectChildView(viewGroup, true);
+                if (currView != null) {
+                    selectChildView(currView, false);
+                    currView.setSelected(false);
+                }
+                currView = viewGroup;
+                selectChildView(currView, true);
             }
         }
     }
