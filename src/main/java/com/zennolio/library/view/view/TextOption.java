@@ -18,7 +18,7 @@ import com.zennolio.library.utils.ViewUtils;
 
 public class TextOption extends View {
     public TextOption(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -57,6 +57,9 @@ public class TextOption extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int size = ArraysUtils.getSize(infos);
+        if (size == 0) {
+            return;
+        }
         int position = 0;
         // Each option gets an equal share of the inner width. For example, 300 px over 3 options
         // gives 100 px each.
