@@ -14,6 +14,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 public class WebpImageView extends ImageView {
 
+    private SimpleTarget<GlideDrawable> mBackgroundTarget;
+
 
     public WebpImageView(Context context) {
         super(context);
@@ -41,8 +43,11 @@ public class WebpImageView extends ImageView {
         DrawableTypeRequest<Integer> res = Glide.with(getContext())
                 .load(resId);
         // A background cannot be a direct Glide target, so a SimpleTarget sets it. This target is
-        // not tied to the view, so a new call does not cancel an earlier background load.
-        res.into(new SimpleTarget<GlideDrawable>() {
+        // not tied to the view, so the earlier background load is cleared before a new one starts.
+        if (mBackgroundTarget != null) {
+            Glide.clear(mBackgroundTarget);
+        }
+        mBackgroundTarget = res.into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 setBackgroundDrawable(resource);
