@@ -84,6 +84,7 @@ public class WeightGroup extends ViewGroup {
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public WeightGroup(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
+		initAttrs(context, attrs);
 	}
 
 	@Override
@@ -94,9 +95,9 @@ public class WeightGroup extends ViewGroup {
 			int width = MeasureSpec.getSize(widthMeasureSpec);
 			int height = 0;
 			int itemHeight = 0;
-			// Each time i is the last index of a row, the running maximum is added to the height
-			// and restarts from that child's height. With 3 columns and six 10px-high children,
-			// the height is 20.
+			// Each time i is the last index of a row, the row's maximum, including that child, is
+			// added to the height and the running maximum restarts from 0. With 3 columns and six
+			// 10px-high children, the height is 20.
 			for (int i = 0; childCount > i; i++) {
 				View child = getChildAt(i);
 				measureChild(child, widthMeasureSpec, heightMeasureSpec);
@@ -106,16 +107,16 @@ public class WeightGroup extends ViewGroup {
 				
 				int ch = child.getMeasuredHeight() + layoutParams.topMargin + layoutParams.bottomMargin;
 				if ((i + 1) % _Column == 0) {
-					height += itemHeight;
-					itemHeight = ch;
+					height += Math.max(ch, itemHeight);
+					itemHeight = 0;
 				} else {
 					itemHeight = Math.max(ch, itemHeight);
 				}
 			}
 			
-			// If all children fit in one row, the height is that row's maximum alone. With no
+			// If the children do not fill one row, the height is that row's maximum alone. With no
 			// children it is 0. A partial last row adds its own maximum.
-			if (_Column >= childCount) {
+			if (_Column > childCount) {
 				height = itemHeight;
 			} else if (childCount % _Column != 0) {
 				height += itemHeight;
@@ -200,10 +201,10 @@ public class WeightGroup extends ViewGroup {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		int childCount = getChildCount();
-		// Row count rounded up: 7 children in 3 columns give 3 rows. An empty group gives 0, and
-		// the modes that divide by it need at least one child.
+		// Row count rounded up: 7 children in 3 columns give 3 rows. An empty group counts as
+		// one row.
 		int divider = (childCount % _Column == 0 ? 0 : 1);
-		int halfHeight = childCount / _Column + divider;
+		int halfHeight = Math.max(1, childCount / _Column + divider);
 		
 		if (_ContentMode == _PillParentMode) {
 			int containWidth = r - l;
@@ -240,10 +241,10 @@ public class WeightGroup extends ViewGroup {
 			int childHeight = containHeight / halfHeight;
 			
 			int currTop = 0;
-			// Columns are _ChildWidth wide, starting at r minus their total width. For example, r
-			// 400 with three 100px columns starts at 100. Children are stretched to the cell and
-			// their measured size is ignored.
-			int currLeft = r - _ChildWidth * _Column;
+			// Columns are _ChildWidth wide, starting at the group's width minus their total width.
+			// For example, width 400 with three 100px columns starts at 100. Children are
+			// stretched to the cell and their measured size is ignored.
+			int currLeft = (r - l) - _ChildWidth * _Column;
 			
 			for (int i = 0; i < childCount; i++) {
 				
@@ -282,14 +283,14 @@ public class WeightGroup extends ViewGroup {
 					int height = child.getMeasuredHeight();
 					MarginLayoutParams layoutParams = (MarginLayoutParams) child.getLayoutParams();
 					
-					// The box spans the child plus both horizontal margins and its bottom margin.
-					// The top margin only moves it down. Row height is the tallest
+					// The box is the child's measured size, offset by its left and top margins.
+					// The right margin spaces the next child. Row height is the tallest
 					// margin-inclusive child.
-					int childLeft = currLeft;//自身
+					int childLeft = currLeft + layoutParams.leftMargin;//自身
 					int childTop = currTop + layoutParams.topMargin;//自身
-					int childRight = currLeft + width + layoutParams.leftMargin + layoutParams.rightMargin;//自身
-					currLeft = childRight;
-					int childBottom = childTop + height + layoutParams.bottomMargin;//自身
+					int childRight = childLeft + width;//自身
+					currLeft = childRight + layoutParams.rightMargin;
+					int childBottom = childTop + height;//自身
 
 					child.layout(childLeft, childTop, childRight, childBottom);
 					index++;
@@ -370,8 +371,8 @@ public class WeightGroup extends ViewGroup {
 				if (child.getVisibility() == View.VISIBLE) {
 					
 					int left = currLeft + pedding;
-					// Uses t, this group's top edge in its parent.
-					int top = t;
+					// Aligns to this group's own top edge.
+					int top = 0;
 					int right = left + child.getMeasuredWidth();
 					int bottom = top + child.getMeasuredHeight();
 					
@@ -386,17 +387,17 @@ public class WeightGroup extends ViewGroup {
 			// Every child is sized and spaced from the first child's measured size. Children are
 			// placed in pairs.
 			int pedding = (containWidth - getChildAt(0).getMeasuredWidth() * _Column) / (_Column + 1);
-			int currLeft = l;
-			int currTop = t;
+			int currLeft = 0;
+			int currTop = 0;
 			int height = getChildAt(0).getMeasuredHeight();
 			int width = getChildAt(0).getMeasuredWidth();
 			for (int i = 0; childCount > i; i+= 2) {
 
-				int line = (i / _Column) * 2;
+				int line = (i / 2) / _Column;
 				int column = (i / 2) % _Column;
 				
-				int left = currLeft + pedding;
-				int top = currTop * line;
+				int left = currLeft + pedding + column * (width + pedding);
+				int top = currTop + line * height;
 				int right = left + width;
 				int bottom = top + height;
 
