@@ -81,6 +81,7 @@ public class BaseActionBar extends RelativeLayout {
             RelativeLayout.LayoutParams parentParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             // The params passed to addView decide the final layout.
             parentParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            parentParams.rightMargin = Margin;
             addView(vSearch, parentParams);
         }
     }
