@@ -2,6 +2,7 @@ package com.zennolio.library.view.view;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ public class myListView extends ListView {
 	protected int mTouchSlop;
 	protected View selectItem;
 	protected int selectItemColor;
+	private Drawable selectItemBackground;
 
 	public myListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -66,8 +68,9 @@ public class myListView extends ListView {
 		boolean isIntercept = false;
 		switch (ev.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				// ACTION_DOWN only records y and is not passed to ListView's own interception.
+				// ACTION_DOWN records y and is also passed to ListView's own interception.
 				mLastMotionY = ev.getY();
+				isIntercept = super.onInterceptTouchEvent(ev);
 	            break;
 			case MotionEvent.ACTION_MOVE:
 				// 0 means no down position was recorded, so the first move only records one.
@@ -104,7 +107,7 @@ public class myListView extends ListView {
 				}
 			}
 			if (null != (view = getChildAt(childCount - 1))) {//如果到最后都没有发现比当前元素大的项，估计i就是命中项
-				if (view.getBottom() >= getHeight() || view.getHeight() + view.getBottom() > y) {
+				if (top < view.getBottom()) {
 					clickView(view, x);
 				}
 			}
@@ -116,18 +119,21 @@ public class myListView extends ListView {
 		// Skipped when the row's EditViewHolder reports x inside its checkbox area.
 		if (null == tag || !(tag instanceof EditViewHolder) || !((EditViewHolder) tag).isClickCheckBoxRect(x)) {
 			if (selectItem != null) {
-				// The previous row gets its colour back only if a non-zero ColorDrawable colour
-				// was saved.
-				if (selectItemColor != 0) {
+				// The previous row gets its saved background or colour back.
+				if (selectItemBackground != null) {
+					selectItem.setBackgroundDrawable(selectItemBackground);
+				} else {
 					selectItem.setBackgroundColor(selectItemColor);
-					selectItemColor = 0;
 				}
+				selectItemColor = 0;
+				selectItemBackground = null;
 			}
 			selectItem = view;
-			// If the new row has no ColorDrawable background, the saved colour stays 0 and is not
-			// restored later.
+			// A ColorDrawable background is saved as its colour, any other background as the drawable.
 			if (view.getBackground() instanceof ColorDrawable) {
 				selectItemColor = ((ColorDrawable)(view.getBackground())).getColor();
+			} else {
+				selectItemBackground = view.getBackground();
 			}
 			selectItem.setBackgroundColor(0xffe1e1e1);
 			view.callOnClick();
