@@ -27,6 +27,7 @@ import com.velsanor.app.ui.Fragment.Main.HomePageFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.SharedFriendFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.SigninFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.UserDetailFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.UserDetailManagerFragment;
 import com.velsanor.app.ui.Fragment.News.NewsDetailActivity;
 import com.velsanor.app.ui.Fragment.Store.DeliveryAddressFragment;
 import com.velsanor.app.ui.Fragment.Store.EditDeliveryAddressFragment;
@@ -353,6 +354,31 @@ public class CoinStoreJobTest {
         tapRow((RecyclerView) top().getView().findViewById(R.id.recycler_id), "30元京东卡");
         tap(top().getView().findViewById(R.id.submit_exchange));
         assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("金币不足，还差100金币"), 3000));
+    }
+
+    @Test
+    public void anAddressEditTheServerRefusesLeavesTheSavedAddressShown() {
+        MainActivity a = meTab("13800012260");
+        open(a, R.id.user_detail, UserDetailManagerFragment.class);
+        AppHost.scrollToShown(top().getView().findViewById(R.id.user_receive_address));
+        tap(top().getView().findViewById(R.id.user_receive_address));
+        assertTrue(AppHost.waitFor(() -> top() instanceof DeliveryAddressFragment, 3000));
+        tap(top().getView().findViewById(R.id.add_address));
+        View v = top().getView();
+        ((TextView) v.findViewById(R.id.user_name)).setText("李四");
+        ((TextView) v.findViewById(R.id.user_mobile)).setText("13800012261");
+        ((TextView) v.findViewById(R.id.user_address)).setText("北京市朝阳区2号");
+        tap(v.findViewById(R.id.submit));
+        assertTrue(texts(), AppHost.waitFor(() -> top() instanceof DeliveryAddressFragment && shows("李四|13800012261|北京市朝阳区2号"), 4000));
+        // a mobile a digit short is refused, and the list still shows the saved one
+        tap(top().getView().findViewById(R.id.address_info_layout));
+        assertTrue(top() instanceof EditDeliveryAddressFragment);
+        ((TextView) top().getView().findViewById(R.id.user_mobile)).setText("1380001226");
+        tap(top().getView().findViewById(R.id.submit));
+        assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("请输入正确的手机号"), 3000));
+        back();
+        assertTrue(top() instanceof DeliveryAddressFragment);
+        assertTrue(texts(), shows("李四|13800012261|北京市朝阳区2号"));
     }
 
     @Test
