@@ -314,6 +314,14 @@ public class CoinStoreJobTest {
         tap(withText(top().getView(), "补签卡"));
         assertTrue(popupTexts(), AppHost.waitFor(() -> popupTexts().contains("您没有补签卡，请先到商城购买"), 3000));
         back();
+        // no props yet: the empty page shows, and a pull to refresh ends
+        open(a, R.id.prop_layout, PropsFragment.class);
+        assertTrue(texts(), AppHost.waitFor(() -> shows("您还没有道具"), 3000));
+        android.support.v4.widget.SwipeRefreshLayout pull = top().getView().findViewById(R.id.swiperefresh_id);
+        pull.setRefreshing(true);
+        ((PropsFragment) top()).onRefresh();
+        assertTrue(AppHost.waitFor(() -> !pull.isRefreshing(), 3000));
+        back();
 
         // a card bought at its 80% price, then used from the props
         open(a, R.id.store_layout, StoreFragment.class);
