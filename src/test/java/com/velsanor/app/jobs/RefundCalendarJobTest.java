@@ -237,6 +237,17 @@ public class RefundCalendarJobTest {
         rows = scrollToEnd(top().findViewById(R.id.recycler_id));
         assertEquals(Arrays.asList("今日", "明日", "逾期"), headers(rows));
         assertEquals(15, rows.getAdapter().getItemCount());
+        // in edit mode a row checked, scrolled away and back, then unchecked is left out of the batch marked received
+        AppHost.tap(top().findViewById(R.id.edit_mode_layout));
+        rows.scrollToPosition(0);
+        AppHost.idle(500);
+        AppHost.tap(rows.getLayoutManager().findViewByPosition(0));
+        scrollToEnd(rows).scrollToPosition(0);
+        AppHost.idle(500);
+        AppHost.tap(rows.getLayoutManager().findViewByPosition(0));
+        AppHost.tap(top().findViewById(R.id.all_repayment));
+        AppHost.idle(1000);
+        assertEquals(View.GONE, rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.already_refund_img).getVisibility());
         back(activity);
         open(activity, "回款日历");
         List<String> dates = headers(scrollToEnd(top().findViewById(R.id.recycler_id)));
