@@ -44,24 +44,16 @@ public class ImageTextView extends TextView {
 
     public ImageTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ImageTextView);
-        mImageHeight = array.getDimensionPixelOffset(R.styleable.ImageTextView_imageHeight, 0);
-        mImageWidth = array.getDimensionPixelOffset(R.styleable.ImageTextView_imageWidth, 0);
-        array.recycle();
-        isInit =true;
-        // Stored drawables are replayed now that the sizes are known, then released.
-        setCompoundDrawablesWithIntrinsicBounds(mDrawableLeft, mDrawableTop, mDrawableRight, mDrawableBottom);
-        mDrawableLeft = null;
-        mDrawableTop=null;
-        mDrawableRight=null;
-        mDrawableBottom=null;
+        initImageAttrs(context, attrs);
     }
 
     @TargetApi(21)
     public ImageTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initImageAttrs(context, attrs);
+    }
 
+    private void initImageAttrs(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ImageTextView);
         mImageHeight = array.getDimensionPixelOffset(R.styleable.ImageTextView_imageHeight, 0);
         mImageWidth = array.getDimensionPixelOffset(R.styleable.ImageTextView_imageWidth, 0);
