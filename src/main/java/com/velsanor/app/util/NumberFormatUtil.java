@@ -12,15 +12,7 @@ public class NumberFormatUtil {
 
     public static String format(float number) {
 
-        String format = numberFormat.format(number);
-
-        if (format.startsWith(".")) {
-
-            format = "0" + format;
-
-        }
-
-        return format;
+        return numberFormat.format(number);
 
     }
 
@@ -29,15 +21,7 @@ public class NumberFormatUtil {
      */
     public static String format(Object number) {
 
-        String format = numberFormat.format(number);
-
-        if (format.startsWith(".")) {
-
-            format = "0" + format;
-
-        }
-
-        return format;
+        return numberFormat.format(number);
 
     }
 
