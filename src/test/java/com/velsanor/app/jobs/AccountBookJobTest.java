@@ -73,7 +73,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** J8: account books and their covers, tags, the notebook; from the Home tab. */
+/** Account books and their covers, tags, the notebook; from the Home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookJobTest {
     @BeforeClass

@@ -54,7 +54,7 @@ import java.util.Objects;
 
 import standin.server.StandInServer;
 
-/** J2: the account, from the Me tab: register, log in and out, profile and security. */
+/** The account, from the Me tab: register, log in and out, profile and security. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest {
     static StandInServer server;

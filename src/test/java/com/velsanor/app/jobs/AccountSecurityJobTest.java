@@ -55,7 +55,7 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-/** J2, the logged-in part: bind a mobile, change the login password and the avatar, real-name auth, trade password, switch user. */
+/** The account, the logged-in part: bind a mobile, change the login password and the avatar, real-name auth, trade password, switch user. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityJobTest {
 

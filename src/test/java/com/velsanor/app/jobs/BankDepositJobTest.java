@@ -55,7 +55,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-/** J6: bank deposits and national debt, from the Home tab's add page. */
+/** Bank deposits and national debt, from the Home tab's add page. */
 @RunWith(RobolectricTestRunner.class)
 public class BankDepositJobTest {
     @BeforeClass

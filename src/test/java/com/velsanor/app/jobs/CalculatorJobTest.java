@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: the calculator, opened from the Discover tab; the stand-in computes what the app sends. */
+/** The calculator, opened from the Discover tab; the stand-in computes what the app sends. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorJobTest {
     @BeforeClass

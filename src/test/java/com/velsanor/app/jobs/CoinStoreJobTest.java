@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Response;
 
-/** J12: coins, sign-in and the store, from the Me tab. */
+/** Coins, sign-in and the store, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinStoreJobTest {
     @BeforeClass

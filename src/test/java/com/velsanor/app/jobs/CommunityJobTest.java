@@ -68,7 +68,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10: the community tab: publish with two pictures, the list, the detail with comments and praise, the collect list. */
+/** The community tab: publish with two pictures, the list, the detail with comments and praise, the collect list. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobTest {
     @BeforeClass

@@ -48,7 +48,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-/** J5: the current (demand) ledger, from the Home tab's P2P page. */
+/** The current (demand) ledger, from the Home tab's P2P page. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentLedgerJobTest {
     @BeforeClass

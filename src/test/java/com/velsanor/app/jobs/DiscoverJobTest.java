@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** J14: the Discover tab's platform grades, ranked by the stand-in from its platforms. */
+/** The Discover tab's platform grades, ranked by the stand-in from its platforms. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobTest {
     @BeforeClass

@@ -57,7 +57,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-/** J7: funds and stocks, bought and sold from the Home tab's pages. */
+/** Funds and stocks, bought and sold from the Home tab's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FundStockJobTest {
     @BeforeClass

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J11: news, messages and feedback. */
+/** News, messages and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsMessageJobTest {
     @BeforeClass

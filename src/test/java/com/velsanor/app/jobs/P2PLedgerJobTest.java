@@ -67,7 +67,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-/** J3: the P2P ledger, from the Home tab's P2P book: records on two platforms, their list, plan, modify and delete. */
+/** The P2P ledger, from the Home tab's P2P book: records on two platforms, their list, plan, modify and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class P2PLedgerJobTest {
     @BeforeClass

@@ -52,7 +52,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-/** J4: the refund calendar and statistics, from the Home tab, over records kept by the stand-in. */
+/** The refund calendar and statistics, from the Home tab, over records kept by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundCalendarJobTest {
     @BeforeClass

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J1: the start, from the manifest's launcher to the four tabs. */
+/** The start, from the manifest's launcher to the four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
     @BeforeClass

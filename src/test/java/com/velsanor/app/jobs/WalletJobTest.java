@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J13: the wallet, from the Me tab. */
+/** The wallet, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
     @BeforeClass
