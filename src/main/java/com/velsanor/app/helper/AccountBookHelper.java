@@ -131,7 +131,7 @@ public class AccountBookHelper {
      * Returns a new list, which is empty when nothing matches.
      */
     public static List<HomeAccBookResult.AppAccBookListBean> filterAccBook(List<HomeAccBookResult.AppAccBookListBean> data) {
-        final List<HomeAccBookResult.AppAccBookListBean> beliyel = new ArrayList<>();
+        final List<HomeAccBookResult.AppAccBookListBean> filtered = new ArrayList<>();
         final int length = data.size();
         for (int i = 0; length > i; i++) {
             HomeAccBookResult.AppAccBookListBean bean = data.get(i);
@@ -139,9 +139,9 @@ public class AccountBookHelper {
                     "STOCK".equals(bean.type) ||
                     "FUND".equals(bean.type) || "BANK_ACCOUNT".equals(bean.type) || "NATIONAL_DEBT".equals(bean.type)
                     )
-                beliyel.add(bean);
+                filtered.add(bean);
         }
-        return beliyel;
+        return filtered;
     }
 
 }
