@@ -318,9 +318,9 @@ public class UserSettingPreference
      * The gesture password is kept per user under uuid + "GesturePass". Reads return "" when none
      * is stored.
      */
-    public static void saveGesturePass(Context context, String gesusertPass,String uuid) {
+    public static void saveGesturePass(Context context, String gesturePass,String uuid) {
         SharedPreferences.Editor shared = getPreference(context).edit();
-        shared.putString(uuid + "GesturePass", gesusertPass);
+        shared.putString(uuid + "GesturePass", gesturePass);
         shared.commit();
     }
 
