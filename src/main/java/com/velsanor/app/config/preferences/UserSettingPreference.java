@@ -85,8 +85,7 @@ public class UserSettingPreference
     }
 
     static SharedPreferences getPreference(Context context) {
-        SharedPreferences shared = context.getSharedPreferences(FileName, Context.MODE_PRIVATE);
-        return shared;
+        return context.getSharedPreferences(FileName, Context.MODE_PRIVATE);
     }
 
     public static int getSkipIndex(Context context) {
@@ -326,8 +325,7 @@ public class UserSettingPreference
 
     public static String getGesturePass(Context context,String uuid) {
         SharedPreferences shared = getPreference(context);
-        String savePass = shared.getString(uuid + "GesturePass", "");
-        return savePass;
+        return shared.getString(uuid + "GesturePass", "");
     }
     public static void clearGesturePass(Context context,String uuid) {
         SharedPreferences.Editor shared = getPreference(context).edit();
@@ -390,14 +388,12 @@ public class UserSettingPreference
 
     public static String getDeviceToken(Context context) {
         SharedPreferences shared = getPreference(context);
-        String savePass = shared.getString("DeviceToken", "");
-        return savePass;
+        return shared.getString("DeviceToken", "");
     }
 
     public static String getCacheCoverURL(Context context){
         SharedPreferences shared = getPreference(context);
-        String savePass = shared.getString("cacheCover", "");
-        return savePass;
+        return shared.getString("cacheCover", "");
     }
     public static String getCacheCoverPath(Context context){
         SharedPreferences shared = getPreference(context);
