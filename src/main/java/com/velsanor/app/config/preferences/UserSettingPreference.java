@@ -55,9 +55,9 @@ public class UserSettingPreference
     public static boolean needShowUpdateHint(Context context) {
         SharedPreferences shared = getPreference(context);
         boolean  isFrist =false;
-        String versionCode=AndroidUtils.getAppVersionName(context);
-        if (!shared.getString(LastVersion, "").equals(versionCode)) {
-            shared.edit().putString(LastVersion, versionCode).commit();
+        String versionName=AndroidUtils.getAppVersionName(context);
+        if (!shared.getString(LastVersion, "").equals(versionName)) {
+            shared.edit().putString(LastVersion, versionName).commit();
             isFrist = true;
         }
         return isFrist;
@@ -534,9 +534,9 @@ public class UserSettingPreference
     public static Object getBankCache(Context context){
         SharedPreferences shared = getPreference(context);
         Object obj = null;
-        String platCache = shared.getString("BankCache", "");
-        if(!TextUtils.isEmpty(platCache)) {
-            byte[] data = Base64.decode(platCache, Base64.DEFAULT);
+        String bankCache = shared.getString("BankCache", "");
+        if(!TextUtils.isEmpty(bankCache)) {
+            byte[] data = Base64.decode(bankCache, Base64.DEFAULT);
             ByteArrayInputStream bais = null;
             ObjectInputStream ois = null;
             try {
@@ -604,9 +604,9 @@ public class UserSettingPreference
     public static Object getStockCache(Context context){
         SharedPreferences shared = getPreference(context);
         Object obj = null;
-        String platCache = shared.getString("StockCache", "");
-        if(!TextUtils.isEmpty(platCache)) {
-            byte[] data = Base64.decode(platCache, Base64.DEFAULT);
+        String stockCache = shared.getString("StockCache", "");
+        if(!TextUtils.isEmpty(stockCache)) {
+            byte[] data = Base64.decode(stockCache, Base64.DEFAULT);
             ByteArrayInputStream bais = null;
             ObjectInputStream ois = null;
             try {
@@ -673,9 +673,9 @@ public class UserSettingPreference
     public static Object getFundCache(Context context){
         SharedPreferences shared = getPreference(context);
         Object obj = null;
-        String platCache = shared.getString("FundCache", "");
-        if(!TextUtils.isEmpty(platCache)) {
-            byte[] data = Base64.decode(platCache, Base64.DEFAULT);
+        String fundCache = shared.getString("FundCache", "");
+        if(!TextUtils.isEmpty(fundCache)) {
+            byte[] data = Base64.decode(fundCache, Base64.DEFAULT);
             ByteArrayInputStream bais = null;
             ObjectInputStream ois = null;
             try {
@@ -887,15 +887,15 @@ public class UserSettingPreference
     /**
      * 保存背景封面
      * @param context
-     * @param backgroundPath
+     * @param covers
      */
-    public static void saveAccountCover(Context context, ArrayList<AccountCoverBean> backgroundPath){
+    public static void saveAccountCover(Context context, ArrayList<AccountCoverBean> covers){
         ObjectOutputStream oos = null;
         try {
-            if(backgroundPath.size()>0) {
+            if(covers.size()>0) {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 oos = new ObjectOutputStream(baos);
-                oos.writeObject(backgroundPath);
+                oos.writeObject(covers);
                 byte[] data = baos.toByteArray();
                 SharedPreferences.Editor editor = getPreference(context).edit();
                 editor.putString("accountCover", Base64.encodeToString(data, Base64.DEFAULT));
@@ -919,12 +919,12 @@ public class UserSettingPreference
      * @return
      */
     public static ArrayList<AccountCoverBean> getAccountCovers(Context context){
-        String platCache = getPreference(context).getString("accountCover", "");
+        String coverCache = getPreference(context).getString("accountCover", "");
         ArrayList<AccountCoverBean> obj;
-        if(TextUtils.isEmpty(platCache)){
+        if(TextUtils.isEmpty(coverCache)){
             obj=new ArrayList<>();
         }else {
-            byte[] data = Base64.decode(platCache, Base64.DEFAULT);
+            byte[] data = Base64.decode(coverCache, Base64.DEFAULT);
             ByteArrayInputStream bais = null;
             ObjectInputStream ois = null;
             try {
