@@ -318,9 +318,9 @@ public class UserSettingPreference
      * is stored.
      */
     public static void saveGesturePass(Context context, String gesturePass,String uuid) {
-        SharedPreferences.Editor shared = getPreference(context).edit();
-        shared.putString(uuid + "GesturePass", gesturePass);
-        shared.commit();
+        SharedPreferences.Editor editor = getPreference(context).edit();
+        editor.putString(uuid + "GesturePass", gesturePass);
+        editor.commit();
     }
 
     public static String getGesturePass(Context context,String uuid) {
@@ -328,9 +328,9 @@ public class UserSettingPreference
         return shared.getString(uuid + "GesturePass", "");
     }
     public static void clearGesturePass(Context context,String uuid) {
-        SharedPreferences.Editor shared = getPreference(context).edit();
-        shared.remove(uuid + "GesturePass");
-        shared.commit();
+        SharedPreferences.Editor editor = getPreference(context).edit();
+        editor.remove(uuid + "GesturePass");
+        editor.commit();
     }
 
     /**
@@ -338,9 +338,9 @@ public class UserSettingPreference
      * returns that user.
      */
     public static void cancelAutoLogin(Context context) {
-        SharedPreferences.Editor shared = getPreference(context).edit();
-        shared.putBoolean("AutoLoginUser", false);
-        shared.commit();
+        SharedPreferences.Editor editor = getPreference(context).edit();
+        editor.putBoolean("AutoLoginUser", false);
+        editor.commit();
     }
     public static boolean isAutoLogin(Context context) {
         return getPreference(context).getBoolean("AutoLoginUser", false);
@@ -366,9 +366,9 @@ public class UserSettingPreference
         SharedPreferences shared = getPreference(context);
         isFrist = !shared.getBoolean("isFirstRun", false);
         if (isFrist) {
-            SharedPreferences.Editor shared2 = getPreference(context).edit();
-            shared2.putBoolean("isFirstRun", true);
-            shared2.commit();
+            SharedPreferences.Editor editor = getPreference(context).edit();
+            editor.putBoolean("isFirstRun", true);
+            editor.commit();
         }
         return isFrist;
     }
@@ -381,9 +381,9 @@ public class UserSettingPreference
      */
     public static void saveDeviceToken(Context context,
                                        String registration_id) {
-        SharedPreferences.Editor shared = getPreference(context).edit();
-        shared.putString("DeviceToken", registration_id);
-        shared.commit();
+        SharedPreferences.Editor editor = getPreference(context).edit();
+        editor.putString("DeviceToken", registration_id);
+        editor.commit();
     }
 
     public static String getDeviceToken(Context context) {
@@ -406,15 +406,15 @@ public class UserSettingPreference
     }
 
     public static void saveTallyFragmentTopBg(Context context,String path){
-        SharedPreferences.Editor shared = getPreference(context).edit();
-        shared.putString("tallyFragmentTopBg", path);
-        shared.apply();
+        SharedPreferences.Editor editor = getPreference(context).edit();
+        editor.putString("tallyFragmentTopBg", path);
+        editor.apply();
     }
     public static void saveCacheCover(Context context,String cacheURL,String localPath){
-        SharedPreferences.Editor shared = getPreference(context).edit();
-        shared.putString("cacheCover", cacheURL);
-        shared.putString("cacheCoverPath", localPath);
-        shared.commit();
+        SharedPreferences.Editor editor = getPreference(context).edit();
+        editor.putString("cacheCover", cacheURL);
+        editor.putString("cacheCoverPath", localPath);
+        editor.commit();
     }
 
     /**
