@@ -3,6 +3,7 @@ package com.velsanor.app.core;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -70,7 +71,7 @@ public class AccountCoverTransformation implements Transformation<Bitmap> {
         }
 
         //set bg
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
 
 
         // 右上角和右下角圆角
