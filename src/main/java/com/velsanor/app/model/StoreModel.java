@@ -25,10 +25,10 @@ public class StoreModel extends BaseModel {
     }
 
     /**
-     * Adds or modifies an address from the fields of momentPublishInfo. It must not be null once
+     * Adds or modifies an address from the fields of addressInfo. It must not be null once
      * checkNet() passes, because its getters are called directly with no check.
      */
-    public void addAndModifyAddress(String userId, AddressResult.AddressInfoEntity momentPublishInfo,
+    public void addAndModifyAddress(String userId, AddressResult.AddressInfoEntity addressInfo,
                                            Callback<String> callback) {
         if (checkNet()) {
             // An entity id of 0 is sent as an empty string, and any other id as its decimal text,
@@ -36,10 +36,10 @@ public class StoreModel extends BaseModel {
             // before the Android version. Keep that order in line with StoreApi's parameters.
             Call<String> stringCall = mApi.addAndModifyAddress(
                     userId,
-                    momentPublishInfo.getReceiver(),
-                    momentPublishInfo.getPhone(),
-                    momentPublishInfo.getAddress(),
-                    momentPublishInfo.getEntityID() == 0 ? "" : momentPublishInfo.getEntityID() + "",
+                    addressInfo.getReceiver(),
+                    addressInfo.getPhone(),
+                    addressInfo.getAddress(),
+                    addressInfo.getEntityID() == 0 ? "" : addressInfo.getEntityID() + "",
                     "ANDROID",
                     "ANDROID",
                     AppVersionName,
