@@ -133,8 +133,8 @@ public class PlatfromCategory
                         header.sectionPosition = sectionPosition;
                         header.listPosition = listPosition++;
                         header.platName = infoIds.get(j).getKey();
-                        // 1 is PlatfromEntity.SECTION, which marks this row as a header.
-                        header.type = 1;
+                        // SECTION marks this row as a header.
+                        header.type = PlatfromEntity.SECTION;
                         mList.add(header);
                     }
                     item.sectionPosition = sectionPosition;
