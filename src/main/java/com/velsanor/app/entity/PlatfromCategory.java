@@ -107,8 +107,8 @@ public class PlatfromCategory
         sectionPosition++;
         if (this.myPlatformMap != null)
         {
-            List<Map.Entry<String, List<PlatfromEntity>>> infoIds = new ArrayList<>(this.myPlatformMap.entrySet());
-            Collections.sort(infoIds, new Comparator<Map.Entry<String, List<PlatfromEntity>>>()
+            List<Map.Entry<String, List<PlatfromEntity>>> groups = new ArrayList<>(this.myPlatformMap.entrySet());
+            Collections.sort(groups, new Comparator<Map.Entry<String, List<PlatfromEntity>>>()
             {
                 @Override
                 public int compare(Map.Entry<String, List<PlatfromEntity>> o1, Map.Entry<String, List<PlatfromEntity>> o2)
@@ -119,10 +119,10 @@ public class PlatfromCategory
                 }
             });
             // Walking the sorted list backwards yields ascending key order with "#" last.
-            int j = infoIds.size() - 1;
+            int j = groups.size() - 1;
             while (j >= 0)
             {
-                List<PlatfromEntity> list = infoIds.get(j).getValue();
+                List<PlatfromEntity> list = groups.get(j).getValue();
                 // An empty group adds no header but still uses up a section number.
                 int count = list.size();
                 for (int i = 0; i < count; i++) {
@@ -132,7 +132,7 @@ public class PlatfromCategory
                         PlatfromEntity header = new PlatfromEntity();
                         header.sectionPosition = sectionPosition;
                         header.listPosition = listPosition++;
-                        header.platName = infoIds.get(j).getKey();
+                        header.platName = groups.get(j).getKey();
                         // SECTION marks this row as a header.
                         header.type = PlatfromEntity.SECTION;
                         mList.add(header);
