@@ -11,16 +11,16 @@ public class PlatfromEvent
 
     public void setAddSuccess()
     {
-        this.mType = 1;
+        this.mType = AddSuccess;
     }
 
     public void setModifySuccess()
     {
-        this.mType = 2;
+        this.mType = ModifySuccess;
     }
 
     public boolean isAddSuccess()
     {
-        return this.mType == 1;
+        return this.mType == AddSuccess;
     }
 }
