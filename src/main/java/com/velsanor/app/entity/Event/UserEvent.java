@@ -10,9 +10,9 @@ public class UserEvent {
 
     public static final int register = 1;
 
-    public UserEvent(int type, String obj, Object data) {
+    public UserEvent(int type, String info, Object data) {
         this.type = type;
-        this.info = obj;
+        this.info = info;
         this.data = data;
     }
 
