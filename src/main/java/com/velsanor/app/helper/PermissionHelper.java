@@ -45,15 +45,15 @@ public class PermissionHelper  {
     }
 
     /**
-     * The camera type ignores the context text and always uses the photo-album wording. Every
-     * other type inserts the context text as the subject.
+     * The camera type ignores the subject text and always uses the photo-album wording. Every
+     * other type inserts it at the start of the message.
      */
-    public static String formatSDPermission(int Type,String context){
+    public static String formatSDPermission(int Type,String subject){
         if(DownloadPermission==Type)
-            return String.format("%s需要请求SD卡存储权限，请设置允许该权限！如果该权限已被禁止，请点击“去设置”打开",context);
+            return String.format("%s需要请求SD卡存储权限，请设置允许该权限！如果该权限已被禁止，请点击“去设置”打开",subject);
         else if(CameraPermission==Type)
             return "相册需要请求SD卡存储权限，请设置允许该权限！如果该权限已被禁止，请点击“去设置”打开";
-        return String.format("%s需要请求SD卡存储权限，请设置允许该权限！如果该权限已被禁止，请点击“去设置”打开", context);
+        return String.format("%s需要请求SD卡存储权限，请设置允许该权限！如果该权限已被禁止，请点击“去设置”打开", subject);
     }
 
     /**
@@ -153,8 +153,8 @@ public class PermissionHelper  {
     /**
      * Does nothing when every permission is already granted, so no empty dialog can appear.
      */
-    static void requestPermissions(final Activity activity, int Type, String context, String[] perms) {
-        String message = formatSDPermission(Type,context);
+    static void requestPermissions(final Activity activity, int Type, String subject, String[] perms) {
+        String message = formatSDPermission(Type,subject);
         final String[] _perms = getDeniedPermissions(activity, perms);
         if(_perms==null || _perms.length==0)
             return;
