@@ -53,8 +53,8 @@ public class ActionBarAlphaHelper extends RecyclerView.OnScrollListener {
                     } else {
                         // Linear fade over height pixels. For example, top 100, height 200 and a
                         // header offset of 200 give (200-100)*255/200 = 127.
-                        final int top = abs - ActionBarAlphaHelper.this.top;
-                        mBg.setAlpha((int) (top * 255f / height));
+                        final int offset = abs - top;
+                        mBg.setAlpha((int) (offset * 255f / height));
                         mBg.invalidateSelf();
                     }
                 }
