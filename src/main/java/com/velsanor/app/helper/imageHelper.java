@@ -32,16 +32,16 @@ public class imageHelper implements clickItemListener {
     private final int CAMERA_REQUEST_CODE = 1;
     private final int CROP_REQUEST_CODE = 2;
     private ActionSheetPopup mPopup;
-    private WeakReference<Fragment> mFragmentPreference;
+    private WeakReference<Fragment> mFragmentReference;
     private ActionItem[] mItems;
     Uri photoUri;
 
     public imageHelper(Fragment fragment){
-        mFragmentPreference = new WeakReference<>(fragment);
+        mFragmentReference = new WeakReference<>(fragment);
     }
     
     public void showSelectImagePopup(View v) {
-        Fragment fragment = mFragmentPreference.get();
+        Fragment fragment = mFragmentReference.get();
         Activity Context =fragment==null?null:fragment.getActivity();
         if(Context==null)
             return;
@@ -71,7 +71,7 @@ public class imageHelper implements clickItemListener {
 
     @Override
     public void clickOtherBtn(ActionItem item) {
-        Fragment fragment =mFragmentPreference.get();
+        Fragment fragment =mFragmentReference.get();
         Activity Context =fragment==null?null:fragment.getActivity();
         if(Context==null)
             return;
@@ -93,7 +93,7 @@ public class imageHelper implements clickItemListener {
     }
 
     public void startPhotoZoom(String path) {
-        Fragment fragment = mFragmentPreference.get();
+        Fragment fragment = mFragmentReference.get();
         Activity Context = fragment == null ? null : fragment.getActivity();
         if (Context == null)
             return;
@@ -107,7 +107,7 @@ public class imageHelper implements clickItemListener {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Fragment fragment = mFragmentPreference.get();
+        Fragment fragment = mFragmentReference.get();
         Activity Context = fragment == null ? null : fragment.getActivity();
         if (Context == null)
             return;
