@@ -42,13 +42,13 @@ public class imageHelper implements clickItemListener {
     
     public void showSelectImagePopup(View v) {
         Fragment fragment = mFragmentReference.get();
-        Activity Context =fragment==null?null:fragment.getActivity();
-        if(Context==null)
+        Activity activity =fragment==null?null:fragment.getActivity();
+        if(activity==null)
             return;
         if (mPopup == null) {
             // The cast requires the host activity to be MainActivity. The popup and its two items
             // are built once and reused.
-            mPopup = ((MainActivity) Context).requestPopup();
+            mPopup = ((MainActivity) activity).requestPopup();
             mItems = new ActionItem[]{new ActionItem("拍照", "camera"),
                     new ActionItem("从手机相册选择", "selectImage")};
         }
@@ -60,8 +60,8 @@ public class imageHelper implements clickItemListener {
      * Despite the name, this requests storage and camera permissions when missing. It returns true
      * only if both are already granted.
      */
-    static public boolean hasPermissions(Activity Context) {
-        return  PermissionHelper.requestCaemraPermissions(Context);
+    static public boolean hasPermissions(Activity activity) {
+        return  PermissionHelper.requestCaemraPermissions(activity);
     }
 
     @Override
@@ -72,12 +72,12 @@ public class imageHelper implements clickItemListener {
     @Override
     public void clickOtherBtn(ActionItem item) {
         Fragment fragment =mFragmentReference.get();
-        Activity Context =fragment==null?null:fragment.getActivity();
-        if(Context==null)
+        Activity activity =fragment==null?null:fragment.getActivity();
+        if(activity==null)
             return;
         if (item.mTag.equals("camera")) {
             // The target URI is kept in a field so the camera result can find the file it wrote.
-            photoUri = FileHelper.createDataUri(Context,"caemra.png");
+            photoUri = FileHelper.createDataUri(activity,"caemra.png");
             IntentHelper.openCaemra(photoUri,fragment,CAMERA_REQUEST_CODE);
         } else if (item.mTag.equals("selectImage")) {
             try {
@@ -94,28 +94,28 @@ public class imageHelper implements clickItemListener {
 
     public void startPhotoZoom(String path) {
         Fragment fragment = mFragmentReference.get();
-        Activity Context = fragment == null ? null : fragment.getActivity();
-        if (Context == null)
+        Activity activity = fragment == null ? null : fragment.getActivity();
+        if (activity == null)
             return;
-        Intent intent = new Intent(Context, CropImageActivity.class);
+        Intent intent = new Intent(activity, CropImageActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("ImagePath", path);
         intent.putExtras(bundle);
         // Launched from the activity rather than the fragment, so the crop result is delivered to
         // the activity.
-        Context.startActivityForResult(intent, CROP_REQUEST_CODE);
+        activity.startActivityForResult(intent, CROP_REQUEST_CODE);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Fragment fragment = mFragmentReference.get();
-        Activity Context = fragment == null ? null : fragment.getActivity();
-        if (Context == null)
+        Activity activity = fragment == null ? null : fragment.getActivity();
+        if (activity == null)
             return;
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case IMAGE_REQUEST_CODE:
                     if (data != null) {
-                        startPhotoZoom(URIUtils.getFilePathByUri(Context, data.getData()));
+                        startPhotoZoom(URIUtils.getFilePathByUri(activity, data.getData()));
                     }
                     break;
                 case CAMERA_REQUEST_CODE:
