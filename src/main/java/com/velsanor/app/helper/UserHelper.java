@@ -8,17 +8,17 @@ import com.zennolio.library.annotation.EntityFactory;
 import com.zennolio.library.base.BaseAppCompatActivity;
 
 public class UserHelper {
-   static public void openLogin(BaseAppCompatActivity Content){
-       UserLoginFragment.jumpLogin(Content);
+   static public void openLogin(BaseAppCompatActivity activity){
+       UserLoginFragment.jumpLogin(activity);
    }
 
    /**
     * First stops auto-login, then drops the cached User entity, and only then tells the activity.
     * This way the activity's logout handling no longer sees a stored user.
     */
-   static public void exitLogin(MainActivity Content){
-      UserSettingPreference.cancelAutoLogin(Content);
+   static public void exitLogin(MainActivity activity){
+      UserSettingPreference.cancelAutoLogin(activity);
       EntityFactory.RemoveEntity(User.class);
-      Content.userLogout();
+      activity.userLogout();
    }
 }
