@@ -32,13 +32,13 @@ public class KeyBoardHelper implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         if (vContent != null) {
-            int hei = vContent.getHeight();
+            int height = vContent.getHeight();
             if (contentHeight == 0) {
-                contentHeight = hei;
+                contentHeight = height;
             } else {
                 // Any height other than the baseline counts as shown. The show flag makes each
                 // listener call fire once per change.
-                if (hei == contentHeight) {
+                if (height == contentHeight) {
                     if (show) {
                         mListener.hide();
                         show = false;
