@@ -5,5 +5,5 @@ package com.velsanor.app.view;
  */
 public interface AddSigninResultView extends BaseView {
 
-    void addSigninSuccess(String str);
+    void addSigninSuccess(String hint);
 }

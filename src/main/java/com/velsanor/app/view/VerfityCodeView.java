@@ -9,7 +9,7 @@ public interface VerfityCodeView {
 
     void failure(String message);
 
-    void checkVerfitySuccess(String msg1, String msg2);
+    void checkVerfitySuccess(String sign, String phone);
 
     void verfitySuccess(String message);
 
