@@ -11,9 +11,10 @@ public interface NewBaseView {
     void showLoading();
 
     /**
-     * Unlike BaseView, both outcomes carry a code and a message.
+     * Unlike BaseView, both outcomes carry the name of the request: success with the response
+     * body, failure with a message.
      */
-    void loadSuccess(String code, String message);
+    void loadSuccess(String request, String data);
 
-    void loadFaile(String code, String message);
+    void loadFaile(String request, String message);
 }
