@@ -31,9 +31,9 @@ public class TallyCategoryManager {
      * is then cached and saved under pos.
      */
     public static List<TallyCategory> getTallyCategorysByID(int pos) {
-        int pos1 = TallyCategoryManager.getInstance().tallyCategorys.indexOfKey(pos);
+        int index = TallyCategoryManager.getInstance().tallyCategorys.indexOfKey(pos);
         List<TallyCategory> tallyCategorys;
-        if (pos1 < 0) {
+        if (index < 0) {
             //从首选项加载出来
             tallyCategorys = UserSettingPreference.getTallyCategory(myApplication.Instance, pos);
             // Only the default path fills the memory cache. A list loaded from preferences is
@@ -49,7 +49,7 @@ public class TallyCategoryManager {
             }
         } else {
             //直接从本地获取
-            tallyCategorys = TallyCategoryManager.getInstance().tallyCategorys.valueAt(pos1);
+            tallyCategorys = TallyCategoryManager.getInstance().tallyCategorys.valueAt(index);
         }
         return tallyCategorys;
     }
