@@ -46,12 +46,12 @@ public class NewsEntity {
 	 * JSONException and drops only that item, so the result can be shorter than the array. An
 	 * empty array gives an empty list.
 	 */
-	public static List<NewsEntity> ParseData(JSONArray mJsonArray) {
-		int size = mJsonArray.length();
+	public static List<NewsEntity> ParseData(JSONArray jsonArray) {
+		int size = jsonArray.length();
 		List<NewsEntity> datas = new ArrayList<NewsEntity>(size);
 		if (size != 0) {
 			for (int i = 0; size > i; i++) {
-				JSONObject obj = mJsonArray.optJSONObject(i);
+				JSONObject obj = jsonArray.optJSONObject(i);
 				NewsEntity entity = new NewsEntity();
 				try {
 					entity.commentCount = obj.getInt("commentCount");
