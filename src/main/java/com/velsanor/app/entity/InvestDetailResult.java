@@ -43,9 +43,9 @@ public class InvestDetailResult extends HttpResult {
      * counts as unstarred, so a null flag becomes "1".
      */
     public boolean switchStarStatus() {
-        boolean isStar = isStar();
-        this.isStar = isStar ? "0" : "1";
-        return !isStar;
+        boolean wasStar = isStar();
+        this.isStar = wasStar ? "0" : "1";
+        return !wasStar;
     }
 
     public boolean isStar() {
