@@ -246,15 +246,15 @@ public class UserSettingPreference
                                 try {
                                        User otherUser = LoganSquare.parse(userText,User.class);
                                        if(otherUser !=null){
-                                           boolean isAdd=false;
+                                           boolean alreadyAdded=false;
                                            for(int k=0,lenK=users.size();lenK>k;k++){
                                                User existU = users.get(k);
                                                if(existU.uuid.equals(otherUser.uuid)) {
-                                                   isAdd = true;
+                                                   alreadyAdded = true;
                                                    break;
                                                }
                                            }
-                                           if(!isAdd)
+                                           if(!alreadyAdded)
                                                users.add(otherUser);
                                        }
                                 } catch (IOException e) {
