@@ -179,26 +179,26 @@ public class UserSettingPreference
                     // only the current user's group matches, it is written back unchanged and the
                     // previous user is not added.
                     if(relevanceUserIDList.size()>0){
-                        ArrayList<String> isNewUUidList = new ArrayList<>();
+                        ArrayList<String> uniqueUUIDList = new ArrayList<>();
                         for(int i=relevanceUserIDList.size()-1;i>=0;i--){
                             String[] uuidList = relevanceUserIDList.get(i).split(",");
                             for(int j=0,jlen=uuidList.length;jlen>j;j++){
                                 String newID = uuidList[j];
                                 boolean isHas= false;
-                                for (int m=0,mlen = isNewUUidList.size();mlen>m;m++){
-                                    if(newID.equals(isNewUUidList.get(m))) {
+                                for (int m=0,mlen = uniqueUUIDList.size();mlen>m;m++){
+                                    if(newID.equals(uniqueUUIDList.get(m))) {
                                         isHas = true;
                                         break;
                                     }
                                 }
                                 if(!isHas) {
-                                    isNewUUidList.add(newID);
+                                    uniqueUUIDList.add(newID);
                                 }
                             }
                         }
                         StringBuilder builder = new StringBuilder();
-                        for (int m=0,mlen = isNewUUidList.size(),lastIndex=isNewUUidList.size()-1;mlen>m;m++){
-                            builder.append(isNewUUidList.get(m));
+                        for (int m=0,mlen = uniqueUUIDList.size(),lastIndex=uniqueUUIDList.size()-1;mlen>m;m++){
+                            builder.append(uniqueUUIDList.get(m));
                             if(lastIndex!=m)
                                 builder.append(",");
                         }
