@@ -280,15 +280,15 @@ public class UserSettingPreference
         if(!TextUtils.isEmpty(uuid)) {
             SharedPreferences shared = getPreference(context);
             SharedPreferences.Editor editor = shared.edit();
-            String currUUID = "," + uuid;
+            String commaUUID = "," + uuid;
             // 关联组数量
             int relevanceGroupCount = shared.getInt("UserGroupSize", 0);
             for (int i = 0; relevanceGroupCount > i; i++) {
                 String groupTag = "UserGroup" + i;
                 String groupText = shared.getString(groupTag, "");
                 if (groupText.contains(uuid)) {
-                    if (groupText.contains(currUUID))
-                        groupText = groupText.replace(currUUID, "");
+                    if (groupText.contains(commaUUID))
+                        groupText = groupText.replace(commaUUID, "");
                     else
                         groupText = groupText.replace(uuid + ",", "");
                     if (groupText.contains(","))
