@@ -1,9 +1,10 @@
 package com.velsanor.app.view;
 
 /**
- * Adds a loadSuccess overload that also carries JSON, beside NewBaseView's.
+ * Adds a loadSuccess overload that also hands back one of the request's parameters (e.g. the
+ * year or platform id asked for), beside NewBaseView's.
  */
 public interface ParamsView extends NewBaseView {
 
-    void loadSuccess(String code, String message, String json);
+    void loadSuccess(String request, String param, String data);
 }
