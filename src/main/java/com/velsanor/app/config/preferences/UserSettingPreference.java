@@ -55,9 +55,9 @@ public class UserSettingPreference
     public static boolean needShowUpdateHint(Context context) {
         SharedPreferences shared = getPreference(context);
         boolean  isFrist =false;
-        String versionCode=AndroidUtils.getAppVersionName(context);
-        if (!shared.getString(LastVersion, "").equals(versionCode)) {
-            shared.edit().putString(LastVersion, versionCode).commit();
+        String versionName=AndroidUtils.getAppVersionName(context);
+        if (!shared.getString(LastVersion, "").equals(versionName)) {
+            shared.edit().putString(LastVersion, versionName).commit();
             isFrist = true;
         }
         return isFrist;
@@ -85,8 +85,7 @@ public class UserSettingPreference
     }
 
     static SharedPreferences getPreference(Context context) {
-        SharedPreferences shared = context.getSharedPreferences(FileName, Context.MODE_PRIVATE);
-        return shared;
+        return context.getSharedPreferences(FileName, Context.MODE_PRIVATE);
     }
 
     public static int getSkipIndex(Context context) {
@@ -180,26 +179,26 @@ public class UserSettingPreference
                     // only the current user's group matches, it is written back unchanged and the
                     // previous user is not added.
                     if(relevanceUserIDList.size()>0){
-                        ArrayList<String> isNewUUidList = new ArrayList<>();
+                        ArrayList<String> uniqueUUIDList = new ArrayList<>();
                         for(int i=relevanceUserIDList.size()-1;i>=0;i--){
                             String[] uuidList = relevanceUserIDList.get(i).split(",");
                             for(int j=0,jlen=uuidList.length;jlen>j;j++){
                                 String newID = uuidList[j];
                                 boolean isHas= false;
-                                for (int m=0,mlen = isNewUUidList.size();mlen>m;m++){
-                                    if(newID.equals(isNewUUidList.get(m))) {
+                                for (int m=0,mlen = uniqueUUIDList.size();mlen>m;m++){
+                                    if(newID.equals(uniqueUUIDList.get(m))) {
                                         isHas = true;
                                         break;
                                     }
                                 }
                                 if(!isHas) {
-                                    isNewUUidList.add(newID);
+                                    uniqueUUIDList.add(newID);
                                 }
                             }
                         }
                         StringBuilder builder = new StringBuilder();
-                        for (int m=0,mlen = isNewUUidList.size(),lastIndex=isNewUUidList.size()-1;mlen>m;m++){
-                            builder.append(isNewUUidList.get(m));
+                        for (int m=0,mlen = uniqueUUIDList.size(),lastIndex=uniqueUUIDList.size()-1;mlen>m;m++){
+                            builder.append(uniqueUUIDList.get(m));
                             if(lastIndex!=m)
                                 builder.append(",");
                         }
@@ -247,15 +246,15 @@ public class UserSettingPreference
                                 try {
                                        User otherUser = LoganSquare.parse(userText,User.class);
                                        if(otherUser !=null){
-                                           boolean isAdd=false;
+                                           boolean alreadyAdded=false;
                                            for(int k=0,lenK=users.size();lenK>k;k++){
                                                User existU = users.get(k);
                                                if(existU.uuid.equals(otherUser.uuid)) {
-                                                   isAdd = true;
+                                                   alreadyAdded = true;
                                                    break;
                                                }
                                            }
-                                           if(!isAdd)
+                                           if(!alreadyAdded)
                                                users.add(otherUser);
                                        }
                                 } catch (IOException e) {
@@ -281,15 +280,15 @@ public class UserSettingPreference
         if(!TextUtils.isEmpty(uuid)) {
             SharedPreferences shared = getPreference(context);
             SharedPreferences.Editor editor = shared.edit();
-            String currUUID = "," + uuid;
+            String commaUUID = "," + uuid;
             // 关联组数量
             int relevanceGroupCount = shared.getInt("UserGroupSize", 0);
             for (int i = 0; relevanceGroupCount > i; i++) {
                 String groupTag = "UserGroup" + i;
                 String groupText = shared.getString(groupTag, "");
                 if (groupText.contains(uuid)) {
-                    if (groupText.contains(currUUID))
-                        groupText = groupText.replace(currUUID, "");
+                    if (groupText.contains(commaUUID))
+                        groupText = groupText.replace(commaUUID, "");
                     else
                         groupText = groupText.replace(uuid + ",", "");
                     if (groupText.contains(","))
@@ -318,21 +317,20 @@ public class UserSettingPreference
      * The gesture password is kept per user under uuid + "GesturePass". Reads return "" when none
      * is stored.
      */
-    public static void saveGesturePass(Context context, String gesusertPass,String uuid) {
-        SharedPreferences.Editor shared = getPreference(context).edit();
-        shared.putString(uuid + "GesturePass", gesusertPass);
-        shared.commit();
+    public static void saveGesturePass(Context context, String gesturePass,String uuid) {
+        SharedPreferences.Editor editor = getPreference(context).edit();
+        editor.putString(uuid + "GesturePass", gesturePass);
+        editor.commit();
     }
 
     public static String getGesturePass(Context context,String uuid) {
         SharedPreferences shared = getPreference(context);
-        String savePass = shared.getString(uuid + "GesturePass", "");
-        return savePass;
+        return shared.getString(uuid + "GesturePass", "");
     }
     public static void clearGesturePass(Context context,String uuid) {
-        SharedPreferences.Editor shared = getPreference(context).edit();
-        shared.remove(uuid + "GesturePass");
-        shared.commit();
+        SharedPreferences.Editor editor = getPreference(context).edit();
+        editor.remove(uuid + "GesturePass");
+        editor.commit();
     }
 
     /**
@@ -340,9 +338,9 @@ public class UserSettingPreference
      * returns that user.
      */
     public static void cancelAutoLogin(Context context) {
-        SharedPreferences.Editor shared = getPreference(context).edit();
-        shared.putBoolean("AutoLoginUser", false);
-        shared.commit();
+        SharedPreferences.Editor editor = getPreference(context).edit();
+        editor.putBoolean("AutoLoginUser", false);
+        editor.commit();
     }
     public static boolean isAutoLogin(Context context) {
         return getPreference(context).getBoolean("AutoLoginUser", false);
@@ -368,9 +366,9 @@ public class UserSettingPreference
         SharedPreferences shared = getPreference(context);
         isFrist = !shared.getBoolean("isFirstRun", false);
         if (isFrist) {
-            SharedPreferences.Editor shared2 = getPreference(context).edit();
-            shared2.putBoolean("isFirstRun", true);
-            shared2.commit();
+            SharedPreferences.Editor editor = getPreference(context).edit();
+            editor.putBoolean("isFirstRun", true);
+            editor.commit();
         }
         return isFrist;
     }
@@ -383,21 +381,19 @@ public class UserSettingPreference
      */
     public static void saveDeviceToken(Context context,
                                        String registration_id) {
-        SharedPreferences.Editor shared = getPreference(context).edit();
-        shared.putString("DeviceToken", registration_id);
-        shared.commit();
+        SharedPreferences.Editor editor = getPreference(context).edit();
+        editor.putString("DeviceToken", registration_id);
+        editor.commit();
     }
 
     public static String getDeviceToken(Context context) {
         SharedPreferences shared = getPreference(context);
-        String savePass = shared.getString("DeviceToken", "");
-        return savePass;
+        return shared.getString("DeviceToken", "");
     }
 
     public static String getCacheCoverURL(Context context){
         SharedPreferences shared = getPreference(context);
-        String savePass = shared.getString("cacheCover", "");
-        return savePass;
+        return shared.getString("cacheCover", "");
     }
     public static String getCacheCoverPath(Context context){
         SharedPreferences shared = getPreference(context);
@@ -410,15 +406,15 @@ public class UserSettingPreference
     }
 
     public static void saveTallyFragmentTopBg(Context context,String path){
-        SharedPreferences.Editor shared = getPreference(context).edit();
-        shared.putString("tallyFragmentTopBg", path);
-        shared.apply();
+        SharedPreferences.Editor editor = getPreference(context).edit();
+        editor.putString("tallyFragmentTopBg", path);
+        editor.apply();
     }
     public static void saveCacheCover(Context context,String cacheURL,String localPath){
-        SharedPreferences.Editor shared = getPreference(context).edit();
-        shared.putString("cacheCover", cacheURL);
-        shared.putString("cacheCoverPath", localPath);
-        shared.commit();
+        SharedPreferences.Editor editor = getPreference(context).edit();
+        editor.putString("cacheCover", cacheURL);
+        editor.putString("cacheCoverPath", localPath);
+        editor.commit();
     }
 
     /**
@@ -538,9 +534,9 @@ public class UserSettingPreference
     public static Object getBankCache(Context context){
         SharedPreferences shared = getPreference(context);
         Object obj = null;
-        String platCache = shared.getString("BankCache", "");
-        if(!TextUtils.isEmpty(platCache)) {
-            byte[] data = Base64.decode(platCache, Base64.DEFAULT);
+        String bankCache = shared.getString("BankCache", "");
+        if(!TextUtils.isEmpty(bankCache)) {
+            byte[] data = Base64.decode(bankCache, Base64.DEFAULT);
             ByteArrayInputStream bais = null;
             ObjectInputStream ois = null;
             try {
@@ -608,9 +604,9 @@ public class UserSettingPreference
     public static Object getStockCache(Context context){
         SharedPreferences shared = getPreference(context);
         Object obj = null;
-        String platCache = shared.getString("StockCache", "");
-        if(!TextUtils.isEmpty(platCache)) {
-            byte[] data = Base64.decode(platCache, Base64.DEFAULT);
+        String stockCache = shared.getString("StockCache", "");
+        if(!TextUtils.isEmpty(stockCache)) {
+            byte[] data = Base64.decode(stockCache, Base64.DEFAULT);
             ByteArrayInputStream bais = null;
             ObjectInputStream ois = null;
             try {
@@ -677,9 +673,9 @@ public class UserSettingPreference
     public static Object getFundCache(Context context){
         SharedPreferences shared = getPreference(context);
         Object obj = null;
-        String platCache = shared.getString("FundCache", "");
-        if(!TextUtils.isEmpty(platCache)) {
-            byte[] data = Base64.decode(platCache, Base64.DEFAULT);
+        String fundCache = shared.getString("FundCache", "");
+        if(!TextUtils.isEmpty(fundCache)) {
+            byte[] data = Base64.decode(fundCache, Base64.DEFAULT);
             ByteArrayInputStream bais = null;
             ObjectInputStream ois = null;
             try {
@@ -891,15 +887,15 @@ public class UserSettingPreference
     /**
      * 保存背景封面
      * @param context
-     * @param backgroundPath
+     * @param covers
      */
-    public static void saveAccountCover(Context context, ArrayList<AccountCoverBean> backgroundPath){
+    public static void saveAccountCover(Context context, ArrayList<AccountCoverBean> covers){
         ObjectOutputStream oos = null;
         try {
-            if(backgroundPath.size()>0) {
+            if(covers.size()>0) {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 oos = new ObjectOutputStream(baos);
-                oos.writeObject(backgroundPath);
+                oos.writeObject(covers);
                 byte[] data = baos.toByteArray();
                 SharedPreferences.Editor editor = getPreference(context).edit();
                 editor.putString("accountCover", Base64.encodeToString(data, Base64.DEFAULT));
@@ -923,12 +919,12 @@ public class UserSettingPreference
      * @return
      */
     public static ArrayList<AccountCoverBean> getAccountCovers(Context context){
-        String platCache = getPreference(context).getString("accountCover", "");
+        String coverCache = getPreference(context).getString("accountCover", "");
         ArrayList<AccountCoverBean> obj;
-        if(TextUtils.isEmpty(platCache)){
+        if(TextUtils.isEmpty(coverCache)){
             obj=new ArrayList<>();
         }else {
-            byte[] data = Base64.decode(platCache, Base64.DEFAULT);
+            byte[] data = Base64.decode(coverCache, Base64.DEFAULT);
             ByteArrayInputStream bais = null;
             ObjectInputStream ois = null;
             try {
