@@ -11,7 +11,7 @@ public interface AddressPresenter {
     /**
      * 获取一级二级三级地址
      */
-    void getAddressList(String token, AddressView view);
+    void getAddressList(String name, AddressView view);
     
     /**
      * 添加地址方法
@@ -20,6 +20,6 @@ public interface AddressPresenter {
      * @param addressInfoEntity
      * @param listener
      */
-    void addAndModifyAddress(String token, AddressResult.AddressInfoEntity addressInfoEntity, AddressView listener);
+    void addAndModifyAddress(String name, AddressResult.AddressInfoEntity addr, AddressView view);
 
 }

@@ -11,22 +11,22 @@ public interface BankCardPresenter {
     /**
      * 获取银行卡列表
      */
-    void loadBankCardList(String token, BankCardView view);
+    void loadBankCardList(String nick, BankCardView view);
 
     /**
      * 添加银行卡
      */
-    void addBankCard(String token, String bankCode, String cardNo, String accountName, String phone,
-                     String bankBranch, String province, String city, BankCardView view);
+    void addBankCard(String nick, String bankName, String type, String billDay, String cardNo,
+                     String repaymentDate, String remark, String creditLimit, BankCardView view);
 
     /**
      * 修改银行卡
      */
-    void modifyBankCard(String token, int bankLogID, String bankCode, String cardNo, String accountName,
-                        String phone, String bankBranch, String province, String city, BankCardView view);
+    void modifyBankCard(String nick, int cardID, String bankName, String cardType, String billDay,
+                        String cardNo, String repaymentDate, String remark, String creditLimit, BankCardView view);
 
     /**
      * 删除银行卡
      */
-    void deleteBankCard(String token, int bankId, BankCardView view);
+    void deleteBankCard(String nick, int planID, BankCardView view);
 }

@@ -11,21 +11,21 @@ public interface BankHistoryPresenter {
     /**
      * 获取充值记录列表
      */
-    void loadBankHistoryList(String token, int pageIndex, BankView listener);
+    void loadBankHistoryList(String nick, int pageIndex, BankView view);
 
     /**
      * 查询充值记录列表
      */
-    void searchBankHistoryList(String token, int pageIndex, String bankBranch, String bankName,
-                               String ticket, String getType, String inputAmount, String inputTime, String outputTime, BankView view);
+    void searchBankHistoryList(String nick, int pageIndex, String platfromIDs, String platfromName,
+                               String platAccount, String type, String fromDate, String toDate, String bankID, BankView view);
 
     /**
      * 删除充值记录列表
      */
-    void deleteBankHistory(String token, int pageIndex, BankView listener);
+    void deleteBankHistory(String nick, int historyID, BankView view);
 
     /**
      * 修改充值状态
      */
-    void ModifyBankHistoryStatus(String token, String bankBranch, int cardId, BankView view);
+    void ModifyBankHistoryStatus(String name, String status, int platfundsID, BankView view);
 }

@@ -35,95 +35,95 @@ public interface CommunityPresenter {
     /**
      * 获取某人或某组投资组，的投资动态
      */
-    void frientDynamics(String token, String userId, CommunityDynamicView view);
+    void frientDynamics(String userName, String lastTime, CommunityDynamicView view);
 
     /**
      * 社区查询动态
      */
-    Call<String> communitySearch(String token, String keyword, String type,CommunitySearchView view);
+    Call<String> communitySearch(String key, String selType, String lastTime,CommunitySearchView view);
 
     /**
      * 获取投资组评论列表
      */
-    void getDynamicDetailComment(int topicId, String ids, DynamicDetailCommentView view);
+    void getDynamicDetailComment(int investorDynamicID, String lastTime, DynamicDetailCommentView view);
 
     /**
      * 评论动态
      */
-    void addDynamicComment(String token, int topicId, String content, String userId, int bidId, DynamicCommentView view);
+    void addDynamicComment(String authorization, int investorDynamicID, String investorDynamicCommentContent, String type, int replyUserID, DynamicCommentView view);
 
     /**
      * 点赞动态
      */
-    void praizeDynamic(String token, int topicId, PraizeDynamicView view);
+    void praizeDynamic(String userName, int dynamicID, PraizeDynamicView view);
 
     /**
      * 是否关注列表
      */
-    void addOrSubAttention(String token, int actionType, int topicId, addOrSubAttentionView view);
+    void addOrSubAttention(String userName, int focusTa, int type, addOrSubAttentionView view);
 
     /**
      * 获取我的动态
      */
-    void getMyDynamicList(String token, boolean refresh, String ids, GetDynamicListView view);
+    void getMyDynamicList(String userName, boolean refresh, String lastTime, GetDynamicListView view);
 
     /**
      * 获取我的评论
      */
-    void getMyCommentList(String token, boolean refresh, String ids, GetCommectListView view);
+    void getMyCommentList(String userName, boolean refresh, String lastTime, GetCommectListView view);
 
     /**
      * 发布动态
      */
-    void publishDynamic(String userId, String topicId, String content, String bid, String group,String satify
-                        , String pics,String location_s,String latitude,String lontitude
-            ,String take ,PublishDynamicView view);
+    void publishDynamic(String userID, String publishType, String dynamicTitle, String dynamicContent, String groupImage,String attacImage
+                        , String investImageOneName,String investImageTwoName,String investImageThreeName,String investImageFourName
+            ,String investImageFiveName ,PublishDynamicView view);
     /**
      * 置顶（取消置顶）动态
      */
-    void setTopDynamic(String userId, int topicId, int top,DynamicManagerOperatorView view);
+    void setTopDynamic(String userName, int investorDynamicID, int globalTop,DynamicManagerOperatorView view);
 
     /**
      * 精华（取消）动态
      */
-    void setDynamicElite(String userId, int topicId, int top,DynamicManagerOperatorView view);
+    void setDynamicElite(String userName, int investorDynamicID, int essence,DynamicManagerOperatorView view);
     /**
      * 删除动态
      */
-    void deleteDynamic(String userId, int topicId,DynamicManagerOperatorView view);
+    void deleteDynamic(String userName, int investorDynamicID,DynamicManagerOperatorView view);
     /**
      * 删除评论
      */
-    void deleteDynamicComment(String userId, int topicId, DynamicManagerOperatorView view);
+    void deleteDynamicComment(String userName, int investorDynamicCommentID, DynamicManagerOperatorView view);
     /**
      * 我的关注
      */
-    void getAttentionList(String userId, String type, AttentionListView view);
+    void getAttentionList(String userName, String lastTime, AttentionListView view);
     /**
      * 我的粉丝
      */
-    void getFansList(String token, int page, FansListView view);
+    void getFansList(String userName, int numberPage, FansListView view);
 
     /**
      * 他人主页信息
      */
-    void dynamicUserCenter(String token, String userId, DynamicUserCenterView view);
+    void dynamicUserCenter(String userName, String lastTime, DynamicUserCenterView view);
     /**
      * 他人投资历史
      */
-    void frientTallyHistory(String token, String history, FrientTallyHistoryView view);
+    void frientTallyHistory(String userName, String lastTime, FrientTallyHistoryView view);
 
     /**
      * 加载更多组
      */
-    void loadMoreInvestGroup(String token, String userId, MoreInvestGroupView view);
+    void loadMoreInvestGroup(String uuid, String lastRefreshTime, MoreInvestGroupView view);
 
     /**
      * 查询收藏
      */
-    void getCollectList(String token, boolean refresh, String ids, GetCollectListView view);
+    void getCollectList(String userName, boolean refresh, String lastTime, GetCollectListView view);
     /**
      * 切换收藏状态
      */
-    void switchCollectStatus(String token, int type, int status, boolean isCollect);
+    void switchCollectStatus(String userName, int keyID, int type, boolean status);
 }

@@ -10,5 +10,5 @@ public interface InvestAnalyzePresenter {
     /**
      * 获取平台分析数据
      */
-    void platfromAnslyse(String token, String key, PlatfromAnalyzeView view);
+    void platfromAnslyse(String nick, String type, PlatfromAnalyzeView view);
 }

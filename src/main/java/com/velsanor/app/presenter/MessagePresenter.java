@@ -12,15 +12,15 @@ public interface MessagePresenter {
     /**
      * 获取未读消息
      */
-    void getNoReadMessage(String token, MessageResultView view);
+    void getNoReadMessage(String username, MessageResultView view);
 
     /**
      * 获取已读消息
      */
-    void getReadMessage(String token, String key, MessageResultView view);
+    void getReadMessage(String name, String siginID, MessageResultView view);
 
     /**
      * 改变消息状态
      */
-    void changeMegStatue(String token, int megId, MessageResultView view);
+    void changeMegStatue(String nameID, int msgId, MessageResultView view);
 }

@@ -13,23 +13,23 @@ public interface NewsPresenter {
     /**
      * 获取新闻列表
      */
-    void loadNews(String ids, int type, String keyword, boolean isSearch, String sort,String rate, NewsView view);
+    void loadNews(String username, int pagenNumber, String newsTagId, boolean firstLoad, String firstNewsTime,String newsTime, NewsView view);
 
     /**
      * 查询新闻详情
      */
-    void newsInfo(String newsId, int type, NewsInfoView view);
+    void newsInfo(String uuid, int idNumber, NewsInfoView view);
 
     /**
      * 评论新闻
      */
-    void newsComment(String token, int newsId, String comment, NewsCommentView view);
+    void newsComment(String name, int id, String comment, NewsCommentView view);
     /**
      * 资讯点击广告
      */
-    void clickNewsAD(String token, int number);
+    void clickNewsAD(String name, int newsID);
     /**
      * 分享新闻成功
      */
-    void shareNewsStatusSuccess(String token);
+    void shareNewsStatusSuccess(String name);
 }

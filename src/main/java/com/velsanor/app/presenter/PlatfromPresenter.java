@@ -14,18 +14,18 @@ public interface PlatfromPresenter {
     /**
      * 加载平台列表
      */
-    void loadPlatfromList(String token, PlatfromView view);
+    void loadPlatfromList(String nick, PlatfromView view);
 
     /**
      * 平台详情
      */
-    void platDetail(String token, PlatDetailView view);
+    void platDetail(String platId, PlatDetailView view);
 
 
     /**
      * 我的平台
      */
-    void myPlatfromList(String token, String investId, myPlatfromView view);
+    void myPlatfromList(String nick, String status, myPlatfromView view);
 
     /**
      * 获取平台详情列表

@@ -11,5 +11,5 @@ public interface RegisterPresenter {
     /**
      * 用户注册
      */
-    void register(String refer,String passw,int step,String repasswd,RegisterView listener);
+    void register(String mobile,String sign,int code,String pass,RegisterView registerView);
 }

@@ -11,5 +11,5 @@ public interface ResetPassPresenter {
     /**
      * 忘记密码
      */
-    void resetPass(String token,String value2,ResetPassView listener);
+    void resetPass(String sign,String pass,ResetPassView view);
 }

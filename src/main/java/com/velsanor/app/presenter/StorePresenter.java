@@ -20,60 +20,60 @@ public interface StorePresenter {
     /**
      * 商店购买银币
      */
-    void buyProp(String token, int propId, PropOperatorView view);
+    void buyProp(String username, int propId, PropOperatorView view);
 
     /**
      * 查询道具使用信息
      */
-    void useProp(String token,int propId,RequestStatusView view);
+    void useProp(String username,int propId,RequestStatusView view);
 
     /**
      * 商店我的道具
      */
-    void myPropList(String token,int page, myPropListView view);
+    void myPropList(String username,int pageNumber, myPropListView view);
 
     /**
      * 奖品列表s
      */
-    void prizeList(String token, StoreView view);
+    void prizeList(String name, StoreView view);
 
     /**
      * 获取用户是否可中奖
      */
-    void checkUserCanExchange(String token, int exchangeCount, StoreView view);
+    void checkUserCanExchange(String username, int id, StoreView view);
 
     /**
      * 奖品兑换
      */
-    void prizeExchange(String token, int prizeId, String servType, StoreView view);
+    void prizeExchange(String name, int id, String addressInfo, StoreView view);
 
     /**
      * 商店银币详情
      */
-    void propDetail(String token, int propId, PropOperatorView view);
+    void propDetail(String username, int propId, PropOperatorView view);
 
     /**
      * 奖品兑换记录
      */
-    void getPrizeExchangList(String token, StoreView view);
+    void getPrizeExchangList(String name, StoreView view);
 
     /**
      * 奖品详情
      */
-    void prizeDetail(String token, int prizeId, StoreView view);
+    void prizeDetail(String name, int prizeId, StoreView view);
 
     /**
      * 银币购买确认返回
      */
-    void confirmUseProp(String token, int prop, PropOperatorView wrapperRequestStatusView);
+    void confirmUseProp(String username, int propId, PropOperatorView view);
 
     /**
      * 金币规则
      */
-    void coinRuleList(String token, StoreView view);
+    void coinRuleList(String username, StoreView view);
 
     /**
      * 获取用户金币列表
      */
-    void getUserCoinList(String token, int status, StoreView view);
+    void getUserCoinList(String name, int pageNumber, StoreView view);
 }

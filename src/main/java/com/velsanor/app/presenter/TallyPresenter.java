@@ -39,202 +39,201 @@ public interface TallyPresenter {
     /**
      * 加载投记分页数据
      */
-    void loadTally(String sort, TallyView view);
+    void loadTally(String name, TallyView view);
 
     /**
      * 获取交易记录
      */
-    void tallyCenter(String sort, TallyView view);
+    void tallyCenter(String nick, TallyView view);
 
     /**
      * 删除交易记录
      */
-    void delectInvestRecord(String sort, int per_page, InvestRecordView view);
+    void delectInvestRecord(String nick, int investRecordID, InvestRecordView view);
 
     /**
      * 搜索交易记录
      */
-    void searchInvestRecord(String sort, boolean isSearch, String amount, int start, String startTime, String endTime, String end, String pay, String status, InvestRecordView view);
+    void searchInvestRecord(String nick, boolean aheadRefund, String status, int pageIndex, String platNames, String platIDs, String platAccount, String startTime, String endTime, InvestRecordView view);
 
     /**
      * 变更投标
      */
-    void modifyInvestRecord(String limit, String suffix, String show, String ratio, String price, String family, String social, String ratio0, String ratios0, String email, String sphone, String product, String arrive, String reward, String platform, String date, String remark, String period, String status, String end_date, String shareCode, String getCode, boolean fixed, String keywords, InvestRecordView view);
+    void modifyInvestRecord(String fixReturnDate, String finishDate, String nick, String platIDs, String platAccount, String lendDate, String lendMoney, String limitTime, String limitType, String rate, String rateType, String prizeRate, String offlinePrize, String manageFee, String repaymentType, String status, String remark, String monthType, String cashBack, String investRecordID, String cashPrizeType, String startReocrdInterestDate, boolean is360, String deductCash, InvestRecordView view);
 
     /**
      * 获取交易记录详情
      */
-    void getRecordDetail(String sort, int ratio, RefundRecordDetailView view);
+    void getRecordDetail(String nick, int PlanReocrdID, RefundRecordDetailView view);
 
     /**
      * 变更记账提醒规则
      */
-    void ChangeRemindRuleStatus(String sort, int token, String status, ChangeRuleView view);
+    void ChangeRemindRuleStatus(String name, int remindRuleID, String statu, ChangeRuleView view);
 
     /**
      * 移除备忘录提醒规则
      */
-    void deleteBidRule(String sort, int amount, DeleteBidView view);
+    void deleteBidRule(String name, int remindRuleID, DeleteBidView view);
 
     /**
      * 编辑提醒规则
      */
-    void modifyRemindRule(String sort, int per_page, String amount, String family,
-                          String show, String ratio, String tag, String start, String end, String status,
-                          String remake, String repayType, OperatorBidView view);
+    void modifyRemindRule(String name, int remindRuleID, String platfromID, String ruleName,
+                          String status, String remark, String keyword, String minYearRote, String minDate, String maxDate,
+                          String minProcess, String binType, OperatorBidView view);
 
     /**
      * 活期宝详情
      */
-    void getInvestRecordByID(String sort, int recordId, getInvestRecordView view);
+    void getInvestRecordByID(String name, int investReocrdID, getInvestRecordView view);
 
     /**
      * 添加活期宝/余额宝
      */
-    void addNoFixedInvestRecord(String sort, String amount, String status, String limit, String suberror,
-                                String supervision, String stated, AddNoFixedInvestView view);
+    void addNoFixedInvestRecord(String name, String planfromID, String platfromAccount, String investDate, String investMoney,
+                                String remark, String mFloatRote, AddNoFixedInvestView view);
 
     /**
      * 添加其它记账
      */
-    void addFixedInvestRecord(String sort, String family, String limit, String suffix,
-                              String ratio, String show, String ratio1, String errors, String pay, String platform
-            , String product, String homeInvveted, String isAuto, String protect, String forecast,
-                              String isLoan, String loan, String fee, String materialKept
-            , String keptContract, String source, boolean isNew, AddFixedInvestView view);
+    void addFixedInvestRecord(String fixReturnDate, String finishDate, String name, String platIDs,
+                              String platAccount, String lendDate, String lendMoney, String limitTime, String limitType, String rate
+            , String rateType, String prizeRate, String offlinePrize, String manageFee, String repaymentType,
+                              String status, String remark, String monthType, String cashBack
+            , String deductCash, String startReocrdInterestDate, boolean is360, AddFixedInvestView view);
 
     /**
      * 获取提醒规则列表
      */
-    void getBidList(String sort, BidView view);
+    void getBidList(String name, BidView view);
 
     /**
      * 添加备忘录提醒规则
      */
-    void AddRemindRule(String sort, String amount, String family, String show,
-                       String ratio, String tag, String start, String end, String status, String remake,
-                       String payType, String inactive, String weixin, OperatorBidView view);
+    void AddRemindRule(String name, String platfromID, String ruleName, String status,
+                       String remark, String keyword, String minYearRote, String minRote, String minRoteType, String maxRote,
+                       String maxRoteType, String minProcess, String binType, OperatorBidView view);
 
     /**
      * 获取投资回款记录数据
      */
-    void refundRecordWithdraw(String sort, String start, String end, RefundRecordWithdrawView view);
+    void refundRecordWithdraw(String name, String PlanRecordID, String money, RefundRecordWithdrawView view);
 
     /**
      * 筛选投资回款记录
      */
-    void searchRefundRecord(String sort, boolean isSearch, String amount, int start, String startTime, String endTime, String end, String pay, String status, requestRefundRecordDetailView view);
+    void searchRefundRecord(String nick, boolean aheadRefund, String status, int pageIndex, String platNames, String platIDs, String platAccount, String startTime, String endTime, requestRefundRecordDetailView view);
 
     /**
      * 获取投资回显记录详情
      */
-    void getRefundRecordDetail(String sort, int pay, requestRefundRecordDetailView view);
+    void getRefundRecordDetail(String nick, int pageNumber, requestRefundRecordDetailView view);
 
     /**
      * 计算器返回
      */
-    void calculatorRote(String sort, String amount, String amount1, String show,
-                        String costs, String end, String tag, String body, String reward
-            , String errors, String family, String created, String expired, String miss, CalculatorRoteView view);
+    void calculatorRote(String rote, String rateType, String limitTime, String limitType,
+                        String amount, String investDate, String prizeRate, String manageFee, String repaymentType
+            , String fixReturnDate, String finishDate, String cashPrize, String deductCash, String monthType, CalculatorRoteView view);
 
     /**
      * 当前记录详情
      */
-    void getAccountMoneyHistoryDetail(String sort, int ratio, RequestStatusView view);
+    void getAccountMoneyHistoryDetail(String name, int transID, RequestStatusView view);
 
     /**
      * 计算结果保存api
      */
-    void AppComputeRote(String sort, String product, String reward, String origin, String subsidy, String termType, String initial, String income, String fee, String feeRate, String feeError, String remark, AppComputeRoteView view);
+    void AppComputeRote(String nick, String rate, String rateType, String limitTime, String limitType, String amount, String prizeRate, String managerFee, String repaymentType, String investDate, String finishDate, String cashPrize, AppComputeRoteView view);
 
     /**
      * 转入转出转入接口
      */
-    void getAccountMoneyHistory(String sort, int per_page, getAccountMoneyHistoryView view);
+    void getAccountMoneyHistory(String name, int pageNumber, getAccountMoneyHistoryView view);
 
     /**
      * 当前记录修改接口
      */
-    void modifyCurrentRefundRecord(String sort, boolean isRefse, String family, String tag, String show, String remake, IChangeRefundRecordView view);
+    void modifyCurrentRefundRecord(String name, boolean hadNeedBack, String interenst, String backDate, String lendNoney, String PlanID, IChangeRefundRecordView view);
 
     /**
      * 固定记录修改接口
      */
-    void modifyConstantRefundRecord(String sort, String family, String tag, String show, String remake, IChangeRefundRecordView view);
+    void modifyConstantRefundRecord(String name, String interest, String backDate, String principal, String planID, IChangeRefundRecordView view);
 
     /**
      * 初始化支付宝信息
      */
-    void getAliPayInfo(String sort, getWithdrawAliPayView view);
+    void getAliPayInfo(String name, getWithdrawAliPayView view);
 
     /**
      * 提前回款/转债
      */
-    void setDebtTransfer(String show, String get, int shareCode, String fixed, changeTallyAeadView changeCreditorRightView);
+    void setDebtTransfer(String nick, String operateTime, int refundRecordID, String refundMoney, changeTallyAeadView view);
 
     /**
-     * Takes the same parameters, in the same order, as setDebtTransfer above, except that the
-     * fourth is budget instead of fixed. Both report to the changeTallyAeadView type. show, get
-     * and budget are all Strings, so passing them in the wrong positions still compiles, and
-     * callers must keep this order. The method returns void, so the outcome reaches the caller
+     * Takes the same parameters, in the same order, as setDebtTransfer above. Both report to the
+     * changeTallyAeadView type. nick, operateTime and refundMoney are all Strings, so passing them
+     * in the wrong positions still compiles, and callers must keep this order. The method returns void, so the outcome reaches the caller
      * only through the view callback.
      */
-    void setAheadfund(String show, String get, int shareCode, String budget, changeTallyAeadView changeFrontReturnView);
+    void setAheadfund(String nick, String operateTime, int refundRecordID, String refundMoney, changeTallyAeadView view);
 
     /**
      * 获取月度回款记录
      */
-    void getMonthRefundRecord(String sort, String family, getMonthRefundRecordView view);
+    void getMonthRefundRecord(String name, String date, getMonthRefundRecordView view);
 
     /**
      * 根据记录获取变更记录详情
      */
-    void getChangeBidData(String token,int record, getChangeBidDateView view);
+    void getChangeBidData(String name,int remindRuleID, getChangeBidDateView view);
 
     /**
      * 修改提醒规则状态
      */
-    void getUsuallyransferInfo(String token, RequestEntityView view);
+    void getUsuallyransferInfo(String name, RequestEntityView view);
 
     /**
      * 获取提现详情数据
      */
-    void withdrawDetail(String sort, String sphone, getWithdrawDetailView view);
+    void withdrawDetail(String name, String withdrawID, getWithdrawDetailView view);
 
     /**
      * 获取数据趋势分析
      */
-    void getWithdrawList(String sort, int start, getWithdrawListView view);
+    void getWithdrawList(String name, int page, getWithdrawListView view);
 
     /**
      * 获取提现前信息
      */
-    void beforeWithdraw(String token, getBeforeWithdrawView view);
+    void beforeWithdraw(String name, getBeforeWithdrawView view);
 
     /**
      * 月定期转账/我改变频繁转账
      */
-    void userWithdraw(String family, String company, String remake, String show, RequestStatusView walletWithdrawView);
+    void userWithdraw(String name, String payPwd, String money, String token, RequestStatusView view);
 
     /**
      * 我的余额宝
      */
-    void transfer(String sort, String start, String date, String end, String token, String sign, RequestStatusView view);
+    void transfer(String name, String mobile, String amount, String payPwd, String token, String remark, RequestStatusView view);
 
     /**
      * 立即投资等
      */
-    void computeFee(String token, String amount, RequestStatusView view);
+    void computeFee(String name, String withdrawMoney, RequestStatusView view);
 
     /**
      * 当前金融详情
      */
-    void transferHistory(String sort, int type, TransferHistoryView view);
+    void transferHistory(String name, int page, TransferHistoryView view);
 
     /**
      * 计算转出手续费
      */
-    void transferCheck(String family, String limit, RequestStatusView view);
+    void transferCheck(String nick, String transferUser, RequestStatusView transferCheckView);
 
     /**
      * 平台住处比率分析
@@ -242,24 +241,24 @@ public interface TallyPresenter {
     void platGradeAnalyze(platGradeAnalyzeView view);
 
     /**
-     * Like platGradeAnalyze above, and unlike most methods here, this takes no token. amount is
+     * Like platGradeAnalyze above, and unlike most methods here, this takes no token. platIndex is
      * its only input, and the grade list reaches the caller only through the PlatGradeView.
      */
-    void platGradeList(int amount, PlatGradeView view);
+    void platGradeList(int platIndex, PlatGradeView view);
 
     /**
      * 今日应返回
      */
-    void todayRefundRecord(String sort, int per_page, TodayRefundView view);
+    void todayRefundRecord(String name, int page, TodayRefundView todayRefundView);
 
     /**
      * 所有待提现
      */
-    void monthRefundRecord(String family, String sort, int status, TodayRefundView todayRefundView);
+    void monthRefundRecord(String name, String date, int pageNumber, TodayRefundView weekRefundView);
 
     /**
      * 修改今日应返回
      */
-    void changeTodayRefundStatus(String limit, String[] result, String expired, TodayRefundView view);
+    void changeTodayRefundStatus(String name, String[] businessID, String status, TodayRefundView view);
 
 }

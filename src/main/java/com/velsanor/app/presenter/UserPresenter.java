@@ -33,72 +33,72 @@ public interface UserPresenter {
     /**
      * 验证码验证方法
      */
-    void checkYzm4Paypwd(String token, String type, RequestStatusView view);
+    void checkYzm4Paypwd(String name, String yzmCode, RequestStatusView view);
 
     /**
      * 获取验证码
      */
-    void getVerifyCode(String token, boolean status, VerfityCodeView view);
+    void getVerifyCode(String mobile, boolean isRequestSmsType, VerfityCodeView view);
 
     /**
      * 用户登录
      */
-    void login(String authCode, String phone, UserView view);
+    void login(String phone, String pwd, UserView userView);
 
     /**
      * 设置关注状态
      */
-    void setTallyStatus(String token, String status, int amount, setTallyStatusView changeStatusView);
+    void setTallyStatus(String name, String type, int status, setTallyStatusView view);
 
     /**
      * 获取关注状态列表
      */
-    void getTallyStatus(String token, TallyStatusView view);
+    void getTallyStatus(String name, TallyStatusView view);
 
     /**
      * 第三方登录
      */
-    void authLogin(String phone, AuthLoginView view, UserView userView);
+    void authLogin(String openid, AuthLoginView view, UserView userView);
 
     /**
      * 获取用户信息
      */
-    void getUserInfo(String token, UserView view);
+    void getUserInfo(String uuid, UserView view);
 
     /**
      * 第三方用户绑定手机
      */
-    void userBindMobile(String token,String userId, String phone, String token1, String code, UserBindMobileView view);
+    void userBindMobile(String name,String mobile, String pass, String verifyCode, String yzm, UserBindMobileView view);
 
     /**
      * 绑定支付宝账户接口
      */
-    void bindAliPay(String token, String status, String type, String authCode, boolean isBind, RequestStatusView view);
+    void bindAliPay(String name, String realName, String account, String payPwd, boolean isNewAliPay, RequestStatusView view);
 
     /**
      * 初始化支付宝信息
      */
-    void getAliPayInfo(String token, getAliPayView view);
+    void getAliPayInfo(String name, getAliPayView view);
 
     /**
      * 验证支付密码
      */
-    void checkRealName(String phone, String sphone, String get, long timestamp, String date, RequestStatusView wrapperRequestStatusView);
+    void checkRealName(String name, String realName, String idNo, long key, String checkCode, RequestStatusView view);
 
     /**
      * 设置支付密码接口
      */
-    void bindPayPass(String md5Str, String token, String ratio, boolean isBind, RequestStatusView view);
+    void bindPayPass(String name, String payPwd, String oldPayPwd, boolean isNewSet, RequestStatusView view);
 
     /**
      * 签到接口
      */
-    void userSignIn(String token, SignInView view);
+    void userSignIn(String name, SignInView view);
 
     /**
      * 个人中心总览接口
      */
-    void appPersonCenter(String token, AppPersonCenterView view);
+    void appPersonCenter(String name, AppPersonCenterView view);
 
     /**
      * 签到榜单接口
@@ -108,7 +108,7 @@ public interface UserPresenter {
     /**
      * 获取历史签到详情
      */
-    void userSignInDetail(String token, String Y, UserSigninDetailView view);
+    void userSignInDetail(String name, String queryTime, UserSigninDetailView view);
 
     /**
      * 活动用户参与列表
@@ -118,66 +118,66 @@ public interface UserPresenter {
     /**
      * 点击签到
      */
-    void addSignIn(String token, AddSigninResultView view);
+    void addSignIn(String uuid, AddSigninResultView view);
 
     /**
      * 检测签到状态
      */
-    void checkSignIn(String token, CheckSigninView view);
+    void checkSignIn(String name, CheckSigninView view);
 
     /**
      * 检测补签状态
      */
-    void checkSignInOption(String token, CheckMendSigninView view);
+    void checkSignInOption(String uuid, CheckMendSigninView view);
 
     /**
      * 是否有未读消息
      */
-    void hasNoReadMsg(String token, HasNoReadMsgView view);
+    void hasNoReadMsg(String name, HasNoReadMsgView view);
 
     /**
      * 修改用户昵称接口
      */
-    void changeUserName(String token, String ident, changeUserNameView view);
+    void changeUserName(String user, String nickName, changeUserNameView view);
 
     /**
      * 修改用户密码接口
      */
-    void changeUserPass(String token, String oPwd, String sign, boolean isReset, changeUserPassView view);
+    void changeUserPass(String name, String old, String newPass, boolean noExistPass, changeUserPassView view);
 
     /**
      * 修改用户头像接口
      */
-    void changeUserImage(String token, String imageUrl, changeUserImageView view);
+    void changeUserImage(String name, String photo, changeUserImageView view);
 
     /**
      * 重置支付密码
      */
-    void resetPayPass(String token, String pwd, RequestStatusView view);
+    void resetPayPass(String name, String payPwd, RequestStatusView view);
 
     /**
      * 获取收藏列表
      */
-    void getCollectStatus(String token, int type, int status, int page, GetCollectStatusView view);
+    void getCollectStatus(String name, int type, int bgzUserID, int keyID, GetCollectStatusView view);
 
     /**
      * 获取手机号信息
      */
-    void getMobile(String token, getMobileView view);
+    void getMobile(String name, getMobileView view);
 
     /**
      * app反馈
      */
-    void feedbackUser(String token, String content, String ident, String src, FeedBackView view);
+    void feedbackUser(String name, String title, String content, String mobile, FeedBackView view);
 
     /**
      * 第三方注册
      */
-    void authRegister(String refer, String to, String code, String password, String file
-            , String obj, String site, String array, UserView userView);
+    void authRegister(String name, String openid, String userheader, String sex, String regType
+            , String mobile, String rand, String sign, UserView userView);
 
     /**
      * 验证码校验返回
      */
-    void appSendYZM4Paypwd(String token, String Y, long sign, boolean isVoice, VerfityCodeView checkView, RequestStatusView view);
+    void appSendYZM4Paypwd(String name, String randCode, long key, boolean isTxt, VerfityCodeView verfityView, RequestStatusView view);
 }

@@ -11,5 +11,5 @@ public interface WalletPresenter {
     /**
      * 获取钱包信息
      */
-    void getWalletInfo(String token, WalletInfoView wrapperWalletInfoView2);
+    void getWalletInfo(String username, WalletInfoView view);
 }

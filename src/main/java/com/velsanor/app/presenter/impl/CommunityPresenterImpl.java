@@ -199,8 +199,8 @@ public class CommunityPresenterImpl implements CommunityPresenter {
     }
 
     @Override
-    public void addDynamicComment(String authorization, int investorDynamicID, String investorDynamicCommentContent, String str, int replyUserID, final DynamicCommentView view) {
-        mModel.addDynamicComment(authorization, investorDynamicID, investorDynamicCommentContent, str,
+    public void addDynamicComment(String authorization, int investorDynamicID, String investorDynamicCommentContent, String type, int replyUserID, final DynamicCommentView view) {
+        mModel.addDynamicComment(authorization, investorDynamicID, investorDynamicCommentContent, type,
                 replyUserID, new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
