@@ -97,8 +97,7 @@ public class AddAccountPage extends HomePage implements ClickItemListener, Swipe
         vRecycler.setLayoutManager(new GridLayoutManager(ctx, 4) {
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                GridLayoutManager.LayoutParams params = new GridLayoutManager.LayoutParams(itemW, itemW);
-                return params;
+                return new GridLayoutManager.LayoutParams(itemW, itemW);
             }
         });
         mAdapter = new HomeSelectAccountAdapter(ctx);

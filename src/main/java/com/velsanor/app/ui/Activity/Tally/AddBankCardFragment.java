@@ -51,8 +51,7 @@ public class AddBankCardFragment extends SimpleFragment implements NewBaseView, 
     private BankDepositCardResult.BankCard mBankCard;
     @Override
     public View getContentView() {
-        View root = View.inflate(getActivity(), R.layout.fragment_add_bank_card,null);
-        return root;
+        return View.inflate(getActivity(), R.layout.fragment_add_bank_card,null);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class AddStockFragment extends SimpleFragment implements NewBaseView, Vie
     private BankDepositCardResult.BankCard mBankCard;
     @Override
     public View getContentView() {
-        View root = View.inflate(getActivity(), R.layout.fragment_add_stock,null);
-        return root;
+        return View.inflate(getActivity(), R.layout.fragment_add_stock,null);
     }
 
     @Override

@@ -172,16 +172,14 @@ public class BankDetailFragment extends RecyclerSimpleFragment<BankDetailAdapter
 
     @Override
     public View getContentView() {
-        View root = View.inflate(getActivity(), R.layout.fragment_bank_deposit_detail, null);
-        return root;
+        return View.inflate(getActivity(), R.layout.fragment_bank_deposit_detail, null);
     }
 
     public static BankDetailFragment newInstance(BankDepositCardResult.BankCard bank) {
         // The card is passed through EntityFactory, so setViewData must run in the same process to
         // read it back.
         EntityFactory.AddEntity(bank);
-        BankDetailFragment fragment = new BankDetailFragment();
-        return fragment;
+        return new BankDetailFragment();
     }
 
     @Override

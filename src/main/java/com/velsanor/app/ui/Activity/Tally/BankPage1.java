@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,8 +80,7 @@ public class BankPage1 extends SimpleFragment implements NewBaseView, PopupListe
     public View getContentView() {
         // Inflated without a parent, so the root layout's own layout params are not applied until
         // the fragment attaches it.
-        ViewGroup root = (ViewGroup) View.inflate(getActivity(), R.layout.bank_page1_layout, null);
-        return root;
+        return View.inflate(getActivity(), R.layout.bank_page1_layout, null);
     }
 
     /**

@@ -9,7 +9,6 @@ import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -106,8 +105,7 @@ public class BuyFundFragment extends SimpleFragment implements NewBaseView, Popu
 	@Override
 	public View getContentView()
 	{
-		ViewGroup root = (ViewGroup) View.inflate(getActivity(), R.layout.fragment_buy_fund, null);
-		return root;
+		return View.inflate(getActivity(), R.layout.fragment_buy_fund, null);
 	}
 
 	@Override

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -73,8 +72,7 @@ public class QuickAddFundFragment extends SimpleFragment implements NewBaseView,
 
     @Override
     public View getContentView() {
-        ViewGroup root = (ViewGroup) View.inflate(getActivity(), R.layout.fragment_quick_add_fund, null);
-        return root;
+        return View.inflate(getActivity(), R.layout.fragment_quick_add_fund, null);
     }
 
     /**

@@ -207,8 +207,7 @@ public class SelectBankFragment extends SimpleFragment implements ClickItemListe
             public RecyclerView.LayoutParams generateDefaultLayoutParams()
             {
                 // Rows fill the list width instead of wrapping their content.
-                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                return params ;
+                return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         };
         vRecycler.setLayoutManager(manager);

@@ -128,8 +128,7 @@ public class SelectFundFragment extends SimpleFragment implements ClickItemListe
         manager = new LinearLayoutManager(ctx) {
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-                return params;
+                return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         };
         vRecycler.setLayoutManager(manager);

@@ -5,7 +5,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,8 +80,7 @@ public class addNationalDebtFragment extends SimpleFragment
 
     @Override
     public View getContentView() {
-        ViewGroup root = (ViewGroup) View.inflate(getActivity(),R.layout.fragment_add_national_debt,null);
-        return root;
+        return View.inflate(getActivity(),R.layout.fragment_add_national_debt,null);
     }
 
     @Override
