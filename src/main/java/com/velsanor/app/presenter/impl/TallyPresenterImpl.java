@@ -1697,10 +1697,10 @@ public class TallyPresenterImpl
         });
     }
 
-    public void platActivity(String did, final PlatActivityView view) {
+    public void platActivity(String uuid, final PlatActivityView view) {
 
         // No showLoading call here, so the view gets no loading state for this request.
-        mModel.platActivity(did, new Callback<String>() {
+        mModel.platActivity(uuid, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 

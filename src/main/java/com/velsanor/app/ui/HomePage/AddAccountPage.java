@@ -182,9 +182,9 @@ public class AddAccountPage extends HomePage implements ClickItemListener, Swipe
         // Top margin is (screen height − 54dp) × 0.2618, minus the action bar height. Example:
         // 1920 px screen at density 3 gives (1920 − 162) × 0.2618 ≈ 460.2; with a 168 px action
         // bar that is 292.2, and the cast below truncates it to 292.
-        float v = (Constant.Setting.mScreenHeight - ViewUtils.DIP2PX(ctx, 54)) * 0.2618f - getResources().getDimensionPixelOffset(R.dimen.action_bar_height);
+        float topMargin = (Constant.Setting.mScreenHeight - ViewUtils.DIP2PX(ctx, 54)) * 0.2618f - getResources().getDimensionPixelOffset(R.dimen.action_bar_height);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
-        params.topMargin = (int) v;
+        params.topMargin = (int) topMargin;
         layout.requestLayout();
     }
 

@@ -305,8 +305,8 @@ public class StockPage extends HomePage implements NewBaseView, ClickItemListene
     }
 
     @Override
-    public void clickItem(StockResult.Stock check, int pos) {
-        openFragmentLeft(StockDetailFragment.newInstance(check.stockPositionID));
+    public void clickItem(StockResult.Stock stock, int pos) {
+        openFragmentLeft(StockDetailFragment.newInstance(stock.stockPositionID));
     }
 
     @Override
@@ -409,8 +409,8 @@ public class StockPage extends HomePage implements NewBaseView, ClickItemListene
     }
 
     @Override
-    public boolean changeSoft(SortView view, int softing) {
-        realIndex = softing;
+    public boolean changeSoft(SortView view, int index) {
+        realIndex = index;
         sortData();return true;
     }
 

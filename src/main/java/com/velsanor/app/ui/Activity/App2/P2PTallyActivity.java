@@ -805,19 +805,19 @@ public class P2PTallyActivity extends SimpleActivity implements TextWatcher, Vie
     public class myOptionSelectListener extends TallyOptionLayout.SelectListener {
 
         @Override
-        public void unSelect(TallyOptionLayout layout, View view, int step) {
+        public void unSelect(TallyOptionLayout layout, View view, int index) {
             TextView tv = (TextView) view;
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             tv.setTextColor(0xFF999999);
         }
 
         @Override
-        public void select(TallyOptionLayout layout, View view, int step) {
+        public void select(TallyOptionLayout layout, View view, int index) {
             TextView tv = (TextView) view;
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             tv.setTextColor(0xFF4F4F4F);
             if (limitOptionLayout == layout) {
-                if (step == 0) {
+                if (index == 0) {
                     mRefundType = "C";
                     tvRefundType.setText("月还息到期还本");
                 } else {

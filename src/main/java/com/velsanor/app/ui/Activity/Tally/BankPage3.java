@@ -239,7 +239,7 @@ public class BankPage3 extends SimpleFragment implements NewBaseView, PopupListe
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        EditText faile = null ;
+        EditText editText = null ;
         if (tvMoney.isFocused()) {
             if (s.length() == 1) {
                 // a lone currency sign clears the field, otherwise prefix the sign
@@ -256,14 +256,14 @@ public class BankPage3 extends SimpleFragment implements NewBaseView, PopupListe
                 return;
             }
             if (s.length() > 1) {
-                faile =tvMoney;
+                editText =tvMoney;
             }
         }
 
-        if (faile == null)return;
+        if (editText == null)return;
 
-        if (faile.length() >0){
-            ViewUtils.limit2Number(faile,s);
+        if (editText.length() >0){
+            ViewUtils.limit2Number(editText,s);
         }
     }
 
