@@ -501,7 +501,7 @@ public class AddTallyActivity extends BaseAppCompatActivity implements SegmentVi
     @Subscribe
     public void addPlatfromSuccess(UpdateAdapterEvent event)
     {
-        if (event.mType == 7)
+        if (event.mType == UpdateAdapterEvent.addPlatfromType)
         {
             // 重新加载理财平台数据
             mPresenter.loadPlatfromList(mUser.getUuid(),this);

@@ -133,7 +133,7 @@ public class SelectFundFragment extends SimpleFragment implements ClickItemListe
         };
         vRecycler.setLayoutManager(manager);
         vRecycler.setAdapter(mAdapter);
-        vRecycler.addItemDecoration(new RecycleViewDivider(ctx, 0, 1, Color.LTGRAY));
+        vRecycler.addItemDecoration(new RecycleViewDivider(ctx, LinearLayoutManager.HORIZONTAL, 1, Color.LTGRAY));
 
         // Non-focusable until the expand animation finishes, so the first touch animates instead
         // of opening the keyboard.
