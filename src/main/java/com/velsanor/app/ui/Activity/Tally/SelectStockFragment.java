@@ -118,13 +118,10 @@ public class SelectStockFragment extends SimpleFragment implements ClickItemList
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                 // 让子布局填充父控件
-                RecyclerView.LayoutParams params
-                        = new RecyclerView.LayoutParams(
+                return new RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.MATCH_PARENT,
                         RecyclerView.LayoutParams.WRAP_CONTENT
                 );
-
-                return params;
             }
         };
         vRecycler.setLayoutManager(manager);
