@@ -230,21 +230,21 @@ public class BankDepositPage extends HomePage implements
         refresh();
 
         // 统计标签字号12dp, 数值字号14dp
-        int margin = ViewUtils.DIP2PX(ctx, 12);
+        int tableSize = ViewUtils.DIP2PX(ctx, 12);
 
-        vDetail.setTableSize(margin);
+        vDetail.setTableSize(tableSize);
         vDetail.setValueSize(ViewUtils.DIP2PX(ctx, 14));
         vDetail.setTableColor(0xffffffff);
         List<DetailItem> list = new ArrayList<>();
-        DetailItem e;
+        DetailItem item;
         // loadSuccess writes items 0, 1 and 2 by index, so this order must match it: principal,
         // waiting interest, total income. The width weights sum to 1.0.
-        e = new DetailItem("存款本金", 0xffffffff, 0.34f);
-        list.add(e);
-        e = new DetailItem("待收利息", 0xffffffff, 0.33f);
-        list.add(e);
-        e = new DetailItem("累计收益", 0xffffffff, 0.33f);
-        list.add(e);
+        item = new DetailItem("存款本金", 0xffffffff, 0.34f);
+        list.add(item);
+        item = new DetailItem("待收利息", 0xffffffff, 0.33f);
+        list.add(item);
+        item = new DetailItem("累计收益", 0xffffffff, 0.33f);
+        list.add(item);
         vDetail.setItems(list);
         vDetail.drawReverse();
         // Gates the refresh in setUserVisibleHint until the views and adapter exist.
