@@ -101,19 +101,19 @@ public class FundPage extends HomePage implements NewBaseView, ClickItemListener
      */
     @OnClick({R.id.to_history, R.id.detail_view, R.id.add_stock, R.id.switch_pass_mode})
     public void click(View v){
-        int i = v.getId();
-        if (i == R.id.detail_view) {
+        int id = v.getId();
+        if (id == R.id.detail_view) {
             showPercent = !showPercent;
             handlerResult();
             return;
 
-        } else if (i == R.id.to_history) {
+        } else if (id == R.id.to_history) {
             if (requestUserOrLogin()!=null) {
                 openFragmentLeft(new FundHistoryFragment());
             }
             return;
 
-        }else if (i == R.id.switch_pass_mode) {
+        }else if (id == R.id.switch_pass_mode) {
             boolean isPass = !v.isSelected();
             v.setSelected(isPass);
             AccountBookHelper.getInstance().setP2pPassMode(mAccID, isPass);
@@ -134,7 +134,7 @@ public class FundPage extends HomePage implements NewBaseView, ClickItemListener
                     startNumberAnim((String) tag);
                 }else tvTotalMoney.setText("0.00");
             }
-        } else if (i == R.id.add_stock) {
+        } else if (id == R.id.add_stock) {
             if (requestUserOrLogin()!=null) {
                 FundPageAct.createDefault();
             }
@@ -189,10 +189,10 @@ public class FundPage extends HomePage implements NewBaseView, ClickItemListener
         DetailItem item3 = new DetailItem("昨日盈亏", Color.WHITE, 0.33f);
         // The switch icon is 12dp square. The second argument is a third of that in pixels, e.g.
         // 36px gives 12.
-        int i = ViewUtils.DIP2PX(ctx, 12);
+        int iconSize = ViewUtils.DIP2PX(ctx, 12);
         Drawable drawable = getResources().getDrawable(R.mipmap.white_switch_icon);
-        drawable.setBounds(new Rect(0, 0, i, i));
-        item3.setTableBitmap(drawable, i / 3);
+        drawable.setBounds(new Rect(0, 0, iconSize, iconSize));
+        item3.setTableBitmap(drawable, iconSize / 3);
         list.add(item3);
 
         vDetail.setItems(list);

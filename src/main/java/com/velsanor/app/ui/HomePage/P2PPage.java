@@ -782,8 +782,8 @@ public class P2PPage extends HomePage implements NewBaseView, ClickItemListener<
         } else {
             vCategoryLayout.removeAllViews();
             int index = 0;
-            int j = entitys.size();
-            for (int i = 0; j > i; i++) {
+            int size = entitys.size();
+            for (int i = 0; size > i; i++) {
                 TallyCategory entity = entitys.get(i);
                 ImageTextView textView;
                 if (entity.name.equals("今日待收")) {

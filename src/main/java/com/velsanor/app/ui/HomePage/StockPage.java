@@ -180,10 +180,10 @@ public class StockPage extends HomePage implements NewBaseView, ClickItemListene
         items.add(new DetailItem("当日盈亏", 0xffffffff, 0.34f));
         items.add(new DetailItem("持仓盈亏", 0xffffffff, 0.33f));
         DetailItem item = new DetailItem("累计盈亏", 0xffffffff, 0.33f);
-        int BPDimen = ViewUtils.DIP2PX(ctx, 12);
+        int iconSize = ViewUtils.DIP2PX(ctx, 12);
         Drawable d = getResources().getDrawable(R.mipmap.white_switch_icon);
-        d.setBounds(new Rect(0, 0, BPDimen, BPDimen));
-        item.setTableBitmap(d, BPDimen/3);
+        d.setBounds(new Rect(0, 0, iconSize, iconSize));
+        item.setTableBitmap(d, iconSize/3);
         items.add(item);
         vDetail.setItems(items);
         vDetail.drawReverse();
