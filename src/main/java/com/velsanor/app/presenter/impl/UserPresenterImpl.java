@@ -863,15 +863,15 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
                     try {
                         JSONObject json = new JSONObject(response.body());
                         if (json.getBoolean("bizSuccess")){
-                            boolean status1,status2 , status3 ;
+                            boolean collectStatus,gzStatus , likeStatus ;
                             // Only a value of exactly 1 maps to true. 0 or any other number gives
                             // false, and each of the three keys must be present or the
                             // JSONException goes to dataError. type is passed back so the view can
                             // tell which request answered.
-                            status1 =  json.getInt("collectStatus") == 1 ? true : false;
-                            status2 = json.getInt("gzStatus") == 1 ? true : false;
-                            status3 = json.getInt("likeStatus") == 1 ? true : false;
-                            view.getCollectStatusSuccess(type, status1, status2, status3);
+                            collectStatus =  json.getInt("collectStatus") == 1 ? true : false;
+                            gzStatus = json.getInt("gzStatus") == 1 ? true : false;
+                            likeStatus = json.getInt("likeStatus") == 1 ? true : false;
+                            view.getCollectStatusSuccess(type, collectStatus, gzStatus, likeStatus);
                         }else {
                             view.loadFaile(json.getString("errorMsg"));
                         }
