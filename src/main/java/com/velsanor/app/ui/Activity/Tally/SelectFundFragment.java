@@ -211,39 +211,39 @@ public class SelectFundFragment extends SimpleFragment implements ClickItemListe
         // Ignores replies that arrive after the views are unbound or the fragment is invalid.
         if (vRecycler != null && !invalidSelf()) {
             if ("requeFunds".equals(config)) {
-                SelectFundResult result1 = HttpResult.parseObject(result, SelectFundResult.class);
-                if (result1 != null) {
-                    if (result1.bizSuccess) {
+                SelectFundResult fundResult = HttpResult.parseObject(result, SelectFundResult.class);
+                if (fundResult != null) {
+                    if (fundResult.bizSuccess) {
                         // An empty list from the server means the cached version is current, so
                         // the local cache is shown. A non-empty list replaces the cache and its
                         // version.
-                        if (result1.appFundInfoList == null || result1.appFundInfoList.size() == 0) {
-                            result1.appFundInfoList = (List) UserSettingPreference.getFundCache(getActivity());
+                        if (fundResult.appFundInfoList == null || fundResult.appFundInfoList.size() == 0) {
+                            fundResult.appFundInfoList = (List) UserSettingPreference.getFundCache(getActivity());
                         } else {
-                            UserSettingPreference.setFundCacheVersion(getActivity(), result1);
-                            currVersion = result1.version;
+                            UserSettingPreference.setFundCacheVersion(getActivity(), fundResult);
+                            currVersion = fundResult.version;
                         }
-                        mAdapter.setDatas((ArrayList) result1.appFundInfoList);
+                        mAdapter.setDatas((ArrayList) fundResult.appFundInfoList);
                         mAdapter.notifyDataSetChanged();
                         // A null event passes the touch guard, so the search box expands as soon
                         // as the list is loaded.
                         searchTouchEvent.onTouch(null, null);
                     } else {
-                        loadFaile(config, result1.errorMsg);
+                        loadFaile(config, fundResult.errorMsg);
                     }
                 }
             }else {
                 // Any other config is the checkUserFund reply for mSelectFund.
-                HttpResult result2 = HttpResult.parseObject(result,HttpResult.class);
-                if (result2 != null) {
-                    if (result2.bizSuccess) {
+                HttpResult httpResult = HttpResult.parseObject(result,HttpResult.class);
+                if (httpResult != null) {
+                    if (httpResult.bizSuccess) {
                         EventBus.getDefault().post(mSelectFund);
                         finish();
                     }else {
                         // A reply starting with "已持有" asks for confirmation. Confirming posts a
                         // SelectQuickFund and then the fund; cancelling keeps the page open.
-                        if (result2.errorMsg.startsWith("已持有")) {
-                            HintPopup.showHint(vRecycler, result2.errorMsg, new SubmitCancelListener() {
+                        if (httpResult.errorMsg.startsWith("已持有")) {
+                            HintPopup.showHint(vRecycler, httpResult.errorMsg, new SubmitCancelListener() {
                                 @Override
                                 public void submitListener() {
                                     SelectQuickFund fund = new SelectQuickFund();
@@ -258,7 +258,7 @@ public class SelectFundFragment extends SimpleFragment implements ClickItemListe
                                 }
                             });
                         } else {
-                            loadFaile(config, result2.errorMsg);
+                            loadFaile(config, httpResult.errorMsg);
                         }
                     }
                 }

@@ -595,8 +595,8 @@ public class TallyPage1 extends SimpleFragment implements TextWatcher, View.OnFo
         // gone is dropped.
         if(vYear360 == null) return;
         if("saveP2pInvest".equals(type)) {
-            HttpResult result1 = HttpResult.parseObject(result, HttpResult.class);
-            if(result1.bizSuccess) {
+            HttpResult httpResult = HttpResult.parseObject(result, HttpResult.class);
+            if(httpResult.bizSuccess) {
                 // On save, dismissing the success hint closes the page through onDismiss. On
                 // review, the review page opens and further requests are allowed again.
                 if(isSave) {
@@ -608,7 +608,7 @@ public class TallyPage1 extends SimpleFragment implements TextWatcher, View.OnFo
                     sendRequest = false;
                 }
             } else {
-                loadFaile(type, result1.errorMsg);
+                loadFaile(type, httpResult.errorMsg);
             }
         }
     }
