@@ -166,8 +166,7 @@ public abstract class BasePageActivity extends BaseAppCompatActivity implements 
                     selectView.setSelected(true);
                     Object cur = v.getTag(R.id.viewIndex);
                     if(cur != null) {
-                        int curInt = (int) cur;
-                        vPager.setCurrentItem(curInt, true);
+                        vPager.setCurrentItem((int) cur, true);
                         // The viewLeft tag holds this tab's left margin, which is the indicator's
                         // target position.
                         startIndicationAnim((Integer) v.getTag(R.id.viewLeft));
