@@ -1,6 +1,5 @@
 package com.velsanor.app.ui.Activity;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -33,8 +32,7 @@ public class CropImageActivity extends BaseAppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intent extras = getIntent();
-        Bundle bundle = extras.getExtras();
+        Bundle bundle = getIntent().getExtras();
 
         // With no extras there is nothing to crop, so the activity finishes before any views are
         // looked up.
