@@ -207,10 +207,10 @@ public class SelectFundFragment extends SimpleFragment implements ClickItemListe
     }
 
     @Override
-    public void loadSuccess(String config, String result) {
+    public void loadSuccess(String type, String result) {
         // Ignores replies that arrive after the views are unbound or the fragment is invalid.
         if (vRecycler != null && !invalidSelf()) {
-            if ("requeFunds".equals(config)) {
+            if ("requeFunds".equals(type)) {
                 SelectFundResult fundResult = HttpResult.parseObject(result, SelectFundResult.class);
                 if (fundResult != null) {
                     if (fundResult.bizSuccess) {
@@ -229,11 +229,11 @@ public class SelectFundFragment extends SimpleFragment implements ClickItemListe
                         // as the list is loaded.
                         searchTouchEvent.onTouch(null, null);
                     } else {
-                        loadFaile(config, fundResult.errorMsg);
+                        loadFaile(type, fundResult.errorMsg);
                     }
                 }
             }else {
-                // Any other config is the checkUserFund reply for mSelectFund.
+                // Any other type is the checkUserFund reply for mSelectFund.
                 HttpResult httpResult = HttpResult.parseObject(result,HttpResult.class);
                 if (httpResult != null) {
                     if (httpResult.bizSuccess) {
@@ -258,7 +258,7 @@ public class SelectFundFragment extends SimpleFragment implements ClickItemListe
                                 }
                             });
                         } else {
-                            loadFaile(config, httpResult.errorMsg);
+                            loadFaile(type, httpResult.errorMsg);
                         }
                     }
                 }
@@ -267,9 +267,9 @@ public class SelectFundFragment extends SimpleFragment implements ClickItemListe
     }
 
     @Override
-    public void loadFaile(String config, String result) {
+    public void loadFaile(String type, String msg) {
         if (vRecycler != null && !invalidSelf()) {
-            HintPopup.showHint(vRecycler, result);
+            HintPopup.showHint(vRecycler, msg);
         }
     }
 
@@ -281,9 +281,9 @@ public class SelectFundFragment extends SimpleFragment implements ClickItemListe
     /**
      * Unlike the two-argument form, this does not check invalidSelf().
      */
-    public void loadFaile(String result) {
+    public void loadFaile(String msg) {
         if (vRecycler != null) {
-            HintPopup.showHint(vRecycler, result);
+            HintPopup.showHint(vRecycler, msg);
         }
     }
 
