@@ -538,7 +538,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
 
   @Subscribe
   public void handlerSwitchUser(SwitchUserEvent event) {
-    mUser = (User) EntityFactory.getEntity(User.class);
+    mUser = EntityFactory.getEntity(User.class);
     //重新获取当前用户的需要展示的视图
     requestCheckSignin();
   }
@@ -733,7 +733,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
   protected boolean CanSwitchFragment(int currPageIndex) {
     if(currPageIndex == 0){
       if(mUser == null){
-        mUser = (User) EntityFactory.getEntity(User.class);
+        mUser = EntityFactory.getEntity(User.class);
         if(mUser == null)return true;
       }
       try{
@@ -742,7 +742,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
 
       }
     }else if(currPageIndex == 3){
-      mUser = (User) EntityFactory.getEntity(User.class);
+      mUser = EntityFactory.getEntity(User.class);
       if(mUser == null){
         UserHelper.openLogin(this);
         return false;
@@ -944,7 +944,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
   @Override
   public void onClick(View v) {
     if(v == vJumpSigninView){
-      User user = (User) EntityFactory.getEntity(User.class);
+      User user = EntityFactory.getEntity(User.class);
       if(user != null){
         openFragmentLeft(new TaskFragment());
       }else{
@@ -1033,7 +1033,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
   }
 
   public User requestUserOrLogin(){
-    User user = (User) EntityFactory.getEntity(User.class);
+    User user = EntityFactory.getEntity(User.class);
     if(user == null){
       UserHelper.openLogin(this);
     }

@@ -125,12 +125,12 @@ public abstract class HomePage extends FrameLayout {
      */
     protected User getUser() {
         if (myUser == null)
-            myUser = (User) EntityFactory.getEntity(User.class);
+            myUser = EntityFactory.getEntity(User.class);
         return myUser;
     }
 
     protected void updateUser() {
-        myUser = (User) EntityFactory.getEntity(User.class);
+        myUser = EntityFactory.getEntity(User.class);
     }
 
     protected <T extends View> T findView(@IdRes int id) {
@@ -162,7 +162,7 @@ public abstract class HomePage extends FrameLayout {
      * user.
      */
     protected User requestUserOrLogin() {
-        User user = (User) EntityFactory.getEntity(User.class);
+        User user = EntityFactory.getEntity(User.class);
         if (user == null) {
             UserHelper.openLogin(getActivity());
         }

@@ -320,7 +320,7 @@ public class InvestStatisticalPage extends HomePage implements NewBaseView , Par
             case R.id.shared:
                 // Sharing checks the stored user entity directly instead of going through
                 // requestUserOrLogin.
-                User user = (User) EntityFactory.getEntity(User.class);
+                User user = EntityFactory.getEntity(User.class);
                 if (user == null) {
                     UserHelper.openLogin(getActivity());
                 } else {
@@ -743,7 +743,7 @@ public class InvestStatisticalPage extends HomePage implements NewBaseView , Par
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        User user =  (User) EntityFactory.getEntity(User.class);
+        User user =  EntityFactory.getEntity(User.class);
         // Requests the share reward with 1 for the stored user; the response comes back as
         // addUserAwardBySharedSuccess.
         if (user != null)getNewApi().addUserAwardBySharedSuccess(user.getUuid(),1,this);

@@ -167,7 +167,7 @@ public class CurrentTallyActivity extends SimpleActivity implements TextWatcher,
         ButterKnife.bind(this);
         initView();
         // Needed before the detail request below, which sends the user's uuid.
-        mUser = (User) EntityFactory.getEntity(User.class);
+        mUser = EntityFactory.getEntity(User.class);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

@@ -130,7 +130,7 @@ public class TallyPage1 extends SimpleFragment implements TextWatcher, View.OnFo
     @Override
     public void setViewData() {
         // This may be null; save() checks it before sending.
-        mUser = (User) EntityFactory.getEntity(User.class);
+        mUser = EntityFactory.getEntity(User.class);
 
         initView();
         etMonthRefundDay.addTextChangedListener(this);

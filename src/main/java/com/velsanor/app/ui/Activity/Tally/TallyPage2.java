@@ -131,7 +131,7 @@ public class TallyPage2 extends SimpleFragment implements TextWatcher,
     {
         initView();
 
-        mUser = (User) EntityFactory.getEntity(User.class);
+        mUser = EntityFactory.getEntity(User.class);
 
         etRemark.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
