@@ -440,8 +440,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
     boolean isShow =  UserSettingPreference.needShowUpdateHint(this) && needShowUpdate();
     if(isShow && !isDestorySelf()){
       if((System.currentTimeMillis() - startTime) > 3000L){
-        UpdateHintPopup m = new UpdateHintPopup(this);
-        m.showPopup(mRootView);
+        new UpdateHintPopup(this).showPopup(mRootView);
         vWelconImage.setVisibility(View.GONE);
       }else{
         vWelconImage.setVisibility(View.GONE);
@@ -449,8 +448,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
           @Override
           public void run() {
             if(!isDestorySelf()){
-              UpdateHintPopup m = new UpdateHintPopup(MainActivity.this);
-              m.showPopup(mRootView);
+              new UpdateHintPopup(MainActivity.this).showPopup(mRootView);
             }
           }
         },(int)(3000L - (System.currentTimeMillis() - startTime)));
