@@ -440,8 +440,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
     boolean isShow =  UserSettingPreference.needShowUpdateHint(this) && needShowUpdate();
     if(isShow && !isDestorySelf()){
       if((System.currentTimeMillis() - startTime) > 3000L){
-        UpdateHintPopup m = new UpdateHintPopup(this);
-        m.showPopup(mRootView);
+        new UpdateHintPopup(this).showPopup(mRootView);
         vWelconImage.setVisibility(View.GONE);
       }else{
         vWelconImage.setVisibility(View.GONE);
@@ -449,8 +448,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
           @Override
           public void run() {
             if(!isDestorySelf()){
-              UpdateHintPopup m = new UpdateHintPopup(MainActivity.this);
-              m.showPopup(mRootView);
+              new UpdateHintPopup(MainActivity.this).showPopup(mRootView);
             }
           }
         },(int)(3000L - (System.currentTimeMillis() - startTime)));
@@ -538,7 +536,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
 
   @Subscribe
   public void handlerSwitchUser(SwitchUserEvent event) {
-    mUser = (User) EntityFactory.getEntity(User.class);
+    mUser = EntityFactory.getEntity(User.class);
     //重新获取当前用户的需要展示的视图
     requestCheckSignin();
   }
@@ -733,7 +731,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
   protected boolean CanSwitchFragment(int currPageIndex) {
     if(currPageIndex == 0){
       if(mUser == null){
-        mUser = (User) EntityFactory.getEntity(User.class);
+        mUser = EntityFactory.getEntity(User.class);
         if(mUser == null)return true;
       }
       try{
@@ -742,7 +740,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
 
       }
     }else if(currPageIndex == 3){
-      mUser = (User) EntityFactory.getEntity(User.class);
+      mUser = EntityFactory.getEntity(User.class);
       if(mUser == null){
         UserHelper.openLogin(this);
         return false;
@@ -944,7 +942,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
   @Override
   public void onClick(View v) {
     if(v == vJumpSigninView){
-      User user = (User) EntityFactory.getEntity(User.class);
+      User user = EntityFactory.getEntity(User.class);
       if(user != null){
         openFragmentLeft(new TaskFragment());
       }else{
@@ -1033,7 +1031,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
   }
 
   public User requestUserOrLogin(){
-    User user = (User) EntityFactory.getEntity(User.class);
+    User user = EntityFactory.getEntity(User.class);
     if(user == null){
       UserHelper.openLogin(this);
     }

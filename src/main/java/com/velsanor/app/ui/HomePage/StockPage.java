@@ -180,10 +180,10 @@ public class StockPage extends HomePage implements NewBaseView, ClickItemListene
         items.add(new DetailItem("当日盈亏", 0xffffffff, 0.34f));
         items.add(new DetailItem("持仓盈亏", 0xffffffff, 0.33f));
         DetailItem item = new DetailItem("累计盈亏", 0xffffffff, 0.33f);
-        int BPDimen = ViewUtils.DIP2PX(ctx, 12);
+        int iconSize = ViewUtils.DIP2PX(ctx, 12);
         Drawable d = getResources().getDrawable(R.mipmap.white_switch_icon);
-        d.setBounds(new Rect(0, 0, BPDimen, BPDimen));
-        item.setTableBitmap(d, BPDimen/3);
+        d.setBounds(new Rect(0, 0, iconSize, iconSize));
+        item.setTableBitmap(d, iconSize/3);
         items.add(item);
         vDetail.setItems(items);
         vDetail.drawReverse();
@@ -305,8 +305,8 @@ public class StockPage extends HomePage implements NewBaseView, ClickItemListene
     }
 
     @Override
-    public void clickItem(StockResult.Stock check, int pos) {
-        openFragmentLeft(StockDetailFragment.newInstance(check.stockPositionID));
+    public void clickItem(StockResult.Stock stock, int pos) {
+        openFragmentLeft(StockDetailFragment.newInstance(stock.stockPositionID));
     }
 
     @Override
@@ -409,8 +409,8 @@ public class StockPage extends HomePage implements NewBaseView, ClickItemListene
     }
 
     @Override
-    public boolean changeSoft(SortView view, int softing) {
-        realIndex = softing;
+    public boolean changeSoft(SortView view, int index) {
+        realIndex = index;
         sortData();return true;
     }
 
