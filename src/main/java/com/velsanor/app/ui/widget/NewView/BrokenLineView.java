@@ -90,17 +90,17 @@ public class BrokenLineView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int size = mItems.size();
-        final int sizeDress1 = size - 1;
+        final int lastIndex = size - 1;
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(textColor);
         textPaint.setTextSize(monthTextSize);
-        final int centerY = getMeasuredHeight(), centerX = getMeasuredWidth();
+        final int viewHeight = getMeasuredHeight(), viewWidth = getMeasuredWidth();
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         // This is the offset from a row's vertical centre to the text baseline, -(ascent +
         // descent) / 2. For example, ascent -10 and descent 3 give 3.5.
         final float fontCenterY = -fm.descent + (fm.descent - fm.ascent) * 0.5f;
-        final float monthTextBottom = centerY - monthBottomOffset + fontCenterY;
-        final float barBottom = centerY - barBottomOffset;
+        final float monthTextBottom = viewHeight - monthBottomOffset + fontCenterY;
+        final float barBottom = viewHeight - barBottomOffset;
         // The first point sits at 1.5 * barWidth and each later one 2 * barWidth further right.
         // With barWidth 40 the points land at 60, 140, 220… and the twelfth at 940.
         float currLeft = barWidth + barWidth2;
@@ -110,7 +110,7 @@ public class BrokenLineView extends View {
                 prevLeftY3 = 0;
         // The plot height is five sixths of the space above barBottom, truncated before the
         // multiply. For example, 510 px above gives 85 * 5 = 425.
-        final int barHeight = (centerY - barBottomOffset) / 6 * 5;
+        final int barHeight = (viewHeight - barBottomOffset) / 6 * 5;
         for (int i = 0; size > i; i++) {
             MonthItem item = mItems.get(i);
             // A value equal to its maximum lands barHeight above barBottom. Rate is scaled by
@@ -140,7 +140,7 @@ public class BrokenLineView extends View {
                 prevLeftY = currY;
                 prevLeftY2 = currY2;
                 prevLeftY3 = currY3;
-                if (i == sizeDress1) {
+                if (i == lastIndex) {
                     //最后一条要补圆点
                     barPaint.setColor(0xFF42CC67);
                     canvas.drawCircle(prevLeftX, prevLeftY, pointRadius, barPaint);
@@ -190,8 +190,8 @@ public class BrokenLineView extends View {
             float left = (item.left + item.right) * 0.5f - configXRadius;
             if (0 > left) {
                 left = config;
-            } else if (left > centerX - hintWidth) {
-                left = (centerX - hintWidth) - config;
+            } else if (left > viewWidth - hintWidth) {
+                left = (viewWidth - hintWidth) - config;
             }
             int top = item.startY - configYRadius * 2 - configMarginL;
             canvas.translate(left, top);

@@ -110,7 +110,7 @@ public class CoordinateHorizontalScrollView extends HorizontalScrollView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int centerX = getMeasuredWidth(), centerY = getMeasuredHeight();
+        int viewWidth = getMeasuredWidth(), viewHeight = getMeasuredHeight();
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(0xffbbbbbb);
         //绘制字
@@ -126,9 +126,9 @@ public class CoordinateHorizontalScrollView extends HorizontalScrollView {
             paint.setColor(0x99ff0000);
             // Row height is the padded content height divided by six. The bottom line sits 60dp
             // above the view bottom, and five more rows go up from there.
-            int height = (centerY - paddingTop - getPaddingBottom()) / 6;
+            int height = (viewHeight - paddingTop - getPaddingBottom()) / 6;
             textPaint.setTextAlign(Paint.Align.RIGHT);
-            float top = centerY - paddingB;
+            float top = viewHeight - paddingB;
             textPaint.setTextSize(tableSize);
             //获取每行文字的中心点，并加上文字的中心点与文字底部的距离
             float offsetY;
@@ -137,10 +137,10 @@ public class CoordinateHorizontalScrollView extends HorizontalScrollView {
             // and the shorter grid lines, appear only after setMaxPercent has been called.
             int numberRTableStart = tableStart - textMargin;
             int numberLTableStart = 0;
-            int numberTableEnd = centerX;
+            int numberTableEnd = viewWidth;
             boolean drawRiget = percents != null;
             if (drawRiget) {
-                numberTableEnd = centerX - paddingRight;
+                numberTableEnd = viewWidth - paddingRight;
                 numberLTableStart = numberTableEnd + textMargin;
             }
             paint.setStrokeWidth(1);

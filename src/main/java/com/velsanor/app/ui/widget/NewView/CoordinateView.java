@@ -143,7 +143,7 @@ public class CoordinateView extends ViewGroup {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int centerX = getMeasuredWidth(), centerY = getMeasuredHeight();
+        int viewWidth = getMeasuredWidth(), viewHeight = getMeasuredHeight();
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(0xff989898);
         //绘制字
@@ -158,7 +158,7 @@ public class CoordinateView extends ViewGroup {
         // each marker sits configMargin left of its text centre. For example, width 1000,
         // configWidth 150, configMargin 60 and two entries give texts at 455 and 605 and markers
         // at 395 and 545.
-        int start = (centerX - (configWidth * (size - 1))) / 2;
+        int start = (viewWidth - (configWidth * (size - 1))) / 2;
         start += (configMargin / 2);
         int offsetY = paddingTop;
         float offsetL;
@@ -197,19 +197,19 @@ public class CoordinateView extends ViewGroup {
             // Row height is the padded content height divided by six. Lines start paddingBottom
             // above the bottom and go up five rows. For example, a view 600 tall with 60 padding
             // top and bottom gives 80-px rows, with lines at 540, 460 … 140.
-            int height = (centerY - offsetY - getPaddingBottom()) / 6;
+            int height = (viewHeight - offsetY - getPaddingBottom()) / 6;
             textPaint.setTextAlign(Paint.Align.RIGHT);
-            top = centerY - paddingBot;
+            top = viewHeight - paddingBot;
             textPaint.setTextSize(tableSize);
             _offY = DrawUtils.getFontCenter(textPaint);
             //获取每行文字的中心点，并加上文字的中心点与文字底部的距离
             int tableStart = paddingLeft;
             int numberRTableStart = tableStart - textMargin;
             int numberLTableStart = 0;
-            int numberTableEnd = centerX;
+            int numberTableEnd = viewWidth;
             boolean drawRiget = percents != null;
             if (drawRiget) {
-                numberTableEnd = centerX - paddingRight;
+                numberTableEnd = viewWidth - paddingRight;
                 numberLTableStart = numberTableEnd + textMargin;
             }
             paint.setStrokeWidth(1);

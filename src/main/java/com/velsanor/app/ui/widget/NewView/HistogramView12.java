@@ -35,7 +35,7 @@ public class HistogramView12 extends View {
     /** 默认条状图的高度 */
     private int defaultBarHeight;
     private final float barRadiusOffset;
-    int Style_2;
+    int hintStyle;
 
     private float barZeroTextY;
     float bezierOffsetY;
@@ -127,7 +127,7 @@ public class HistogramView12 extends View {
      * null, so no hint is ever shown.
      */
     public void setStyle(int Style) {
-        this.Style_2 = Style;
+        this.hintStyle = Style;
         if (Style == 1) {
             hintTables = new String[]{"月份: ", "投标金额: ", "当月已赚: ", "加权年化: "};
             final Context context = getContext();
@@ -179,11 +179,11 @@ public class HistogramView12 extends View {
         }
         for (int i = 0; size > i; i++) {
             final MonthItem item = mItems.get(i);
-            float _right = itemW * i; //left
-            final float right = _right + itemW;//right
+            float slotLeft = itemW * i; //left
+            final float right = slotLeft + itemW;//right
             // left and right are stored here so the hint placement after the loop can centre on
             // the clicked item.
-            item.left = itemMargin2 + _right;//left
+            item.left = itemMargin2 + slotLeft;//left
             item.right = right - itemMargin2;//right
             //1个item
             this.drawItem(canvas, item, right, bottom, chartH);
@@ -230,9 +230,9 @@ public class HistogramView12 extends View {
             canvas.translate(left, configStrokeWidth);
             // The hint is drawn last because drawStyle1 and drawStyle2 change textPaint's size,
             // alignment and colour. onDraw resets these at its start.
-            if (Style_2 == 1) {
+            if (hintStyle == 1) {
                 drawStyle1(canvas, item);
-            } else if (Style_2 == 2 || Style_2 == 3) {
+            } else if (hintStyle == 2 || hintStyle == 3) {
                 drawStyle2(canvas, item);
             }
             canvas.restore();
@@ -243,7 +243,7 @@ public class HistogramView12 extends View {
         final int offset = ViewUtils.DIP2PX(getContext(), 6);
         final int padding = ViewUtils.DIP2PX(getContext(), 8);
         final int padding2 = ViewUtils.DIP2PX(getContext(), 11);
-        float f2 = DrawUtils.getFontCenter(textPaint);
+        float textY = DrawUtils.getFontCenter(textPaint);
         textPaint.setTextSize(monthTextSize * 0.8f);
         configPaint.setColor(0xFFFFFFFF);//背景颜色
         configPaint.setStyle(Paint.Style.FILL);
@@ -257,21 +257,21 @@ public class HistogramView12 extends View {
         textPaint.setColor(BlackColor);
         // Rows are 11dp apart, starting 8dp below the font centre. Four rows take 41dp inside the
         // 50dp box.
-        f2 += padding;
-        canvas.drawText(hintTables[0] + item.configMonth, offset, f2, textPaint);
-        f2 += padding2;
-        canvas.drawText(hintTables[1] + item.showPrincipal, offset, f2, textPaint);
-        f2 += padding2;
-        canvas.drawText(hintTables[2] + item.params, offset, f2, textPaint);
-        f2 += padding2;
-        canvas.drawText(hintTables[3] + item.showIncome, offset, f2, textPaint);
+        textY += padding;
+        canvas.drawText(hintTables[0] + item.configMonth, offset, textY, textPaint);
+        textY += padding2;
+        canvas.drawText(hintTables[1] + item.showPrincipal, offset, textY, textPaint);
+        textY += padding2;
+        canvas.drawText(hintTables[2] + item.params, offset, textY, textPaint);
+        textY += padding2;
+        canvas.drawText(hintTables[3] + item.showIncome, offset, textY, textPaint);
     }
 
     private void drawStyle2(Canvas canvas, MonthItem item) {
         int offset = ViewUtils.DIP2PX(getContext(), 6);
         int padding = ViewUtils.DIP2PX(getContext(), 8);
         int padding2 = ViewUtils.DIP2PX(getContext(), 11);
-        float f2 = DrawUtils.getFontCenter(textPaint);
+        float textY = DrawUtils.getFontCenter(textPaint);
         textPaint.setTextSize(monthTextSize * 0.8f);
         configPaint.setColor(0xFFFFFFFF);
         configPaint.setStyle(Paint.Style.FILL);
@@ -283,21 +283,21 @@ public class HistogramView12 extends View {
         //第一行
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setColor(BlackColor);
-        f2 += padding;
-        canvas.drawText(hintTables[0] + item.configMonth, offset, f2, textPaint);
+        textY += padding;
+        canvas.drawText(hintTables[0] + item.configMonth, offset, textY, textPaint);
         //第二行
-        f2 += padding2;
+        textY += padding2;
         // Both values start after the width of hintTables[1], so the two value columns line up.
-        float _w = textPaint.measureText(hintTables[1]);
-        canvas.drawText(hintTables[1], offset, f2, textPaint);
+        float labelWidth = textPaint.measureText(hintTables[1]);
+        canvas.drawText(hintTables[1], offset, textY, textPaint);
         textPaint.setColor(0xFF54C7FC); //数字
-        canvas.drawText(item.showPrincipal, offset + _w, f2, textPaint);
+        canvas.drawText(item.showPrincipal, offset + labelWidth, textY, textPaint);
         //第三行
-        f2 += padding2;
+        textY += padding2;
         textPaint.setColor(BlackColor);
-        canvas.drawText(hintTables[2], offset, f2, textPaint);
+        canvas.drawText(hintTables[2], offset, textY, textPaint);
         textPaint.setColor(0xFFFC733D); //数字
-        canvas.drawText(item.showIncome, offset + _w, f2, textPaint);
+        canvas.drawText(item.showIncome, offset + labelWidth, textY, textPaint);
     }
 
     private void drawBar(Canvas canvas, Paint barPaint, float left, float top, float right, float bottom) {
@@ -360,10 +360,10 @@ public class HistogramView12 extends View {
             // Spacing assumes 12 bars and 13 gaps per parent width. Example: W=1080, bar 30 gives
             // gap (1080-360)/13≈55.4 and slot ≈85.4. With 24 items the width is 85.4*24+55.4 ≈
             // 2104, so the view becomes wider than its parent.
-            final float _1 = W - (barWidth * 12);
-            final float _3 = _1 / 13f;
-            float itemW = _3 + barWidth;
-            int width = (int) (itemW * size + _3);
+            final float gapsWidth = W - (barWidth * 12);
+            final float gap = gapsWidth / 13f;
+            float itemW = gap + barWidth;
+            int width = (int) (itemW * size + gap);
             int height = MeasureSpec.getSize(heightMeasureSpec);
             this.setMeasuredDimension(width, height);
         } else {
@@ -383,9 +383,9 @@ public class HistogramView12 extends View {
         // comes from this view's own width. The item count at the time of the size change decides
         // which rule applies.
         final float W = size > 12 ? parent.getMeasuredWidth() - parent.getPaddingLeft() : w;
-        final float _1 = W - (barWidth * 12);
-        final float _3 = _1 / 13f;
-        itemMargin = _3;
+        final float gapsWidth = W - (barWidth * 12);
+        final float gap = gapsWidth / 13f;
+        itemMargin = gap;
         itemMargin2 = itemMargin * 0.5f;
         itemW = itemMargin + barWidth;
 

@@ -42,8 +42,8 @@ public class HistogramView16 extends View {
     private int     configYRadius;
     private final int configStrokeWidth;
 
-    public void setMaxValue(float width) {
-        this.maxValue = width;
+    public void setMaxValue(float maxValue) {
+        this.maxValue = maxValue;
     }
 
     public HistogramView16(Context context) {

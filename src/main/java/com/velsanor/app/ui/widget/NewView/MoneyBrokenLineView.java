@@ -44,8 +44,8 @@ public class MoneyBrokenLineView extends View {
     private int     monthBottomOffset;
     private float       barWidth2;
     private final int configStrokeWidth;
-    public void setMaxValue(float width) {
-        this.maxValue = width;
+    public void setMaxValue(float maxValue) {
+        this.maxValue = maxValue;
     }
 
     public MoneyBrokenLineView(Context context) {

@@ -127,14 +127,14 @@ public class ReviewTopView extends View {
         }
         // x is the column center. With left padding 10 and widths 100 and 150, the centers are 60
         // and 185.
-        float sc = getPaddingLeft();
-        float c;
+        float columnLeft = getPaddingLeft();
+        float columnWidth;
         Item item;
         for (int i = 0; size > i; i++) {
             item = mItems.get(i);
-            c = item.rate;
-            drawCenterText(canvas, sc + 0.5f * c, item);
-            sc += c;
+            columnWidth = item.rate;
+            drawCenterText(canvas, columnLeft + 0.5f * columnWidth, item);
+            columnLeft += columnWidth;
         }
     }
 
