@@ -173,12 +173,10 @@ public class ReviewTopView extends View {
             heights[i] = height * heights[i];
         }
         float width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
-        float maxV = 0;
         for (i = 0; size > i; i++) {
             Item item = mItems.get(i);
             // A fraction of 0.25 on an 800px content width gives a 200px column.
-            maxV = width * item.rate;
-            item.rate = maxV;
+            item.rate = width * item.rate;
         }
         handlerMinTextSize();
     }
