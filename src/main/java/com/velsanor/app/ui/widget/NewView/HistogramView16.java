@@ -60,7 +60,7 @@ public class HistogramView16 extends View {
         mTouchSlop = configuration.getScaledTouchSlop();
         barBottomOffset = ViewUtils.DIP2PX(context, 30);
         monthBottomOffset = barBottomOffset / 2;
-        monthTextSize = (int) ViewUtils.DIP2PX(context, 11);
+        monthTextSize = ViewUtils.DIP2PX(context, 11);
 
         hintWidth = ViewUtils.DIP2PX(context, 80);
         hintHeight = ViewUtils.DIP2PX(context, 50);

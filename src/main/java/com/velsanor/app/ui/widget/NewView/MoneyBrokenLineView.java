@@ -62,7 +62,7 @@ public class MoneyBrokenLineView extends View {
         mTouchSlop = configuration.getScaledTouchSlop();
         barBottomOffset = ViewUtils.DIP2PX(context, 30);
         monthBottomOffset = barBottomOffset / 2;
-        monthTextSize = (int) ViewUtils.DIP2PX(context, 12);
+        monthTextSize = ViewUtils.DIP2PX(context, 12);
 
         hintWidth = ViewUtils.DIP2PX(context, 80);
         hintHeight = ViewUtils.DIP2PX(context, 36);

@@ -91,7 +91,7 @@ public class VerticalSortView extends View {
         float textWidth = text.measureText(title);
         float centerY;
         float x = 0;
-        centerY = (float) (0.5f * getMeasuredHeight());
+        centerY = 0.5f * getMeasuredHeight();
         int pressIndex = normalColor, unPressIndex = normalColor;
         if (isSelected()) {
             text.setColor(pressTextColor);
