@@ -67,9 +67,9 @@ public class ModifyIncomePopup extends BasePopup implements View.OnClickListener
         // Input is filtered by limit2Number first, and the submit state then follows whatever text
         // remains.
         ViewUtils.limit2Number(tvIncome, s);
-        boolean b = s.length() > 0;
-        vSubmit.setClickable(b);
-        vSubmit.setTextColor(mContext.getResources().getColor(b ? R.color.blue_color : R.color.gray_text));
+        boolean hasIncome = s.length() > 0;
+        vSubmit.setClickable(hasIncome);
+        vSubmit.setTextColor(mContext.getResources().getColor(hasIncome ? R.color.blue_color : R.color.gray_text));
     }
 
     public String getIncome() {

@@ -66,10 +66,10 @@ public class BaseScaleHeaderRecyclerView extends RecyclerView implements ValueAn
     @Override
     public boolean onTouchEvent(MotionEvent e) {
        // Stays true for stretch and release events, so the list does not also scroll on them.
-       boolean b = true;
+       boolean handled = true;
         View child = layoutManager.findViewByPosition(0);
         if(child == null){
-            b = super.onTouchEvent(e);
+            handled = super.onTouchEvent(e);
         }else{
             // A nonzero InterceptY means the header was stretched, so release animates it back.
             if((e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) && InterceptY != 0){
@@ -93,10 +93,10 @@ public class BaseScaleHeaderRecyclerView extends RecyclerView implements ValueAn
                 headerParams.height = (int) y;
                 headerView.requestLayout();
             }else{
-                b = super.onTouchEvent(e);
+                handled = super.onTouchEvent(e);
             }
         }
-        return b;
+        return handled;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class BoundScrollView extends ObservableScrollView implements ValueAnimat
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean b = true;
+        boolean handled = true;
         // A nonzero translation means a pull is in progress.
         float translationY = getTranslationY();
         if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL){
@@ -64,7 +64,7 @@ public class BoundScrollView extends ObservableScrollView implements ValueAnimat
                 }
             }else{
                 // A release without a pull gets normal scroll handling, including fling.
-                b =  super.onTouchEvent(ev);
+                handled =  super.onTouchEvent(ev);
             }
         }else {
             float y = ev.getY();
@@ -86,10 +86,10 @@ public class BoundScrollView extends ObservableScrollView implements ValueAnimat
                 if(translationY != 0){
                     setTranslationY(0);
                 }
-               b = super.onTouchEvent(ev);
+               handled = super.onTouchEvent(ev);
             }
         }
-        return b;
+        return handled;
     }
 
     @Override

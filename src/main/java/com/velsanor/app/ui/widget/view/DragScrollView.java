@@ -240,15 +240,15 @@ public class DragScrollView extends ScrollView {
 				break;
 			}
 		}
-		boolean onTouchEvent = false;
+		boolean handled = false;
 		// An IllegalArgumentException from ScrollView is swallowed and the event is reported as
 		// not handled.
 		try {
-			onTouchEvent = super.onTouchEvent(ev);
+			handled = super.onTouchEvent(ev);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
-		return onTouchEvent;
+		return handled;
 	}
 
 	private void doActionMove(MotionEvent ev) {

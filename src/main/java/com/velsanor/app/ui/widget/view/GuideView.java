@@ -39,11 +39,11 @@ public class GuideView extends ImageView implements ValueAnimator.AnimatorUpdate
 		// Sizes are given in dp and the font in sp, then converted to pixels for the bitmap. The
 		// create methods differ only in these values, the text and the DrawableUtils builder.
 		int r = ViewUtils.DIP2PX(context, 3f);
-		int a = ViewUtils.DIP2PX(context, 50f);
+		int lineLength = ViewUtils.DIP2PX(context, 50f);
 		int w = ViewUtils.DIP2PX(context, 110f);
 		int h = ViewUtils.DIP2PX(context, 36f);
 		float fontSize = ViewUtils.SP2PX(context, 14f);
-		final Bitmap bitmap = DrawableUtils.createIndicator(r, a, w, h, fontSize, "新建账本");
+		final Bitmap bitmap = DrawableUtils.createIndicator(r, lineLength, w, h, fontSize, "新建账本");
 		setImageBitmap(bitmap);
 	}
 
@@ -53,11 +53,11 @@ public class GuideView extends ImageView implements ValueAnimator.AnimatorUpdate
 	public void createP2PGuide() {
 		final Context context = getContext();
 		int r = ViewUtils.DIP2PX(context, 3f);
-		int a = ViewUtils.DIP2PX(context, 32f);
+		int lineLength = ViewUtils.DIP2PX(context, 32f);
 		int w = ViewUtils.DIP2PX(context, 120f);
 		int h = ViewUtils.DIP2PX(context, 30f);
 		float fontSize = ViewUtils.SP2PX(context, 14f);
-		final Bitmap bitmap = DrawableUtils.createIndicator(r, a, w, h, fontSize, "查看 数据分析");
+		final Bitmap bitmap = DrawableUtils.createIndicator(r, lineLength, w, h, fontSize, "查看 数据分析");
 		setImageBitmap(bitmap);
 
 	}
@@ -68,11 +68,11 @@ public class GuideView extends ImageView implements ValueAnimator.AnimatorUpdate
 	public void createAddTallyBg() {
 		final Context context = getContext();
 		int r = ViewUtils.DIP2PX(context, 3f);
-		int a = ViewUtils.DIP2PX(context, 24f);
+		int lineLength = ViewUtils.DIP2PX(context, 24f);
 		int w = ViewUtils.DIP2PX(context, 72f);
 		int h = ViewUtils.DIP2PX(context, 30f);
 		int fontSize = ViewUtils.SP2PX(context, 11f);
-		final Bitmap bitmap = DrawableUtils.createIndicator(r, a, w, h, fontSize, "点击记一笔");
+		final Bitmap bitmap = DrawableUtils.createIndicator(r, lineLength, w, h, fontSize, "点击记一笔");
 		setImageBitmap(bitmap);
 	}
 
@@ -82,11 +82,11 @@ public class GuideView extends ImageView implements ValueAnimator.AnimatorUpdate
 	public void createStarGuide() {
 		final Context context = getContext();
 		int r = ViewUtils.DIP2PX(context, 3f);
-		int a = ViewUtils.DIP2PX(context, 16f);
+		int lineLength = ViewUtils.DIP2PX(context, 16f);
 		int w = ViewUtils.DIP2PX(context, 120f);
 		int h = ViewUtils.DIP2PX(context, 30f);
 		int fontSize = ViewUtils.SP2PX(context, 12f);
-		final Bitmap bitmap = DrawableUtils.createStarIndicator(r, a, w, h, fontSize, "点击置顶该条记录");
+		final Bitmap bitmap = DrawableUtils.createStarIndicator(r, lineLength, w, h, fontSize, "点击置顶该条记录");
 		setImageBitmap(bitmap);
 
 	}
@@ -97,11 +97,11 @@ public class GuideView extends ImageView implements ValueAnimator.AnimatorUpdate
 	public void createP2PCurrGuide() {
 		final Context context = getContext();
 		int r = ViewUtils.DIP2PX(context, 3f);
-		int a = ViewUtils.DIP2PX(context, 32f);
+		int lineLength = ViewUtils.DIP2PX(context, 32f);
 		int w = ViewUtils.DIP2PX(context, 70f);
 		int h = ViewUtils.DIP2PX(context, 26f);
 		int fontSize = ViewUtils.SP2PX(context, 12f);
-		final Bitmap bitmap = DrawableUtils.createP2PCurrIndicator(r, a, w, h, fontSize, "活期资产");
+		final Bitmap bitmap = DrawableUtils.createP2PCurrIndicator(r, lineLength, w, h, fontSize, "活期资产");
 		setImageBitmap(bitmap);
 
 	}
@@ -112,11 +112,11 @@ public class GuideView extends ImageView implements ValueAnimator.AnimatorUpdate
 	public void createDiscoverLicaiGuide() {
 		final Context context = getContext();
 		int r = ViewUtils.DIP2PX(context, 3f);
-		int a = ViewUtils.DIP2PX(context, 60f);
+		int lineLength = ViewUtils.DIP2PX(context, 60f);
 		int w = ViewUtils.DIP2PX(context, 120f);
 		int h = ViewUtils.DIP2PX(context, 26f);
 		int fontSize = ViewUtils.SP2PX(context, 14f);
-		final Bitmap bitmap = DrawableUtils.createP2PCurrIndicator(r, a, w, h, fontSize, "理财活动点这里");
+		final Bitmap bitmap = DrawableUtils.createP2PCurrIndicator(r, lineLength, w, h, fontSize, "理财活动点这里");
 		setImageBitmap(bitmap);
 
 	}
@@ -127,11 +127,11 @@ public class GuideView extends ImageView implements ValueAnimator.AnimatorUpdate
 	public void createLicaiGuide() {
 		final Context context = getContext();
 		int r = ViewUtils.DIP2PX(context, 3f);
-		int a = ViewUtils.DIP2PX(context, 36f);
+		int lineLength = ViewUtils.DIP2PX(context, 36f);
 		int w = ViewUtils.DIP2PX(context, 120f);
 		int h = ViewUtils.DIP2PX(context, 36f);
 		final float fontSize = ViewUtils.SP2PX(context, 14f);
-		final Bitmap bitmap = DrawableUtils.createLiCaiIndicator(r, a, w, h, fontSize, "理财活动点这里");
+		final Bitmap bitmap = DrawableUtils.createLiCaiIndicator(r, lineLength, w, h, fontSize, "理财活动点这里");
 		setImageBitmap(bitmap);
 		// A 1080 px screen gives width 270. With w = 360 px, half = 135 + 270 − 180 = 225, which
 		// centres the image under the second quarter.

@@ -39,7 +39,7 @@ public class HomeCategoryView extends LinearLayout implements ValueAnimator.Anim
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		boolean handler = false;
+		boolean intercept = false;
 		switch (ev.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				mDownX = ev.getX();
@@ -49,9 +49,9 @@ public class HomeCategoryView extends LinearLayout implements ValueAnimator.Anim
 			case MotionEvent.ACTION_MOVE:
 				// Intercepts only a horizontal move past the slop while the vertical move stays
 				// within it, so vertical scrolling still reaches the parent.
-				final boolean handlerY = mTouchSlop > Math.abs(mDownY - ev.getY());
-				handler = (Math.abs(mDownX - ev.getX()) > mTouchSlop&&handlerY);
-				if (handler) {
+				final boolean withinSlopY = mTouchSlop > Math.abs(mDownY - ev.getY());
+				intercept = (Math.abs(mDownX - ev.getX()) > mTouchSlop&&withinSlopY);
+				if (intercept) {
 					InterceptTouchEvent = true;
 					originalX = getScrollX();
 					// Keeps the parent from taking the gesture back once a swipe is claimed.
@@ -60,7 +60,7 @@ public class HomeCategoryView extends LinearLayout implements ValueAnimator.Anim
 				break;
 		}
 		super.onInterceptTouchEvent(ev);
-		return handler;
+		return intercept;
 	}
 
 	@Override

@@ -49,11 +49,11 @@ public class HorizontalSortView extends View {
 
 		// The arrow path is built around the origin so onDraw only has to translate it. With
 		// indicatorHeight 16, the shaft runs from y -8 to 8.
-		float halfIndicatorStrokeWidth = indicatorStrokeWidth;
-		float startX = -halfIndicatorStrokeWidth;
+		float halfArrowWidth = indicatorStrokeWidth;
+		float startX = -halfArrowWidth;
 		float startY = indicatorStrokeWidth * 2 - indicatorHeight * 0.5f;
 
-		float endX = halfIndicatorStrokeWidth;
+		float endX = halfArrowWidth;
 		float endY = -indicatorHeight * 0.5f;
 
 		// arrow head at the top, shaft down to the bottom

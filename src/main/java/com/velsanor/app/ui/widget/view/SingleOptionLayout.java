@@ -84,8 +84,8 @@ public class SingleOptionLayout extends LinearLayout implements View.OnClickList
         if (mMiddleDrawable != null) {
             int height = getMeasuredHeight();
             // Centres the divider vertically: a 48px height with a 10px divider gives a top of 19.
-            int roundValue = (height - dividerHeight) / 2;
-            mMiddleDrawable.setBounds(0, roundValue, ViewUtils.DIP2PX(getContext(), 1), roundValue + dividerHeight);
+            int dividerTop = (height - dividerHeight) / 2;
+            mMiddleDrawable.setBounds(0, dividerTop, ViewUtils.DIP2PX(getContext(), 1), dividerTop + dividerHeight);
         }
         // A null mSelectView means the selection is still pending and is applied here. unSelect
         // receives mSelectIndex, not the child's own index. An out-of-range index selects nothing

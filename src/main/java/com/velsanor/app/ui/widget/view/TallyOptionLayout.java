@@ -71,8 +71,8 @@ public class TallyOptionLayout extends LinearLayout implements View.OnClickListe
         if (mMiddleDrawable != null) {
             int height = getMeasuredHeight();
             // Centres the divider: a 48px height with a 10px divider gives a top of 19.
-            int roundValue = (height - dividerHeight) / 2;
-            mMiddleDrawable.setBounds(0, roundValue, ViewUtils.DIP2PX(getContext(), 1), roundValue + dividerHeight);
+            int dividerTop = (height - dividerHeight) / 2;
+            mMiddleDrawable.setBounds(0, dividerTop, ViewUtils.DIP2PX(getContext(), 1), dividerTop + dividerHeight);
         }
         // Applied lazily as in setSelectIndex; unSelect receives mSelectIndex, not each child's
         // index.

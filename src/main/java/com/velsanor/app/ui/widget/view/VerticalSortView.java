@@ -92,13 +92,13 @@ public class VerticalSortView extends View {
         float centerY;
         float x = 0;
         centerY = 0.5f * getMeasuredHeight();
-        int pressIndex = normalColor, unPressIndex = normalColor;
+        int downColor = normalColor, upColor = normalColor;
         if (isSelected()) {
             text.setColor(pressTextColor);
             if (sortReverse) {
-                pressIndex = pressColor;
+                downColor = pressColor;
             } else {
-                unPressIndex = pressColor;
+                upColor = pressColor;
             }
         } else {
             text.setColor(normalTextColor);
@@ -115,11 +115,11 @@ public class VerticalSortView extends View {
         canvas.save();
         // Moves the origin to the arrow centre, drawMargin past the end of the text.
         canvas.translate(x + textWidth + drawMargin, centerY);
-        drawablePaint.setColor(pressIndex);
+        drawablePaint.setColor(downColor);
         canvas.drawPath(indicatorPath, drawablePaint);
         // A 180-degree turn about the origin makes the same path point up, above the centre line.
         canvas.rotate(180);
-        drawablePaint.setColor(unPressIndex);
+        drawablePaint.setColor(upColor);
         canvas.drawPath(indicatorPath, drawablePaint);
         canvas.restore();
     }

@@ -57,12 +57,12 @@ public class mySwipeRefeshLayout extends myRefreshLayout {
         }
 
         // Exceptions from the parent's intercept are swallowed and treated as no interception.
-        boolean isChild = false;
+        boolean intercepted = false;
         try {
-            isChild = super.onInterceptTouchEvent(event);
+            intercepted = super.onInterceptTouchEvent(event);
         } catch (Exception e) {
         }
-        return isChild;
+        return intercepted;
     }
 
     @Override

@@ -95,12 +95,12 @@ public class verticalTextView extends TextView {
         float height = (fm.leading + fm.descent) * 0.5f - fm.ascent;
         // The first baseline sits one ascent below the top padding.
         float y = getPaddingTop() - fm.ascent;
-        float center = getMeasuredWidth();
+        float width = getMeasuredWidth();
         for (int i = 0; size > i; i++) {
             String text = mStrings[i];
             // The first null slot marks the end of the rows.
             if (TextUtils.isEmpty(text)) return;
-            canvas.drawText(text, (center - getPaddingLeft() - getPaddingRight()) * 0.5f + getPaddingLeft(), y, paint);
+            canvas.drawText(text, (width - getPaddingLeft() - getPaddingRight()) * 0.5f + getPaddingLeft(), y, paint);
             y += height;
         }
     }
