@@ -101,8 +101,7 @@ public class BaseScaleHeaderRecyclerView extends RecyclerView implements ValueAn
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        int height = (int) animation.getAnimatedValue();
-        headerParams.height = height;
+        headerParams.height = (int) animation.getAnimatedValue();
         headerView.requestLayout();
     }
 }

@@ -77,8 +77,7 @@ public class BoundScrollView extends ObservableScrollView implements ValueAnimat
                     mInterceptY = y;
                 else{
                     // For example, 150px past the anchor gives a translation of 60px.
-                    float l = (y - mInterceptY) * 0.4f;
-                    setTranslationY(l);
+                    setTranslationY((y - mInterceptY) * 0.4f);
                 }
             }else{
                 // The pull was reversed or scrolling is possible again, so drop the offset before
@@ -94,7 +93,6 @@ public class BoundScrollView extends ObservableScrollView implements ValueAnimat
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        float y = (float) animation.getAnimatedValue();
-        setTranslationY(y);
+        setTranslationY((float) animation.getAnimatedValue());
     }
 }

@@ -173,8 +173,7 @@ public class GuideView extends ImageView implements ValueAnimator.AnimatorUpdate
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
 		// The animator is float-valued, so the boxed value is a Float.
-		final float a = (float) animation.getAnimatedValue();
-		setAlpha(a);
+		setAlpha((float) animation.getAnimatedValue());
 
 	}
 }
