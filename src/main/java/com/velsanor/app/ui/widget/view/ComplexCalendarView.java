@@ -288,10 +288,10 @@ public class ComplexCalendarView extends View {
     }
 
     /**
-     * The currCellX argument is added to the vertical position. The caller passes 0 because the
+     * The top argument is added to the vertical position. The caller passes 0 because the
      * canvas is already translated.
      */
-    void calculateTextSizeAndDrawText(Canvas canvas, getMonthRefundRecordResult.MonthRefundRecordBean.DayRefundRecordBean bean,float currCellX,float textX,float mContentWidth,float dateHeight){
+    void calculateTextSizeAndDrawText(Canvas canvas, getMonthRefundRecordResult.MonthRefundRecordBean.DayRefundRecordBean bean,float top,float textX,float mContentWidth,float dateHeight){
         Paint paint = helper.contentPaint;
         float originSize = paint.getTextSize();
         String content = bean.getShowContent();
@@ -305,7 +305,7 @@ public class ComplexCalendarView extends View {
         paint.getTextBounds(content, 0, count, mTemp);
         paint.setColor(bean.getDataColor());
         float textX2 = textX + ((mContentWidth - mTemp.width()) / 2f);
-        float textY2 = currCellX + ((dateHeight - mTemp.height()) / 2f) + mTemp.height() - mTemp.bottom;
+        float textY2 = top + ((dateHeight - mTemp.height()) / 2f) + mTemp.height() - mTemp.bottom;
         canvas.drawText(content, textX2, textY2, paint);
         // Restores the shared paint's size so the next cell starts from the same size.
         paint.setTextSize(originSize);
@@ -472,16 +472,16 @@ public class ComplexCalendarView extends View {
 
             Bitmap bg = Bitmap.createBitmap((int) cellWidth, (int) cellHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bg);
-            int textY = ViewUtils.DIP2PX(context,3);
+            int inset = ViewUtils.DIP2PX(context,3);
             //内容背景框的边界
-            int borderLeft = textY;
+            int borderLeft = inset;
             int borderTop = 0;
-            int borderRight = (int) (cellWidth - textY);
+            int borderRight = (int) (cellWidth - inset);
             int borderBottom = (int) dateHeight;
             paddingLeft = borderLeft;
             // Content width is cellWidth minus three paddings, with the left inset being
             // paddingLeft.
-            mContentWidth = borderRight - textY - textY;
+            mContentWidth = borderRight - inset - inset;
             rectDrawable = context.getResources().getDrawable(R.drawable.calendar_item_1px_bg);
             rectDrawable.setBounds(borderLeft,borderTop,borderRight,borderBottom);
 

@@ -384,10 +384,10 @@ public class MonthCalendarView extends View {
             // Both values start 1-based. Without the hidden row, the row is made 0-based; with it,
             // the row stays one ahead to match the skipped first row. A tap in drawn row 2, column
             // 3 (0-based) gives 2*7+3=17, or 24 when the first row is hidden.
-            int paddingFirstX = (int) (Math.floor(x / helper.cellWidth) + 1);
-            int paddingSecondY = (int) (Math.floor((y - helper.weekHeight) / helper.cellHeight) + 1);
-            if (!mOffsetEmptyColumn) paddingSecondY--;
-            index = (paddingSecondY * 7) + paddingFirstX - 1;
+            int column = (int) (Math.floor(x / helper.cellWidth) + 1);
+            int row = (int) (Math.floor((y - helper.weekHeight) / helper.cellHeight) + 1);
+            if (!mOffsetEmptyColumn) row--;
+            index = (row * 7) + column - 1;
         }
         return index;
     }
