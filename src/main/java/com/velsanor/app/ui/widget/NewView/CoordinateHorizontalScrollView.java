@@ -65,20 +65,20 @@ public class CoordinateHorizontalScrollView extends HorizontalScrollView {
      * gives 1.0万 … 5.0万, and 5000 gives 1,000, 2,000, 3,000, 4,000.
      */
     public void setMaxValue(int maxValue) {
-        int item = maxValue / 5;
+        int step = maxValue / 5;
         DecimalFormat df = new DecimalFormat("#,###.0");
         // The array is created once, so label 0 stays "0" across calls.
         if (items == null) {
             items = new String[6];
             items[0] = "0";
         }
-        int temp;
+        int value;
         for (int i = 0; 4 > i; i++) {
-            temp = item * (i + 1);
-            if (temp > 9999) {
-                items[i + 1] = df.format(temp / 10000f) + "万";
+            value = step * (i + 1);
+            if (value > 9999) {
+                items[i + 1] = df.format(value / 10000f) + "万";
             } else {
-                items[i + 1] = df.format(temp).replace(".0", "");
+                items[i + 1] = df.format(value).replace(".0", "");
             }
         }
         if (maxValue > 9999) {
@@ -92,17 +92,17 @@ public class CoordinateHorizontalScrollView extends HorizontalScrollView {
      * For example, 20 with "%" gives 0%, 4%, 8%, 12%, 16%, 20%.
      */
     public void setMaxPercent(int maxPercent, String percentSuffix) {
-        int item = maxPercent / 5;
+        int step = maxPercent / 5;
         // percents[0] is set only on the first call, so a later suffix change leaves label 0 as it
         // was.
         if (percents == null) {
             percents = new String[6];
             percents[0] = "0" + percentSuffix;
         }
-        int temp;
+        int value;
         for (int i = 0; 4 > i; i++) {
-            temp = item * (i + 1);
-            percents[i + 1] = temp + percentSuffix;
+            value = step * (i + 1);
+            percents[i + 1] = value + percentSuffix;
         }
         percents[5] = maxPercent + percentSuffix;
     }

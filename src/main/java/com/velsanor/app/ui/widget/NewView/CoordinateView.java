@@ -101,20 +101,20 @@ public class CoordinateView extends ViewGroup {
     }
 
     public void setMaxValue(int maxValue) {
-        int item = maxValue / 5;
+        int step = maxValue / 5;
         DecimalFormat df = new DecimalFormat("#,###.0");
         // The array is created once, so label 0 stays "0" across calls.
         if (items == null) {
             items = new String[6];
             items[0] = "0";
         }
-        int temp;
+        int value;
         for (int i = 0; 4 > i; i++) {
-            temp = item * (i + 1);
-            if (temp > 9999) {
-                items[i + 1] = df.format(temp / 10000f) + "万";
+            value = step * (i + 1);
+            if (value > 9999) {
+                items[i + 1] = df.format(value / 10000f) + "万";
             } else {
-                items[i + 1] = temp == 0 ? "0" : df.format(temp).replace(".0", "");
+                items[i + 1] = value == 0 ? "0" : df.format(value).replace(".0", "");
             }
         }
         if (maxValue > 9999) {
@@ -125,17 +125,17 @@ public class CoordinateView extends ViewGroup {
     }
 
     public void setMaxPercent(int maxPercent, String percentSuffix) {
-        int item = maxPercent / 5;
+        int step = maxPercent / 5;
         // percents[0] is set only on the first call, so a later suffix change leaves label 0 as it
         // was.
         if (percents == null) {
             percents = new String[6];
             percents[0] = "0" + percentSuffix;
         }
-        int temp;
+        int value;
         for (int i = 0; 4 > i; i++) {
-            temp = item * (i + 1);
-            percents[i + 1] = temp + percentSuffix;
+            value = step * (i + 1);
+            percents[i + 1] = value + percentSuffix;
         }
         percents[5] = maxPercent + percentSuffix;
     }
