@@ -72,9 +72,9 @@ public class HomeAdPopup extends BasePopup implements View.OnClickListener {
             String openType = mAdData.appMessage.openType;
 
             if ("BROWER".equals(openType)) {
-                WebViewFragment ffragment = WebViewFragment.byHomeBanner(mAdData.appMessage.gotoTitle, mAdData.appMessage.gotoUrl, true);
+                WebViewFragment fragment = WebViewFragment.byHomeBanner(mAdData.appMessage.gotoTitle, mAdData.appMessage.gotoUrl, true);
                 // These casts require mContext to be a BaseAppCompatActivity.
-                ActivityManager.OpenFragmentLeft((BaseAppCompatActivity) mContext, ffragment);
+                ActivityManager.OpenFragmentLeft((BaseAppCompatActivity) mContext, fragment);
             } else if ("DYNAMIC".equals(openType)) {
                 Bundle bundle = new Bundle();
                 // For DYNAMIC, gotoUrl carries a numeric ID. Non-numeric text throws

@@ -113,14 +113,14 @@ public class NumberPickerPopup extends BasePopup implements View.OnClickListener
      * A style method must have run first so that values is set.
      */
     public String[] getSelect() {
-        String[] mPickDate = null;
+        String[] selection = null;
         String[] displays = vPicker.getDisplayedValues();
         if (displays != null) {
             // Picker values start at getMinValue; for example, a minimum of 1 and a value of 3
             // give index 2.
-            int mIndex = vPicker.getValue() - vPicker.getMinValue();
-            mPickDate = new String[]{displays[mIndex], values[mIndex], mIndex + ""};
+            int index = vPicker.getValue() - vPicker.getMinValue();
+            selection = new String[]{displays[index], values[index], index + ""};
         }
-        return mPickDate;
+        return selection;
     }
 }

@@ -56,11 +56,11 @@ public class SimpleMenuPopup extends BasePopup implements android.view.View.OnCl
 
     public void setInfos(float w, float h, float[] proportions, String... words) {
         Context context = mContext;
-        // sc is the display density as a float, so w and h are scaled by the exact factor.
-        final float sc = context.getResources().getDisplayMetrics().density;
+        // density is the display density as a float, so w and h are scaled by the exact factor.
+        final float density = context.getResources().getDisplayMetrics().density;
         ViewGroup.LayoutParams params = vContentView.getLayoutParams();
-        params.width = (int) (w * sc);
-        params.height = (int) (h * sc);
+        params.width = (int) (w * density);
+        params.height = (int) (h * density);
         // Each proportion is a share of the content height, e.g. 300 px with {0.5, 0.5} gives two
         // 150 px areas tagged 0 and 1, showing words[0] and words[1]. Each call appends to the
         // existing children.
