@@ -36,8 +36,7 @@ public class AddInvestRecordPopup extends BasePopup implements View.OnClickListe
 
     @Override
     public View getContextView() {
-        View view = View.inflate(mContext, R.layout.add_invest_record_success_layout, null);
-        return view;
+        return View.inflate(mContext, R.layout.add_invest_record_success_layout, null);
     }
 
     /**
