@@ -1,6 +1,7 @@
 package com.velsanor.app.ui.widget.Popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -41,8 +42,7 @@ public class SelectDateDialog extends BasePopup implements View.OnClickListener 
 
     @Override
     public int getBgColor() {
-        // Background colour 0 is fully transparent in ARGB.
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override
