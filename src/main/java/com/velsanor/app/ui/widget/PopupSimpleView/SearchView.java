@@ -624,7 +624,7 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
     public void addPlatfromSuccess(UpdateAdapterEvent pEvent) {
         // Only a picker that was already opened is reloaded; loadPlatfromListSuccess refreshes it,
         // shown or hidden.
-        if (pEvent.mType == 7 && mPlatfromView != null) {
+        if (pEvent.mType == UpdateAdapterEvent.addPlatfromType && mPlatfromView != null) {
             mPresenter.loadPlatfromList(mUser.getUuid(), this);
         }
     }

@@ -171,7 +171,7 @@ public class SearchViewCopy extends SimpleView implements View.OnClickListener,P
     @Subscribe
     public void addPlatfromSuccess(UpdateAdapterEvent event) {
         // 7: a platform was added, reload the list
-        if (event.mType == 7 && mPlatfromView != null) {
+        if (event.mType == UpdateAdapterEvent.addPlatfromType && mPlatfromView != null) {
             // A reloaded list refreshes the platform panel whether or not it is showing; see
             // loadPlatfromListSuccess.
             mPresenter.loadPlatfromList(mUser.getUuid(), this);
