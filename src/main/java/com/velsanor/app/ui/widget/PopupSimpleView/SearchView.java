@@ -132,25 +132,25 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
         int viewHeight = ViewUtils.DIP2PX(mContext,26);
 
 
-        TagModel tag3 = new TagModel("全部", backgroundColor, mCheckTagColor, "ALL");
-        tag3.viewWidth = viewWidth;
-        tag3.viewHeight = viewHeight;
-        mCheckLists.add(tag3);
+        TagModel allTag = new TagModel("全部", backgroundColor, mCheckTagColor, "ALL");
+        allTag.viewWidth = viewWidth;
+        allTag.viewHeight = viewHeight;
+        mCheckLists.add(allTag);
 
-        TagModel tag4 = new TagModel("充值", backgroundColor, mCheckTagColor, "DEPOSIT");
-        tag4.viewWidth = viewWidth;
-        tag4.viewHeight = viewHeight;
-        mCheckLists.add(tag4);
+        TagModel depositTag = new TagModel("充值", backgroundColor, mCheckTagColor, "DEPOSIT");
+        depositTag.viewWidth = viewWidth;
+        depositTag.viewHeight = viewHeight;
+        mCheckLists.add(depositTag);
 
-        TagModel tag5 = new TagModel("提现", backgroundColor, mCheckTagColor, "WITHDRAW");
-        tag5.viewWidth = viewWidth;
-        tag5.viewHeight = viewHeight;
-        mCheckLists.add(tag5);
+        TagModel withdrawTag = new TagModel("提现", backgroundColor, mCheckTagColor, "WITHDRAW");
+        withdrawTag.viewWidth = viewWidth;
+        withdrawTag.viewHeight = viewHeight;
+        mCheckLists.add(withdrawTag);
 
-        TagModel tag2 = new TagModel("消费", backgroundColor, mCheckTagColor, "CONSUME");
-        tag2.viewWidth = viewWidth;
-        tag2.viewHeight =viewHeight;
-        mCheckLists.add(tag2);
+        TagModel consumeTag = new TagModel("消费", backgroundColor, mCheckTagColor, "CONSUME");
+        consumeTag.viewWidth = viewWidth;
+        consumeTag.viewHeight =viewHeight;
+        mCheckLists.add(consumeTag);
 
         vTagLayout.addTags(mCheckLists);
 
@@ -204,25 +204,25 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
 
         mCheckLists = new ArrayList<>(4);
 
-        TagModel tag3 = new TagModel("未回款", backgroundColor, mCheckTagColor, "UN_BACKED");
-        tag3.viewWidth = viewWidth;
-        tag3.viewHeight = viewHeight;
-        mCheckLists.add(tag3);
+        TagModel unBackedTag = new TagModel("未回款", backgroundColor, mCheckTagColor, "UN_BACKED");
+        unBackedTag.viewWidth = viewWidth;
+        unBackedTag.viewHeight = viewHeight;
+        mCheckLists.add(unBackedTag);
 
-        TagModel tag4 = new TagModel("已回款", backgroundColor, mCheckTagColor, "BACKED2");
-        tag4.viewWidth = viewWidth;
-        tag4.viewHeight = viewHeight;
-        mCheckLists.add(tag4);
+        TagModel backedTag = new TagModel("已回款", backgroundColor, mCheckTagColor, "BACKED2");
+        backedTag.viewWidth = viewWidth;
+        backedTag.viewHeight = viewHeight;
+        mCheckLists.add(backedTag);
 
-        TagModel tag5 = new TagModel("坏　账", backgroundColor, mCheckTagColor, "BAD_DEBTS");
-        tag5.viewWidth = viewWidth;
-        tag5.viewHeight = viewHeight;
-        mCheckLists.add(tag5);
+        TagModel badDebtsTag = new TagModel("坏　账", backgroundColor, mCheckTagColor, "BAD_DEBTS");
+        badDebtsTag.viewWidth = viewWidth;
+        badDebtsTag.viewHeight = viewHeight;
+        mCheckLists.add(badDebtsTag);
 
-        TagModel tag2 = new TagModel("已转让", backgroundColor, mCheckTagColor, "TRANSFERED");
-        tag2.viewWidth = viewWidth;
-        tag2.viewHeight =viewHeight;
-        mCheckLists.add(tag2);
+        TagModel transferedTag = new TagModel("已转让", backgroundColor, mCheckTagColor, "TRANSFERED");
+        transferedTag.viewWidth = viewWidth;
+        transferedTag.viewHeight =viewHeight;
+        mCheckLists.add(transferedTag);
 
         vTagLayout.addTags(mCheckLists);
 
@@ -371,25 +371,25 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
         int viewWidth = ViewUtils.DIP2PX(mContext,70);
         int viewHeight = ViewUtils.DIP2PX(mContext,28);
 
-        TagModel tag3 = new TagModel("未还完", backgroundColor, mCheckTagColor, "UN_BACKED");
-        tag3.viewWidth = viewWidth;
-        tag3.viewHeight = viewHeight;
-        mCheckLists.add(tag3);
+        TagModel unBackedTag = new TagModel("未还完", backgroundColor, mCheckTagColor, "UN_BACKED");
+        unBackedTag.viewWidth = viewWidth;
+        unBackedTag.viewHeight = viewHeight;
+        mCheckLists.add(unBackedTag);
 
-        TagModel tag4 = new TagModel("已还完", backgroundColor, mCheckTagColor, "BACKED2");
-        tag4.viewWidth = viewWidth;
-        tag4.viewHeight = viewHeight;
-        mCheckLists.add(tag4);
+        TagModel backedTag = new TagModel("已还完", backgroundColor, mCheckTagColor, "BACKED2");
+        backedTag.viewWidth = viewWidth;
+        backedTag.viewHeight = viewHeight;
+        mCheckLists.add(backedTag);
 
-        TagModel tag5 = new TagModel("已坏账", backgroundColor, mCheckTagColor, "BAD_DEBTS");
-        tag5.viewWidth = viewWidth;
-        tag5.viewHeight = viewHeight;
-        mCheckLists.add(tag5);
+        TagModel badDebtsTag = new TagModel("已坏账", backgroundColor, mCheckTagColor, "BAD_DEBTS");
+        badDebtsTag.viewWidth = viewWidth;
+        badDebtsTag.viewHeight = viewHeight;
+        mCheckLists.add(badDebtsTag);
 
-        TagModel tag2 = new TagModel("已转让", backgroundColor, mCheckTagColor, "TRANSFERED");
-        tag2.viewWidth = viewWidth;
-        tag2.viewHeight =viewHeight;
-        mCheckLists.add(tag2);
+        TagModel transferedTag = new TagModel("已转让", backgroundColor, mCheckTagColor, "TRANSFERED");
+        transferedTag.viewWidth = viewWidth;
+        transferedTag.viewHeight =viewHeight;
+        mCheckLists.add(transferedTag);
 
         vTagLayout.addTags(mCheckLists);
 
@@ -568,7 +568,7 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
             }
         }
 
-        String vPlatfromAccound = vSearchPlatfromAccound.getText().toString();
+        String platfromAccound = vSearchPlatfromAccound.getText().toString();
 
         if (isCheckAheadTag){
             status.append("AHEAD_REFUND,");
@@ -585,7 +585,7 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
             status.append("UN_BACKED");//最少要选一个默认为未还款
         }
 
-        mListener.search(status.toString(), vStartTimeText.getText().toString(), vEndTimeText.getText().toString(), mSelectPlatfrom, vPlatfromAccound);
+        mListener.search(status.toString(), vStartTimeText.getText().toString(), vEndTimeText.getText().toString(), mSelectPlatfrom, platfromAccound);
 
         // The panel closes after every submitted search.
         mListener.cancelSearch();
