@@ -114,7 +114,7 @@ public class ChangeStreamRefundRecordView
 
 	@Override public Object obtainParams()
 	{
-		String Interest = vRefundInterest.getText().toString().replace("元", "").replace(",", "");
+		String interestText = vRefundInterest.getText().toString().replace("元", "").replace(",", "");
 		double money = 0, interest = 0;
 		try
 		{
@@ -130,7 +130,7 @@ public class ChangeStreamRefundRecordView
 		{
 			// Unparseable interest stays 0, so the total becomes the principal alone, e.g. "1,000"
 			// and "abc" give 1000.
-			interest = Double.valueOf(Interest);
+			interest = Double.valueOf(interestText);
 		}
 		catch (NumberFormatException e)
 		{
@@ -138,7 +138,7 @@ public class ChangeStreamRefundRecordView
 		}
 		mEntity.setRefundTotalMoney(ConvertUtils.get2Float(money + interest));
 		// Stores the stripped interest text, and returns that single string, not an array.
-		mEntity.setInterest(Interest);
-		return Interest;
+		mEntity.setInterest(interestText);
+		return interestText;
 	}
 }
