@@ -105,14 +105,14 @@ public class KeyBoardLayout extends LinearLayout {
             }
         });
 
-        Display screenSize = ((Activity) context).getWindowManager().getDefaultDisplay();
+        Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         // Display.getSize exists from API 13; older devices fall back to getHeight.
         if (Build.VERSION.SDK_INT >= 13) {
             Point size = new Point();
-            screenSize.getSize(size);
+            display.getSize(size);
             screenHeight = size.y;
         } else {
-            screenHeight = screenSize.getHeight();
+            screenHeight = display.getHeight();
         }
 
         pageLayoutHeight = (int) getResources().getDimension(R.dimen.emj_page_height);
@@ -333,13 +333,13 @@ public class KeyBoardLayout extends LinearLayout {
                 // Without a cursor (-1) the emoji is appended; otherwise it is inserted at the
                 // cursor. The name lookup is given page × 20, so page 2 passes 40.
                 int cursor = vEdit.getSelectionStart();
-                String poi = DefEmoticons.getEmoticonName(id, vPager.getCurrentItem() * 20);
+                String emoticonName = DefEmoticons.getEmoticonName(id, vPager.getCurrentItem() * 20);
                 // 插入的表情
 
                 if (cursor == -1) {
-                    vEdit.getText().append(poi);
+                    vEdit.getText().append(emoticonName);
                 } else {
-                    vEdit.getText().insert(cursor, poi);
+                    vEdit.getText().insert(cursor, emoticonName);
                 }
             }
         }
