@@ -107,7 +107,7 @@ public class KeyBoardLayout extends LinearLayout {
 
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         // Display.getSize exists from API 13; older devices fall back to getHeight.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             display.getSize(size);
             screenHeight = size.y;
