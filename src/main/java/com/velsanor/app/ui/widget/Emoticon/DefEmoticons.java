@@ -127,30 +127,30 @@ public class DefEmoticons
         // There are 100 entries (001 to 096 plus four "_1" extras), which gives 5 pages of 20
         // icons plus a delete key each. Adding one more entry would make a sixth page with 1 icon
         // and the delete key.
-        ArrayList<Integer> drawable = null;
+        ArrayList<Integer> page = null;
         for (int i = 0, len = emoticons.size(); len > i; i++)
         {
             // Every 20th index starts a new page. The page being left gets its delete key first,
             // except at index 0, where there is no previous page.
             if (i % 20 == 0)
             {
-                if (drawable == null)
+                if (page == null)
                 {
                     // Capacity is 21: 20 icons plus the delete key.
-                    drawable = new ArrayList<>(21);
+                    page = new ArrayList<>(21);
                 }
                 else
                 {
-                    drawable.add(R.mipmap.emj_delete);
-                    drawable = new ArrayList<>(21);
+                    page.add(R.mipmap.emj_delete);
+                    page = new ArrayList<>(21);
                 }
-                mPages.add(drawable);
+                mPages.add(page);
             }
             // Icons are taken in keyAt index order, so that order sets each icon's page and slot.
-            drawable.add(emoticons.keyAt(i));
+            page.add(emoticons.keyAt(i));
         }
         // The last page is never closed inside the loop, so it gets its delete key here.
-        drawable.add(R.mipmap.emj_delete);
+        page.add(R.mipmap.emj_delete);
     }
 
     public static int getEmoticonIcon(String key)
