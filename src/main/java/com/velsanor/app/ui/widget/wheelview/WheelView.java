@@ -343,7 +343,7 @@ public class WheelView extends View {
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             startScrolling();
             mLastScrollY = 0;
-            int maxY = 0x7FFFFFFF;
+            int maxY = Integer.MAX_VALUE;
             mScroller.fling(0, 0, 0, (int) -velocityY, 0, 0, -maxY, maxY);
             isJustifying = false;
             postInvalidateOnAnimation();
