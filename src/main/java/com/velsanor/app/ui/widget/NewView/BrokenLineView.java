@@ -27,7 +27,7 @@ public class BrokenLineView extends View {
     Paint configPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public int textColor = 0xFFBBBBBB;
     ArrayList<MonthItem> mItems = new ArrayList<>(12);
-    private float barWidth, barWidth2;
+    private float barWidth, halfBarWidth;
     int barBottomOffset;
     private int monthBottomOffset;
     float monthTextSize;
@@ -103,7 +103,7 @@ public class BrokenLineView extends View {
         final float barBottom = viewHeight - barBottomOffset;
         // The first point sits at 1.5 * barWidth and each later one 2 * barWidth further right.
         // With barWidth 40 the points land at 60, 140, 220… and the twelfth at 940.
-        float currLeft = barWidth + barWidth2;
+        float currLeft = barWidth + halfBarWidth;
         float prevLeftX = 0;
         float prevLeftY = 0,
                 prevLeftY2 = 0,
@@ -225,8 +225,8 @@ public class BrokenLineView extends View {
         // The width minus 32dp is split into 25 units. Twelve items at 1.5 + 2i units end at 23.5
         // units, and their hit ranges stop at 24.5.
         barWidth = width / 25f;
-        barWidth2 = barWidth * 0.5f;
-        configArea.set(barWidth2, barWidth2, w - barWidth2, h - barWidth2);
+        halfBarWidth = barWidth * 0.5f;
+        configArea.set(halfBarWidth, halfBarWidth, w - halfBarWidth, h - halfBarWidth);
     }
 
     RectF configArea = new RectF();

@@ -25,7 +25,7 @@ public class HistogramView extends View {
     ArrayList<MonthItem> mItems = new ArrayList<>(5);
     Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float barWidth;//柱状图的宽度
-    private float barWidth2;//柱状图的半宽
+    private float halfBarWidth;//柱状图的半宽
     private float maxValue;
     private float mLastMotionX, mLastMotionY;
     private int mTouchSlop;
@@ -104,8 +104,8 @@ public class HistogramView extends View {
         // Splits the width into 11 units. For example, w=1100 gives barWidth 100 and bar centres
         // at 150, 350, 550, 750 and 950, so five bars fit. Further bars go past the right edge.
         barWidth = w/11.0f;
-        barWidth2 = barWidth*0.5f;
-        configArea.set(barWidth2, barWidth2, w-barWidth2, h-barWidth2);
+        halfBarWidth = barWidth*0.5f;
+        configArea.set(halfBarWidth, halfBarWidth, w-halfBarWidth, h-halfBarWidth);
         // Bars are drawn as stroked vertical lines, so the stroke width is the bar width.
         barPaint.setStrokeWidth(barWidth);
         barPaint.setStyle(Paint.Style.STROKE);
@@ -116,7 +116,7 @@ public class HistogramView extends View {
         super.onDraw(canvas);
         final int size = mItems.size();
         float currLeft;
-        currLeft = barWidth+barWidth2;
+        currLeft = barWidth+halfBarWidth;
 
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(monthTextSize);
@@ -198,8 +198,8 @@ public class HistogramView extends View {
         // Records the bar's horizontal hit area. Until the first draw the area is all zero, so
         // findPositionByEventX returns -1.
         item.startY = (int) barBottom;
-        item.area.left = currLeft-barWidth2;
-        item.area.right = currLeft+barWidth2;
+        item.area.left = currLeft-halfBarWidth;
+        item.area.right = currLeft+halfBarWidth;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class HistogramView12 extends View {
 
     /** 条状图界面上的宽度 */
     private float barWidth;
-    private float barWidth2;
+    private float halfBarWidth;
     /** 1dp */
     private final int configStrokeWidth;
     /** 默认条状图的高度 */
@@ -52,7 +52,7 @@ public class HistogramView12 extends View {
     private float itemMargin;
     private float itemW;
     int touchOffsetX;
-    private float itemMargin2;//间隔的一半
+    private float halfItemMargin;//间隔的一半
     private float maxValue;
 
     private float mLastMotionX;
@@ -87,7 +87,7 @@ public class HistogramView12 extends View {
         // The month labels start one text height plus 1dp below the chart bottom.
         monthMargin = monthTextSize + configStrokeWidth;
         barWidth = ViewUtils.DIP2PX(context, 10);
-        barWidth2 = barWidth * 0.5f;
+        halfBarWidth = barWidth * 0.5f;
         // The minimum stub height is 20% of the bar width, that is 2dp.
         defaultBarHeight = (int) (barWidth * 0.2f);
         // This is also the height of the "0" label above the bottom.
@@ -183,8 +183,8 @@ public class HistogramView12 extends View {
             final float right = slotLeft + itemW;//right
             // left and right are stored here so the hint placement after the loop can centre on
             // the clicked item.
-            item.left = itemMargin2 + slotLeft;//left
-            item.right = right - itemMargin2;//right
+            item.left = halfItemMargin + slotLeft;//left
+            item.right = right - halfItemMargin;//right
             //1个item
             this.drawItem(canvas, item, right, bottom, chartH);
 
@@ -197,7 +197,7 @@ public class HistogramView12 extends View {
                 // x is the bar's centre. Income is scaled against incomeMaxValue, so that value
                 // must be non-zero. barRadiusOffset, a quarter of the corner radius, moves the dot
                 // slightly down.
-                pointF.set(right - barWidth2, bottom - (item.income / incomeMaxValue) * chartH + barRadiusOffset);
+                pointF.set(right - halfBarWidth, bottom - (item.income / incomeMaxValue) * chartH + barRadiusOffset);
             }
         }
 
@@ -333,7 +333,7 @@ public class HistogramView12 extends View {
             // the bottom.
             if (barH == 0) {
                 textPaint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText("0", right - barWidth2, barZeroTextY, textPaint);//画0
+                canvas.drawText("0", right - halfBarWidth, barZeroTextY, textPaint);//画0
                 // Restore RIGHT alignment because the month label below relies on it.
                 textPaint.setTextAlign(Paint.Align.RIGHT);
             }
@@ -386,7 +386,7 @@ public class HistogramView12 extends View {
         final float gapsWidth = W - (barWidth * 12);
         final float gap = gapsWidth / 13f;
         itemMargin = gap;
-        itemMargin2 = itemMargin * 0.5f;
+        halfItemMargin = itemMargin * 0.5f;
         itemW = itemMargin + barWidth;
 
         final float bottom = getMeasuredHeight() - getPaddingBottom();

@@ -26,7 +26,7 @@ public class HistogramView16 extends View {
     Paint             configPaint    = new Paint(Paint.ANTI_ALIAS_FLAG);
     ArrayList<MonthItem> mItems      = new ArrayList<>(32);
     public       int         textColor      = 0xffbbbbbb;
-    private float       barWidth2;
+    private float       halfBarWidth;
     private int         mTouchSlop;
     private float       mLastMotionY;
     private float       mLastMotionX;
@@ -87,7 +87,7 @@ public class HistogramView16 extends View {
         float fontCenterY = -fm.descent + (fm.descent - fm.ascent) * .5f;
         float monthTextBottom = measuredHeight - monthBottomOffset + fontCenterY;
         float barBottom = measuredHeight - barBottomOffset;
-        float currLeft = barWidth + barWidth2;
+        float currLeft = barWidth + halfBarWidth;
         // This divides before it multiplies, so 335 / 6 * 5 gives 275 rather than 279. A bar that
         // reaches maxValue leaves a sixth of the space above it for the hint.
         int barHeight = (measuredHeight - barBottomOffset) / 6 * 5;
@@ -187,8 +187,8 @@ public class HistogramView16 extends View {
         // used while the view grows with the item count.
         int width = ((View) getParent()).getMeasuredWidth();
         barWidth = width / 25f;
-        barWidth2 = barWidth * .5f;
-        configArea.set(barWidth2, barWidth2, w - barWidth2, h - barWidth2);
+        halfBarWidth = barWidth * .5f;
+        configArea.set(halfBarWidth, halfBarWidth, w - halfBarWidth, h - halfBarWidth);
         // Bars are drawn as lines whose stroke is as wide as the bar, centred on the month's x.
         barPaint.setStrokeWidth(barWidth);
         barPaint.setStyle(Paint.Style.STROKE);

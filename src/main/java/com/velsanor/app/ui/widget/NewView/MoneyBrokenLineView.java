@@ -42,7 +42,7 @@ public class MoneyBrokenLineView extends View {
     private float   mLastMotionY;
     private float   mLastMotionX;
     private int     monthBottomOffset;
-    private float       barWidth2;
+    private float       halfBarWidth;
     private final int configStrokeWidth;
     public void setMaxValue(float maxValue) {
         this.maxValue = maxValue;
@@ -94,7 +94,7 @@ public class MoneyBrokenLineView extends View {
         float barBottom = measuredHeight - barBottomOffset;
         // Point i sits at 1.5·barWidth + 2·barWidth·i. Twelve months end at 23.5 bar widths,
         // inside the 25 the width is divided into.
-        float currLeft = barWidth + barWidth2;
+        float currLeft = barWidth + halfBarWidth;
 
         float lastX = 0, lastY = 0;
         for (int i = 0; size > i; i++) {
@@ -185,8 +185,8 @@ public class MoneyBrokenLineView extends View {
         // This uses the view's own width, unlike the bar chart, which divides the parent's width.
         // findPositionByEventX assumes this spacing.
         barWidth = w / 25f;
-        barWidth2 = barWidth * .5f;
-        configArea.set(barWidth2, barWidth2, w - barWidth2, h - barWidth2);
+        halfBarWidth = barWidth * .5f;
+        configArea.set(halfBarWidth, halfBarWidth, w - halfBarWidth, h - halfBarWidth);
         // This divides before it multiplies: a height of 335 with a 90px offset gives 245 / 6 * 5
         // = 200.
         barHeight = (h - barBottomOffset) / 6 * 5;

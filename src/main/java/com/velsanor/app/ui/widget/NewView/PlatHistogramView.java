@@ -26,7 +26,7 @@ public class PlatHistogramView extends View {
     Paint configPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private float barWidth;
-    private float barWidth2;
+    private float halfBarWidth;
     int barBottomOffset;
     private int monthBottomOffset;
     float monthTextSize;
@@ -116,7 +116,7 @@ public class PlatHistogramView extends View {
         // The slot width is barWidth = parentWidth/11, and bar i is centered at barWidth*(1.5 +
         // 2i). With a 1100px parent, the centers are 150, 350, 550 and so on. Five bars plus six
         // gaps fill 11 slots.
-        float currLeft = barWidth + barWidth2;
+        float currLeft = barWidth + halfBarWidth;
 
         // Integer math. For example, a 330px height with a 30px band gives 300/6*5 = 250px. The
         // top sixth is left free for the hint box.
@@ -189,8 +189,8 @@ public class PlatHistogramView extends View {
         item.startY = (int) startY;
 
 
-        item.left  = centerX -barWidth2;
-        item.right = centerX +barWidth2;
+        item.left  = centerX -halfBarWidth;
+        item.right = centerX +halfBarWidth;
     }
 
     @Override
@@ -200,8 +200,8 @@ public class PlatHistogramView extends View {
         // parent must already be measured.
         int measuredWidth = ((View)getParent()).getMeasuredWidth();
         barWidth = measuredWidth/11f;
-        barWidth2 = barWidth*0.5f;
-        configArea.set(barWidth2,barWidth2,measuredWidth-barWidth2,h-barWidth2);
+        halfBarWidth = barWidth*0.5f;
+        configArea.set(halfBarWidth,halfBarWidth,measuredWidth-halfBarWidth,h-halfBarWidth);
         barPaint.setStrokeWidth(barWidth);
         barPaint.setStyle(Paint.Style.STROKE);
     }
