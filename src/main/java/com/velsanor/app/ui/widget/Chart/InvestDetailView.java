@@ -88,29 +88,29 @@ public class InvestDetailView extends View {
             Item item = mItems.get(i);
             // Item i is centred at (i+1) fifths of the width. From the fifth item on, centres
             // reach or pass the right edge.
-            float v1W = itemW * (i + 1);
-            drawItem(canvas, item, v1W, itemBottom, itemMaxHeight);
-            canvas.drawText(item.table, v1W, fontBaseLine, textPaint);
+            float centerX = itemW * (i + 1);
+            drawItem(canvas, item, centerX, itemBottom, itemMaxHeight);
+            canvas.drawText(item.table, centerX, fontBaseLine, textPaint);
         }
     }
 
-    private void drawItem(Canvas canvas, Item item, float itemLeft, float itemBottom, int itemMaxHeight) {
+    private void drawItem(Canvas canvas, Item item, float centerX, float itemBottom, int itemMaxHeight) {
         float barOffsetW = barWidth / 2;
         // maxValue must be set to a non-zero value before drawing. Float division by zero gives
         // infinite or NaN heights instead of throwing.
         float itemHeight = itemMaxHeight * item.value1 / maxValue;
-        float value1L = itemLeft - barOffsetW - barOffset;
-        float value1T = itemBottom - itemHeight;
+        float barX = centerX - barOffsetW - barOffset;
+        float barTop = itemBottom - itemHeight;
         // Stores the outer edges of the pair on the item, refreshed on each draw.
-        item.left = value1L - barOffsetW;
+        item.left = barX - barOffsetW;
         barPaint.setColor(item.value1Color);
-        canvas.drawLine(value1L, value1T, value1L, itemBottom, barPaint);
+        canvas.drawLine(barX, barTop, barX, itemBottom, barPaint);
         itemHeight = itemMaxHeight * item.value2 / maxValue;
-        value1L = itemLeft + barOffset + barOffsetW;
-        value1T = itemBottom - itemHeight;
+        barX = centerX + barOffset + barOffsetW;
+        barTop = itemBottom - itemHeight;
         barPaint.setColor(item.value2Color);
-        canvas.drawLine(value1L, value1T, value1L, itemBottom, barPaint);
-        item.right = value1L + barOffsetW;
+        canvas.drawLine(barX, barTop, barX, itemBottom, barPaint);
+        item.right = barX + barOffsetW;
     }
 
     public List<Item> getItems() {
