@@ -28,7 +28,7 @@ public class DetailInfoView extends View {
     private float barWidth;
     private float mCenterY;
     private float valueMargin;
-    private float viewWidth3;
+    private float columnWidth;
     float viewWidth,viewHiight;
 
     public DetailInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -55,7 +55,7 @@ public class DetailInfoView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = w;
-        viewWidth3 = viewWidth * 0.3f;
+        columnWidth = viewWidth * 0.3f;
         viewHiight = h;
         // Bar width is 1/24 of the view width, truncated to whole pixels. For example, 480 wide
         // gives 20, and the value margin is 6.
@@ -78,7 +78,7 @@ public class DetailInfoView extends View {
         width = tableW + valueW + valueMargin;
         // Centres the pair in the first column. For example, a column of 144 and a pair width of
         // 100 give left 22.
-        float left = (viewWidth3 - width) * 0.5f;
+        float left = (columnWidth - width) * 0.5f;
         textPaint.setTextAlign(Paint.Align.LEFT);
         canvas.drawText(item.getTable(), left, centerY, textPaint);
         // Value text size is the label size times getRate. For example, 14px at rate 1.5 gives
@@ -92,7 +92,7 @@ public class DetailInfoView extends View {
         valuePaint.setTextSize(textPaint.getTextSize() * item.getRate());
         valueW = valuePaint.measureText(item.getValue());
         width = tableW + valueW + valueMargin;
-        left = (viewWidth3 - width) * 0.5f + viewWidth3;
+        left = (columnWidth - width) * 0.5f + columnWidth;
         canvas.drawText(item.getTable(), left, centerY, textPaint);
         valuePaint.setTextSize(textPaint.getTextSize() * item.getRate());
         valuePaint.setColor(item.getValueColor());
@@ -107,12 +107,12 @@ public class DetailInfoView extends View {
         valueW = textPaint.measureText(item.getValue());
         width = tableW + valueW + valueMargin*2 + maxProgress;
         // The third pair is centred in the width left after the two 30% columns.
-        left = (viewWidth - viewWidth3*2 - width) * 0.5f+ viewWidth3*2;
+        left = (viewWidth - columnWidth*2 - width) * 0.5f+ columnWidth*2;
 
         // 值的格式为 "已完成/总数"
-        String[] ab = item.getValue().split("/");
-        float a = Integer.valueOf(ab[0]);
-        float b = Integer.valueOf(ab[1]);
+        String[] parts = item.getValue().split("/");
+        float done = Integer.valueOf(parts[0]);
+        float total = Integer.valueOf(parts[1]);
 
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         float fontH = fontMetrics.descent - fontMetrics.ascent;
@@ -123,16 +123,16 @@ public class DetailInfoView extends View {
         float progressLeft = left + tableW + valueMargin + progressPadding;
         float progressTop = centerY - fontDescent;
         // Nothing done: grey track only.
-        if (0 == a){
+        if (0 == done){
             progressPaint.setColor(0xFFDFDFDF);
             float progressRight = progressLeft + maxProgress;
             canvas.drawLine(progressLeft,progressTop,progressRight,progressTop,progressPaint);
-        }else if (b > a) {
+        }else if (total > done) {
             progressPaint.setColor(0xFFDFDFDF);
             float progressRight = progressLeft + maxProgress;
             canvas.drawLine(progressLeft,progressTop,progressRight,progressTop,progressPaint);
-            // Orange fill in proportion to a/b. For example, 3 of 4 over 48dp gives 36dp.
-            float progress = (a * maxProgress) / b;
+            // Orange fill in proportion to done/total. For example, 3 of 4 over 48dp gives 36dp.
+            float progress = (done * maxProgress) / total;
             progressPaint.setColor(0xFFFF6000);
             progressRight = progressLeft + progress;
             canvas.drawLine(progressLeft,progressTop,progressRight,progressTop,progressPaint);
