@@ -88,12 +88,12 @@ public class HomeCategoryView extends LinearLayout implements ValueAnimator.Anim
 						//位于两端, 不需要动画
 						return result;
 					}
-					boolean subTraction = (mDownX - event.getX()) > 0;
+					boolean swipedLeft = (mDownX - event.getX()) > 0;
 					//向左滑动要切换到下一页,反之切换到上一页
 					final int startX = scrollX;
 					// Snaps to a page boundary. With mWidth = 1000 and scrollX = 1300, a left
 					// swipe ends at 2000 and a right swipe at 1000.
-					final int endX = subTraction ? mWidth * ((scrollX / mWidth) + 1) : (scrollX / mWidth * mWidth);
+					final int endX = swipedLeft ? mWidth * ((scrollX / mWidth) + 1) : (scrollX / mWidth * mWidth);
 					ValueAnimator anim = ObjectAnimator.ofInt(startX, endX).setDuration(200);
 					anim.addUpdateListener(this);
 					anim.addListener(this);
