@@ -2,6 +2,7 @@ package com.velsanor.app.ui.widget.CustomGroup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -215,8 +216,8 @@ public class KeyBoardLayout extends LinearLayout {
                 view.setHorizontalScrollBarEnabled(false);
                 view.setVerticalScrollBarEnabled(false);
                 view.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-                view.setCacheColorHint(0);
-                view.setSelector(new ColorDrawable(0));
+                view.setCacheColorHint(Color.TRANSPARENT);
+                view.setSelector(new ColorDrawable(Color.TRANSPARENT));
                 view.setLayoutParams(new ViewPager.LayoutParams());
                 view.setGravity(Gravity.CENTER);
                 adapter = new GridAdapter();
