@@ -2,6 +2,7 @@ package com.velsanor.app.ui.widget.CustomGroup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -105,14 +106,14 @@ public class KeyBoardLayout extends LinearLayout {
             }
         });
 
-        Display screenSize = ((Activity) context).getWindowManager().getDefaultDisplay();
+        Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         // Display.getSize exists from API 13; older devices fall back to getHeight.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
-            screenSize.getSize(size);
+            display.getSize(size);
             screenHeight = size.y;
         } else {
-            screenHeight = screenSize.getHeight();
+            screenHeight = display.getHeight();
         }
 
         pageLayoutHeight = (int) getResources().getDimension(R.dimen.emj_page_height);
@@ -215,8 +216,8 @@ public class KeyBoardLayout extends LinearLayout {
                 view.setHorizontalScrollBarEnabled(false);
                 view.setVerticalScrollBarEnabled(false);
                 view.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-                view.setCacheColorHint(0);
-                view.setSelector(new ColorDrawable(0));
+                view.setCacheColorHint(Color.TRANSPARENT);
+                view.setSelector(new ColorDrawable(Color.TRANSPARENT));
                 view.setLayoutParams(new ViewPager.LayoutParams());
                 view.setGravity(Gravity.CENTER);
                 adapter = new GridAdapter();
@@ -333,13 +334,13 @@ public class KeyBoardLayout extends LinearLayout {
                 // Without a cursor (-1) the emoji is appended; otherwise it is inserted at the
                 // cursor. The name lookup is given page × 20, so page 2 passes 40.
                 int cursor = vEdit.getSelectionStart();
-                String poi = DefEmoticons.getEmoticonName(id, vPager.getCurrentItem() * 20);
+                String emoticonName = DefEmoticons.getEmoticonName(id, vPager.getCurrentItem() * 20);
                 // 插入的表情
 
                 if (cursor == -1) {
-                    vEdit.getText().append(poi);
+                    vEdit.getText().append(emoticonName);
                 } else {
-                    vEdit.getText().insert(cursor, poi);
+                    vEdit.getText().insert(cursor, emoticonName);
                 }
             }
         }

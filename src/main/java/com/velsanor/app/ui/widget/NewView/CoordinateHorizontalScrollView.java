@@ -65,20 +65,20 @@ public class CoordinateHorizontalScrollView extends HorizontalScrollView {
      * gives 1.0万 … 5.0万, and 5000 gives 1,000, 2,000, 3,000, 4,000.
      */
     public void setMaxValue(int maxValue) {
-        int item = maxValue / 5;
+        int step = maxValue / 5;
         DecimalFormat df = new DecimalFormat("#,###.0");
         // The array is created once, so label 0 stays "0" across calls.
         if (items == null) {
             items = new String[6];
             items[0] = "0";
         }
-        int temp;
+        int value;
         for (int i = 0; 4 > i; i++) {
-            temp = item * (i + 1);
-            if (temp > 9999) {
-                items[i + 1] = df.format(temp / 10000f) + "万";
+            value = step * (i + 1);
+            if (value > 9999) {
+                items[i + 1] = df.format(value / 10000f) + "万";
             } else {
-                items[i + 1] = df.format(temp).replace(".0", "");
+                items[i + 1] = df.format(value).replace(".0", "");
             }
         }
         if (maxValue > 9999) {
@@ -92,17 +92,17 @@ public class CoordinateHorizontalScrollView extends HorizontalScrollView {
      * For example, 20 with "%" gives 0%, 4%, 8%, 12%, 16%, 20%.
      */
     public void setMaxPercent(int maxPercent, String percentSuffix) {
-        int item = maxPercent / 5;
+        int step = maxPercent / 5;
         // percents[0] is set only on the first call, so a later suffix change leaves label 0 as it
         // was.
         if (percents == null) {
             percents = new String[6];
             percents[0] = "0" + percentSuffix;
         }
-        int temp;
+        int value;
         for (int i = 0; 4 > i; i++) {
-            temp = item * (i + 1);
-            percents[i + 1] = temp + percentSuffix;
+            value = step * (i + 1);
+            percents[i + 1] = value + percentSuffix;
         }
         percents[5] = maxPercent + percentSuffix;
     }
@@ -110,7 +110,7 @@ public class CoordinateHorizontalScrollView extends HorizontalScrollView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int centerX = getMeasuredWidth(), centerY = getMeasuredHeight();
+        int viewWidth = getMeasuredWidth(), viewHeight = getMeasuredHeight();
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(0xffbbbbbb);
         //绘制字
@@ -126,9 +126,9 @@ public class CoordinateHorizontalScrollView extends HorizontalScrollView {
             paint.setColor(0x99ff0000);
             // Row height is the padded content height divided by six. The bottom line sits 60dp
             // above the view bottom, and five more rows go up from there.
-            int height = (centerY - paddingTop - getPaddingBottom()) / 6;
+            int height = (viewHeight - paddingTop - getPaddingBottom()) / 6;
             textPaint.setTextAlign(Paint.Align.RIGHT);
-            float top = centerY - paddingB;
+            float top = viewHeight - paddingB;
             textPaint.setTextSize(tableSize);
             //获取每行文字的中心点，并加上文字的中心点与文字底部的距离
             float offsetY;
@@ -137,10 +137,10 @@ public class CoordinateHorizontalScrollView extends HorizontalScrollView {
             // and the shorter grid lines, appear only after setMaxPercent has been called.
             int numberRTableStart = tableStart - textMargin;
             int numberLTableStart = 0;
-            int numberTableEnd = centerX;
+            int numberTableEnd = viewWidth;
             boolean drawRiget = percents != null;
             if (drawRiget) {
-                numberTableEnd = centerX - paddingRight;
+                numberTableEnd = viewWidth - paddingRight;
                 numberLTableStart = numberTableEnd + textMargin;
             }
             paint.setStrokeWidth(1);

@@ -39,7 +39,7 @@ public class HomeCategoryView extends LinearLayout implements ValueAnimator.Anim
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		boolean handler = false;
+		boolean intercept = false;
 		switch (ev.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				mDownX = ev.getX();
@@ -49,9 +49,9 @@ public class HomeCategoryView extends LinearLayout implements ValueAnimator.Anim
 			case MotionEvent.ACTION_MOVE:
 				// Intercepts only a horizontal move past the slop while the vertical move stays
 				// within it, so vertical scrolling still reaches the parent.
-				final boolean handlerY = mTouchSlop > Math.abs(mDownY - ev.getY());
-				handler = (Math.abs(mDownX - ev.getX()) > mTouchSlop&&handlerY);
-				if (handler) {
+				final boolean withinSlopY = mTouchSlop > Math.abs(mDownY - ev.getY());
+				intercept = (Math.abs(mDownX - ev.getX()) > mTouchSlop&&withinSlopY);
+				if (intercept) {
 					InterceptTouchEvent = true;
 					originalX = getScrollX();
 					// Keeps the parent from taking the gesture back once a swipe is claimed.
@@ -60,7 +60,7 @@ public class HomeCategoryView extends LinearLayout implements ValueAnimator.Anim
 				break;
 		}
 		super.onInterceptTouchEvent(ev);
-		return handler;
+		return intercept;
 	}
 
 	@Override
@@ -88,12 +88,12 @@ public class HomeCategoryView extends LinearLayout implements ValueAnimator.Anim
 						//位于两端, 不需要动画
 						return result;
 					}
-					boolean subTraction = (mDownX - event.getX()) > 0;
+					boolean swipedLeft = (mDownX - event.getX()) > 0;
 					//向左滑动要切换到下一页,反之切换到上一页
 					final int startX = scrollX;
 					// Snaps to a page boundary. With mWidth = 1000 and scrollX = 1300, a left
 					// swipe ends at 2000 and a right swipe at 1000.
-					final int endX = subTraction ? mWidth * ((scrollX / mWidth) + 1) : (scrollX / mWidth * mWidth);
+					final int endX = swipedLeft ? mWidth * ((scrollX / mWidth) + 1) : (scrollX / mWidth * mWidth);
 					ValueAnimator anim = ObjectAnimator.ofInt(startX, endX).setDuration(200);
 					anim.addUpdateListener(this);
 					anim.addListener(this);
