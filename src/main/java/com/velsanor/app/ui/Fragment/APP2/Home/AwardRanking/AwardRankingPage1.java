@@ -32,9 +32,8 @@ public class AwardRankingPage1 extends SimpleFragment implements NewBaseView {
         rv.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: rows fill the width and size to
-                // their content.
-                return new RecyclerView.LayoutParams(-1, -2);
+                // Rows fill the width and size to their content.
+                return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         });
         rv.addItemDecoration(new RecyclerDivider(getActivity(),1).setBgColor(0x66666666));

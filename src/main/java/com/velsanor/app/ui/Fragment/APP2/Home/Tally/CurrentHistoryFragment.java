@@ -62,7 +62,7 @@ public class CurrentHistoryFragment extends RecyclerSimpleFragment<CurrentRecord
         mLayoutManager = new LinearLayoutManager(getActivity()) {
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                return new RecyclerView.LayoutParams(-1, -2);
+                return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         };
         vRecyclerView.setLayoutManager(mLayoutManager);

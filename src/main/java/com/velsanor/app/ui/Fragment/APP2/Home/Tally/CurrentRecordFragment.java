@@ -239,8 +239,7 @@ public class CurrentRecordFragment extends RecyclerSimpleFragment<CurrentRecordA
         mLayoutManager = new LinearLayoutManager(getActivity()){
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                return new RecyclerView.LayoutParams(-1, -2);
+                return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         };
         vRecyclerView.setLayoutManager(mLayoutManager);

@@ -134,7 +134,7 @@ public class FundHistoryFragment extends RecyclerSimpleFragment<FundHistoryAdapt
         mLayoutManager = new LinearLayoutManager(getActivity()) {
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
+                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = top;
                 layoutParams.bottomMargin = top;
                 layoutParams.leftMargin = left;

@@ -60,7 +60,7 @@ public class PlatStatiPage1Fragment extends RecyclerSimpleFragment<PlatStatitRef
         mLayoutManager = new LinearLayoutManager(getActivity()) {
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                return new RecyclerView.LayoutParams(-1, -2);
+                return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         };
         vRecyclerView.setLayoutManager(mLayoutManager);

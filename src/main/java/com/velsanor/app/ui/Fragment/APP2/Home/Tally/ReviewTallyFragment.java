@@ -119,12 +119,12 @@ public class ReviewTallyFragment extends SimpleFragment implements NewBaseView,
 
         final int marginTop = ViewUtils.DIP2PX(getActivity(), 14);
 
-        // Every row is full width (-1 = MATCH_PARENT) and wraps its height (-2 = WRAP_CONTENT),
+        // Every row is full width (MATCH_PARENT) and wraps its height (WRAP_CONTENT),
         // with a 14dp top margin.
         LinearLayoutManager mgr = new LinearLayoutManager(getActivity()) {
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -2);
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                 params.topMargin = marginTop;
                 return params;
             }
