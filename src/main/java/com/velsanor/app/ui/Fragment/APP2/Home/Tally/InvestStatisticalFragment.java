@@ -272,10 +272,10 @@ public class InvestStatisticalFragment extends SimpleFragment implements NewBase
         // Scales the background to screen width while keeping its aspect ratio. For example, a
         // 750x1334 image on a 1080 px screen gives a ratio of 1.44 and a height of 1920 + 1 = 1921
         // after the int cast truncates.
-        float bili = (float) width / options.outWidth;
+        float ratio = (float) width / options.outWidth;
         ViewGroup.LayoutParams params = vBg.getLayoutParams();
         params.width = width;
-        params.height = (int) (options.outHeight * bili) + 1;
+        params.height = (int) (options.outHeight * ratio) + 1;
 
         // Button geometry is proportional to the screen. At 1080 px width, the margin is 108 px
         // and the width is 388 px. The height is 6% of the scaled background height.
