@@ -71,7 +71,7 @@ public class FundDetailFragment extends SimpleFragment implements View.OnClickLi
         // read with getEntity and stays for other screens. If either is missing, a hint is shown
         // and the screen finishes when the hint is dismissed.
         fund = (FundResult.AppFundsBean) EntityFactory.RemoveEntity(FundResult.AppFundsBean.class);
-        FundResult fundResult = (FundResult) EntityFactory.getEntity(FundResult.class);
+        FundResult fundResult = EntityFactory.getEntity(FundResult.class);
         if (fund == null || fundResult == null) {
             HintPopup.showHint(vRecyclerView, "内部异常,退出App再试!");
             HintPopup.setDimissListener(new PopupWindow.OnDismissListener() {

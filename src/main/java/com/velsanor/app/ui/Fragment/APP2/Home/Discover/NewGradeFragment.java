@@ -395,7 +395,7 @@ public class NewGradeFragment extends SimpleFragment implements platGradeAnalyze
             case R.id.shared:
                 // Without a logged-in user, only the login screen opens. No analytics call is made
                 // and no share popup is shown.
-                User user = (User) EntityFactory.getEntity(User.class);
+                User user = EntityFactory.getEntity(User.class);
                 if (user == null) {
                     UserHelper.openLogin((BaseAppCompatActivity) getActivity());
                     return;
@@ -443,7 +443,7 @@ public class NewGradeFragment extends SimpleFragment implements platGradeAnalyze
     public void onResult(SHARE_MEDIA platform) {
         // The award is requested only if a user is logged in when the result arrives. The popup is
         // hidden either way.
-        User user = (User) EntityFactory.getEntity(User.class);
+        User user = EntityFactory.getEntity(User.class);
         if (user != null) {
             getNewApi().addUserAwardBySharedSuccess(user.getUuid(), 4, this);
         }

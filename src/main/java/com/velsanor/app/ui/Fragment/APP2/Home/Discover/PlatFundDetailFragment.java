@@ -117,7 +117,7 @@ public class PlatFundDetailFragment extends RecyclerSimpleFragment<FundPlatInves
         }
         // Must be assigned before onRefresh, because loadListData sends fundID with the first
         // request.
-        fundID = (String) EntityFactory.getEntity("FundID");
+        fundID = EntityFactory.getEntity("FundID");
         setPageSize(10);
         onRefresh();
 

@@ -198,7 +198,7 @@ public class BlackListActivity extends SimpleActivity implements NewBaseView, Te
                 finish();
                 break;
             case R.id.shared:
-                User user = (User) EntityFactory.getEntity(User.class);
+                User user = EntityFactory.getEntity(User.class);
                 // Sharing needs a signed-in user; onResult depends on that.
                 if (user==null){
                     UserHelper.openLogin(this);
@@ -384,7 +384,7 @@ public class BlackListActivity extends SimpleActivity implements NewBaseView, Te
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        User user = (User) EntityFactory.getEntity(User.class);
+        User user = EntityFactory.getEntity(User.class);
         // The user comes from the login check in click; the reply is handled under
         // "addUserAwardBySharedSuccess".
         getNewApi().addUserAwardBySharedSuccess(user.getUuid(),5,this);

@@ -239,7 +239,7 @@ public class CurrentRankingFragment extends SimpleFragment implements NewBaseVie
             case R.id.shared:{
                 // Sharing needs a logged-in user; without one the login screen opens and no share
                 // popup appears.
-                User user = (User) EntityFactory.getEntity(User.class);
+                User user = EntityFactory.getEntity(User.class);
                 if (user == null) {
                     UserHelper.openLogin(((BaseAppCompatActivity) getActivity()));
                     return;
@@ -304,7 +304,7 @@ public class CurrentRankingFragment extends SimpleFragment implements NewBaseVie
      */
     @Override
     public void onResult(SHARE_MEDIA shareMedia) {
-        User user = (User) EntityFactory.getEntity(User.class);
+        User user = EntityFactory.getEntity(User.class);
         getNewApi().addUserAwardBySharedSuccess(user.getUuid(), 3, this);
         ProgressPopup.hide();
     }

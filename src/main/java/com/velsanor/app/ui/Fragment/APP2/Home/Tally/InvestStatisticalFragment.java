@@ -204,7 +204,7 @@ public class InvestStatisticalFragment extends SimpleFragment implements NewBase
                 break;
             case R.id.shared:
                 // Sharing requires a logged-in user; otherwise the login screen opens instead.
-                User user = (User) EntityFactory.getEntity(User.class);
+                User user = EntityFactory.getEntity(User.class);
                 if (user == null) {
                     UserHelper.openLogin((BaseAppCompatActivity) getActivity());
                     return;
@@ -830,7 +830,7 @@ public class InvestStatisticalFragment extends SimpleFragment implements NewBase
     public void onResult(SHARE_MEDIA share_media) {
         // The share reward is requested only when a user is logged in; the progress popup closes
         // either way.
-        User user = (User) EntityFactory.getEntity(User.class);
+        User user = EntityFactory.getEntity(User.class);
         if(user != null){
             getNewApi().addUserAwardBySharedSuccess(user.getUuid(),1,this);
         }
