@@ -321,8 +321,7 @@ public class PlatFundDetailFragment extends RecyclerSimpleFragment<FundPlatInves
 
         @Override
         public int getCount() {
-            int s = ArraysUtils.getSize(views);
-            return s ;
+            return ArraysUtils.getSize(views);
         }
 
         @Override
