@@ -339,10 +339,10 @@ public class TallySettingFragment extends SimpleFragment implements View.OnClick
             super(ctx);
             int padding = ViewUtils.DIP2PX(ctx,20);
             rect = new Rect(0,0,padding,padding);
-            int onePx = ViewUtils.DIP2PX(getActivity(),1);
+            int dp1 = ViewUtils.DIP2PX(getActivity(),1);
             // This is the thumbnail width in dp: (screen px − 40 dp) / 4 columns / px-per-dp. For
             // example, at 1080 px wide and density 3: (1080 − 120) / 4 / 3 = 80.
-            bgWidth = (Constant.Setting.mScreenWidth - ViewUtils.DIP2PX(getActivity(),40))/getColumn()/onePx;
+            bgWidth = (Constant.Setting.mScreenWidth - ViewUtils.DIP2PX(getActivity(),40))/getColumn()/dp1;
             // This is 70% of the thumbnail width in dp. For example, a width of 80 gives 56.
             bgHeight = bgWidth * 7 / 10;
 

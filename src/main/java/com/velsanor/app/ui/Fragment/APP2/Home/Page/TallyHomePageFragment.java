@@ -247,10 +247,10 @@ public class TallyHomePageFragment extends AccountFragment implements NewBaseVie
         numberAnim.addUpdateListener(this);
         numberAnim.addListener(this);
         etSearch.addTextChangedListener(this);
-        int dp2Px = ViewUtils.DIP2PX(getActivity(), 1);
+        int dp1 = ViewUtils.DIP2PX(getActivity(), 1);
         // Slide distance of the search button, and the height the search bar moves by.
-        requestSearchAnimFrom = dp2Px * 52;
-        searchLayoutHeight = dp2Px * 40;
+        requestSearchAnimFrom = dp1 * 52;
+        searchLayoutHeight = dp1 * 40;
         searchTopMargin = searchLayoutHeight;
         recyclerLayout = ((ViewGroup.MarginLayoutParams) recycler.getLayoutParams());
         searchLayout = ((ViewGroup.MarginLayoutParams) vSearchLayout.getLayoutParams());

@@ -202,11 +202,11 @@ public class StockFragment extends AccountFragment
         detailItem = new DetailItem("持仓盈亏", 0xffffffff, .33f);
         items.add(detailItem);
         detailItem = new DetailItem("累计盈亏", 0xffffffff, .33f);
-        int padding1 = ViewUtils.DIP2PX(context, 12);
+        int iconSize = ViewUtils.DIP2PX(context, 12);
         Drawable drawable = getResources().getDrawable(R.mipmap.white_switch_icon);
         // The switch icon is a 12dp square, drawn with a gap of a third of that, 4dp.
-        drawable.setBounds(new Rect(0, 0, padding1, padding1));
-        detailItem.setTableBitmap(drawable, padding1 / 3);
+        drawable.setBounds(new Rect(0, 0, iconSize, iconSize));
+        detailItem.setTableBitmap(drawable, iconSize / 3);
         items.add(detailItem);
         vDetail.setItems(items);
         vDetail.drawReverse();
