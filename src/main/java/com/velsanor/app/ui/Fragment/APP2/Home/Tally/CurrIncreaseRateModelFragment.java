@@ -103,8 +103,7 @@ public class CurrIncreaseRateModelFragment extends SimpleFragment implements New
             mAdapter.notifyDataSetChanged();
             // The empty view follows only this response's list, even if earlier items are still in
             // the adapter.
-            boolean flag = (result.modelList.size() == 0);
-            ViewUtils.showView(vEmptyLayout, flag);
+            ViewUtils.showView(vEmptyLayout, result.modelList.size() == 0);
         }
 
     }

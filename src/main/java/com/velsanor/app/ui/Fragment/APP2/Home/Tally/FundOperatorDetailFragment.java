@@ -274,8 +274,7 @@ public class FundOperatorDetailFragment extends SimpleFragment
                 JSONObject json = new JSONObject(result);
                 if (json != null)
                 {
-                    boolean result_success = json.getBoolean("bizSuccess");
-                    if (result_success)
+                    if (json.getBoolean("bizSuccess"))
                     {
                         String type = json.getString("status");
                         String dateStr = "";
