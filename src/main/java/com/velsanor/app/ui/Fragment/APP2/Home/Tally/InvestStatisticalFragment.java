@@ -719,8 +719,8 @@ public class InvestStatisticalFragment extends SimpleFragment implements NewBase
 
            }else if("addUserAwardBySharedSuccess".equals(tag)){
                 try {
-                    JSONObject jb = new JSONObject(s);
-                    if(jb.getBoolean("bizSuccess")){
+                    JSONObject jsonObject = new JSONObject(s);
+                    if(jsonObject.getBoolean("bizSuccess")){
                         ToastUtil.showMessage("分享成功");
                     }
                 } catch (JSONException e) {
