@@ -151,9 +151,9 @@ public class OldWaitRefundFragment extends RecyclerSimpleFragment<WaitRefundAdap
             if (isRefresh()) {
                 mAdapter.clearData();
             }
-            ((WaitRefundAdapter) mAdapter).append(repertoryEntity.appPlatInfos);
+            mAdapter.append(repertoryEntity.appPlatInfos);
             // The placeholder depends on the whole accumulated list, not only on this response.
-            if (((WaitRefundAdapter) mAdapter).getList().size() > 0) {
+            if (mAdapter.getList().size() > 0) {
                 mAdapter.notifyDataSetChanged();
                 vEmptyImg.setVisibility(View.GONE);
                 vEmptyText.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class OldWaitRefundFragment extends RecyclerSimpleFragment<WaitRefundAdap
         // Clear first so the cache holds only the latest snapshot and repeated switches never
         // duplicate rows.
         helper.data.clear();
-        helper.data.addAll(((WaitRefundAdapter) mAdapter).getList());
+        helper.data.addAll(mAdapter.getList());
 
         //切换
         requestAll = !requestAll;
@@ -259,7 +259,7 @@ public class OldWaitRefundFragment extends RecyclerSimpleFragment<WaitRefundAdap
             setCurrPage((int) helper.status.get("page"));
             setHasMore((boolean) helper.status.get("hasMore"));
             mAdapter.clearData();
-            ((WaitRefundAdapter) mAdapter).append(helper.data);
+            mAdapter.append(helper.data);
             mAdapter.notifyDataSetChanged();
             vEmptyImg.setVisibility(View.GONE);
             vEmptyText.setVisibility(View.GONE);

@@ -123,7 +123,7 @@ public class NoteBookFragment extends RecyclerSimpleFragment<NoteBookAdapter> im
                     if (isRefresh()){
                         mAdapter.clearData();
                     }
-                    ((NoteBookAdapter)mAdapter).append(result.appNotebookList);
+                    mAdapter.append(result.appNotebookList);
                     mAdapter.notifyDataSetChanged();
                     handlerHasMoreData(result.appNotebookList);
                     setNomarlStatus();
@@ -140,7 +140,7 @@ public class NoteBookFragment extends RecyclerSimpleFragment<NoteBookAdapter> im
                 loadFaile(type,result.errorMsg);
                 return;
             }
-            ((NoteBookAdapter)mAdapter).remove(mOperatorEntity);
+            mAdapter.remove(mOperatorEntity);
             mAdapter.notifyDataSetChanged();
             handlerEmptyLayout();
         }
@@ -151,7 +151,7 @@ public class NoteBookFragment extends RecyclerSimpleFragment<NoteBookAdapter> im
      * state when a search returned nothing.
      */
     void handlerEmptyLayout() {
-        if (((NoteBookAdapter) mAdapter).getList().size() == 0) {
+        if (mAdapter.getList().size() == 0) {
             if (etSearch.length() == 0) {
                 emptyLayout1.setVisibility(View.VISIBLE);
                 emptyLayout2.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class NoteBookFragment extends RecyclerSimpleFragment<NoteBookAdapter> im
 
                         // Snapshot of the unfiltered list, so clearing the search can restore it
                         // without a request.
-                        List<NoteBookResult.Bean> temp = ((NoteBookAdapter) mAdapter).getList();
+                        List<NoteBookResult.Bean> temp = mAdapter.getList();
                         if (etSearch.length() > 0) {
                             // The list is already filtered; keep the earlier snapshot.
                         } else if (mNoteBookList == null) {
@@ -308,8 +308,8 @@ public class NoteBookFragment extends RecyclerSimpleFragment<NoteBookAdapter> im
                         if (etSearch.length() > 0) {
                             onRefresh();
                         } else if (mNoteBookList != null) {
-                            ((NoteBookAdapter) mAdapter).clearData();
-                            ((NoteBookAdapter) mAdapter).append(mNoteBookList);
+                            mAdapter.clearData();
+                            mAdapter.append(mNoteBookList);
 
                             // Assumes more pages only when the snapshot is a whole number of
                             // pages. 20 items at 10 per page means more, with page 2; 15 means

@@ -127,9 +127,9 @@ public class CurrentRecordFragment extends RecyclerSimpleFragment<CurrentRecordA
             if (isRefresh()){
                 mAdapter.clearData();
             }
-            ((CurrentRecordAdapter) mAdapter).append(result.appCurrents);
+            mAdapter.append(result.appCurrents);
             // The footer shows only when the whole list is empty.
-            if (((CurrentRecordAdapter) mAdapter).getList().size() == 0){
+            if (mAdapter.getList().size() == 0){
                 mAdapter.setHasFooter();
             }else{
                 mAdapter.setNoFooter();

@@ -80,7 +80,7 @@ public class FundDetailFragment extends RecyclerSimpleFragment<FundDetailAdapter
         params.width = (int) (Constant.Setting.mScreenWidth * 0.34f);
         touch.requestLayout();
         mAdapter = new FundDetailAdapter(ctx, findView(R.id.header), findView(R.id.fund_history_layout));
-        ((FundDetailAdapter) mAdapter).mItemClickListener = this;
+        mAdapter.mItemClickListener = this;
         vRecyclerView.addItemDecoration(new RecyclerDivider(ctx, 1).setBgColor(0xcccccccc));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(ctx) {
             @Override
@@ -259,7 +259,7 @@ public class FundDetailFragment extends RecyclerSimpleFragment<FundDetailAdapter
                         tvCode.setText(result.fundCode);
                     }
                     tvTotalMoney.setText(result.fundCost);
-                    ((FundDetailAdapter) mAdapter).append(result.appFundTradeList);
+                    mAdapter.append(result.appFundTradeList);
                     mAdapter.notifyDataSetChanged();
                     handlerDetailInfo();
                     setNomarlStatus();
@@ -275,8 +275,8 @@ public class FundDetailFragment extends RecyclerSimpleFragment<FundDetailAdapter
                         // When deleting the last trade empties the list, the page closes instead
                         // of showing an empty list.
                         if ("delFundTrade".equals(type)) {
-                            ((FundDetailAdapter) mAdapter).remove(mOperatorEntity);
-                            if (((FundDetailAdapter) mAdapter).getList().size() == 0) {
+                            mAdapter.remove(mOperatorEntity);
+                            if (mAdapter.getList().size() == 0) {
                                 finish();
                             } else {
                                 mAdapter.notifyDataSetChanged();
@@ -414,8 +414,8 @@ public class FundDetailFragment extends RecyclerSimpleFragment<FundDetailAdapter
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && getActivity() != null) {
             if (mOperatorEntity != null && mOperatorEntity.isDelete) {
-                ((FundDetailAdapter) mAdapter).remove(mOperatorEntity);
-                List<FundDetailResult.FundTrade> list = ((FundDetailAdapter) mAdapter).getList();
+                mAdapter.remove(mOperatorEntity);
+                List<FundDetailResult.FundTrade> list = mAdapter.getList();
                 int size = list.size();
                 if (size == 0) {
                     finish();

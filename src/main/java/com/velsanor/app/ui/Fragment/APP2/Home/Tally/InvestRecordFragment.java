@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.velsanor.app.R;
 import com.velsanor.app.entity.Event.InvestRecordDeleteSuccessEvent;
@@ -89,8 +88,7 @@ public class InvestRecordFragment extends RecyclerSimpleFragment<InvestRecordAda
         vRecyclerView.addItemDecoration(new RecycleViewDivider(
                 getActivity(), LinearLayoutManager.HORIZONTAL, 1, Color.LTGRAY));
 
-        // The adapter must also implement StickyRecyclerHeadersAdapter, or this cast throws.
-        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) mAdapter);
+        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(mAdapter);
         vRecyclerView.addItemDecoration(headersDecor);
 
         // Tables hold the amounts (orange) and values hold the captions (grey) beneath them.
@@ -184,8 +182,8 @@ public class InvestRecordFragment extends RecyclerSimpleFragment<InvestRecordAda
                 int resultSize = ret.appInvests == null ? 0 : ret.appInvests.size();
                 // Checked before append, so the empty view shows only when both the list and this
                 // page have no items.
-                vEmpty.setVisibility(((InvestRecordAdapter)mAdapter).getList().size() == 0 && resultSize == 0 ? View.VISIBLE :View.GONE);
-                ((InvestRecordAdapter)mAdapter).append(ret.appInvests);
+                vEmpty.setVisibility(mAdapter.getList().size() == 0 && resultSize == 0 ? View.VISIBLE :View.GONE);
+                mAdapter.append(ret.appInvests);
                 handlerHasMoreData(ret.appInvests);
                 setNomarlStatus();
                 mAdapter.notifyDataSetChanged();
@@ -194,7 +192,7 @@ public class InvestRecordFragment extends RecyclerSimpleFragment<InvestRecordAda
             } else {
                 // A failed reply keeps the rows already shown. The empty view appears only if
                 // there are none.
-                if (((InvestRecordAdapter)mAdapter).getList().size() == 0){
+                if (mAdapter.getList().size() == 0){
                     vEmpty.setVisibility(View.VISIBLE);
                 }
                 setNomarlStatus();
@@ -207,7 +205,7 @@ public class InvestRecordFragment extends RecyclerSimpleFragment<InvestRecordAda
         if (invalidSelf() || vEmpty == null){
             return;
         }
-        if (((InvestRecordAdapter)mAdapter).getList().size() == 0){
+        if (mAdapter.getList().size() == 0){
             vEmpty.setVisibility(View.VISIBLE);
         }
         setNomarlStatus();

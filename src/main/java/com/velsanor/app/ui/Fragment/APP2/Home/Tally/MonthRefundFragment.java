@@ -20,7 +20,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.velsanor.app.R;
 import com.velsanor.app.config.Constant;
@@ -184,7 +183,7 @@ public class MonthRefundFragment extends RecyclerSimpleFragment<MonthWaitRefundA
         ((SimpleItemAnimator)vRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         vRecyclerView.addItemDecoration(new RecyclerDivider(getActivity(), 1).setBgColor(0x88CCCCCC).filterBottom());
         //日期布局
-        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) mAdapter);
+        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(mAdapter);
         vRecyclerView.addItemDecoration(headersDecor);
 
         int tableSize = ViewUtils.DIP2PX(getActivity(),12);
@@ -258,7 +257,7 @@ public class MonthRefundFragment extends RecyclerSimpleFragment<MonthWaitRefundA
                     break;
                 case R.id.all_repayment:
                     if(mAdapter.existSelectItem()) {
-                        List<MonthWaitRefundResult.MonthWaitRefundsBean> list = ((MonthWaitRefundAdapter)mAdapter).getSelectData();
+                        List<MonthWaitRefundResult.MonthWaitRefundsBean> list = mAdapter.getSelectData();
                         int count = list.size();
                         String[] ids = new String[count];
                         for (int i = 0; count > i; i++) {
@@ -276,7 +275,7 @@ public class MonthRefundFragment extends RecyclerSimpleFragment<MonthWaitRefundA
                     break;
                 case R.id.all_no_repayment:
                     if(mAdapter.existSelectItem()) {
-                        List<MonthWaitRefundResult.MonthWaitRefundsBean> list = ((MonthWaitRefundAdapter)mAdapter).getSelectData();
+                        List<MonthWaitRefundResult.MonthWaitRefundsBean> list = mAdapter.getSelectData();
                         int count = list.size();
                         String[] ids = new String[count];
                         for (int i = 0; count > i; i++) {

@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.velsanor.app.R;
 import com.velsanor.app.entity.PlatStatiRefundResult;
@@ -66,7 +65,7 @@ public class PlatStatiPage1Fragment extends RecyclerSimpleFragment<PlatStatitRef
         vRecyclerView.setLayoutManager(mLayoutManager);
         vRecyclerView.addItemDecoration(new RecyclerDivider(getActivity(), LinearLayoutManager.VERTICAL).setBgColor(0x66CCCCCC));
         vRecyclerView.setAdapter(mAdapter);
-        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) mAdapter);
+        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(mAdapter);
         vRecyclerView.addItemDecoration(headersDecor);
         onRefresh();
     }

@@ -234,7 +234,7 @@ public class StockDetailFragment extends RecyclerSimpleFragment<StockDetailAdapt
                     tvCode.setText(result.code);
                 }
                 tvTotalMoney.setText(result.marketValue);
-                ((StockDetailAdapter)mAdapter).append(result.stockTradeList);
+                mAdapter.append(result.stockTradeList);
                 handlerHasMoreData(result.stockTradeList);
                 setNomarlStatus();
                 mAdapter.notifyDataSetChanged();
@@ -247,9 +247,9 @@ public class StockDetailFragment extends RecyclerSimpleFragment<StockDetailAdapt
             if (result != null) {
                 if (result.bizSuccess) {
                     if ("delStockTrade".equals(method)) {
-                        ((StockDetailAdapter) mAdapter).remove(mOperatorEntity);
+                        mAdapter.remove(mOperatorEntity);
                         // When the last trade is deleted, the screen closes.
-                        if (((StockDetailAdapter) mAdapter).getList().size() == 0) {
+                        if (mAdapter.getList().size() == 0) {
                             //没有更多流水了
                             finish();
                         } else {

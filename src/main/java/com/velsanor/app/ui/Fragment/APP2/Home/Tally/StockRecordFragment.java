@@ -66,7 +66,7 @@ public class StockRecordFragment extends RecyclerSimpleFragment<StockHistoryAdap
                     mAdapter.clearData();
                 // Checks the page just received, before it is appended.
                 handlerHasMoreData(result.appStockList);
-                ((StockHistoryAdapter)mAdapter).append(result.appStockList);
+                mAdapter.append(result.appStockList);
                 mAdapter.notifyDataSetChanged();
                 setNomarlStatus();
                 // Runs after the append so the placeholder reflects the final row count.
@@ -86,7 +86,7 @@ public class StockRecordFragment extends RecyclerSimpleFragment<StockHistoryAdap
     void handlerEmpty()
     {
         // The image and text show only while the adapter holds no rows.
-        int status = ((StockHistoryAdapter)mAdapter).getList().size() > 0 ? View.GONE : View.VISIBLE;
+        int status = mAdapter.getList().size() > 0 ? View.GONE : View.VISIBLE;
         vEmptyText.setVisibility(status);
         vEmptyImg.setVisibility(status);
     }
@@ -122,7 +122,7 @@ public class StockRecordFragment extends RecyclerSimpleFragment<StockHistoryAdap
 
         final Context context = getActivity();
         mAdapter = new StockHistoryAdapter(context);
-        ((StockHistoryAdapter)mAdapter).mItemClickListener = this;
+        mAdapter.mItemClickListener = this;
         final int marginLeft = ViewUtils.DIP2PX(context, 16.0f);
         final int marginRight = ViewUtils.DIP2PX(context, 10.0f);
         final int marginTop = ViewUtils.DIP2PX(context, 8.0f);

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.velsanor.app.R;
 import com.velsanor.app.entity.Event.InvestRecordDeleteSuccessEvent;
@@ -89,12 +88,11 @@ public class TodayRefundFragment extends RecyclerSimpleFragment<TodayWaitRefundA
 
         mAdapter = new TodayWaitRefundAdapter(getActivity());
         mAdapter.setItemClickListener(this);
-        ((TodayWaitRefundAdapter)mAdapter).setChangeDataStatusListener(this);
+        mAdapter.setChangeDataStatusListener(this);
 
         vRecyclerView.setAdapter(mAdapter);
         vRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 1, 0xFFCCCCCC));
-        // The adapter must implement StickyRecyclerHeadersAdapter or this cast fails.
-        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) mAdapter);
+        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(mAdapter);
         vRecyclerView.addItemDecoration(headersDecor);
         // The placeholder stays visible until the first page arrives.
         vEmpty.setVisibility(View.VISIBLE);
@@ -120,12 +118,12 @@ public class TodayRefundFragment extends RecyclerSimpleFragment<TodayWaitRefundA
 
             TodayRefundResult result = TodayRefundResult.parseObject(msg, TodayRefundResult.class);
             if(result.bizSuccess) {
-                ((TodayWaitRefundAdapter)mAdapter).append(result.refundRecordList);
+                mAdapter.append(result.refundRecordList);
                 mAdapter.notifyDataSetChanged();
 
                 handlerHasMoreData(result.refundRecordList);
                 // The placeholder follows the row count after the append.
-                vEmpty.setVisibility((((TodayWaitRefundAdapter) mAdapter).getList().size() == 0) ? View.VISIBLE : View.GONE);
+                vEmpty.setVisibility((mAdapter.getList().size() == 0) ? View.VISIBLE : View.GONE);
                 List<DetailItem> list = vDetailView.getItems();
                 DetailItem item = list.get(0);
                 // For example, a todayCount of 3 gives "今日(3笔)".
@@ -145,7 +143,7 @@ public class TodayRefundFragment extends RecyclerSimpleFragment<TodayWaitRefundA
             else {
                 // On a business failure the existing rows stay, and the placeholder appears only
                 // if the list is empty.
-                if (((TodayWaitRefundAdapter) mAdapter).getList().size() == 0) {
+                if (mAdapter.getList().size() == 0) {
                     vEmpty.setVisibility(View.VISIBLE);
                 }
             }
@@ -162,7 +160,7 @@ public class TodayRefundFragment extends RecyclerSimpleFragment<TodayWaitRefundA
         if(invalidSelf() || vEmpty == null)
             return;
         // Failure keeps current rows and only shows the placeholder when there are none.
-        if (((TodayWaitRefundAdapter) mAdapter).getList().size() == 0)
+        if (mAdapter.getList().size() == 0)
             vEmpty.setVisibility(View.VISIBLE);
         setNomarlStatus();
 
@@ -195,7 +193,7 @@ public class TodayRefundFragment extends RecyclerSimpleFragment<TodayWaitRefundA
                 // With nothing selected no request is sent, but edit mode is still switched off.
                 if(mAdapter.existSelectItem())
                 {
-                    List<TodayRefundResult.RefundRecordBean> list = ((TodayWaitRefundAdapter)mAdapter).getSelectData();
+                    List<TodayRefundResult.RefundRecordBean> list = mAdapter.getSelectData();
                     int len = list.size();
                     String[] strings = new String[len];
                     TodayRefundResult.RefundRecordBean bean;
@@ -217,7 +215,7 @@ public class TodayRefundFragment extends RecyclerSimpleFragment<TodayWaitRefundA
             case R.id.all_no_repayment:
                 if(mAdapter.existSelectItem())
                 {
-                    List<TodayRefundResult.RefundRecordBean> list = ((TodayWaitRefundAdapter)mAdapter).getSelectData();
+                    List<TodayRefundResult.RefundRecordBean> list = mAdapter.getSelectData();
                     int len = list.size();
                     String[] strings = new String[len];
                     TodayRefundResult.RefundRecordBean bean;

@@ -11,7 +11,6 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.velsanor.app.R;
 import com.velsanor.app.entity.Event.InvestRecordDeleteSuccessEvent;
@@ -139,7 +138,7 @@ public class WaitRefundDetailFragment extends RecyclerSimpleFragment<WaitRefundD
 
         vRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL,1, -3355444));
 
-        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) mAdapter);
+        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(mAdapter);
         vRecyclerView.addItemDecoration(headersDecor);
 
         // mTables receive the amounts from mResult. mValues receive the labels, as
