@@ -171,7 +171,7 @@ public class AnalyzeFragment extends PagerFragment implements SimpleTabLayout.Ta
         if (!isVisibleToUser) return;
         // Removing the entity consumes it. If page 0 is shown or the page is not added yet, these
         // search params are dropped.
-        EventParams eventParams = (EventParams) EntityFactory.RemoveEntity(EventParams.class);
+        EventParams eventParams = EntityFactory.RemoveEntity(EventParams.class);
         if (eventParams == null) return;
         BaseFragment fragment = (BaseFragment) getShowFragment();
         if (fragment != null && fragment.isAdded()) {

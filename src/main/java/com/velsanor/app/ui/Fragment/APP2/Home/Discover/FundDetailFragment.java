@@ -70,7 +70,7 @@ public class FundDetailFragment extends SimpleFragment implements View.OnClickLi
         // The fund is taken out of the shared store with RemoveEntity, while FundResult is only
         // read with getEntity and stays for other screens. If either is missing, a hint is shown
         // and the screen finishes when the hint is dismissed.
-        fund = (FundResult.AppFundsBean) EntityFactory.RemoveEntity(FundResult.AppFundsBean.class);
+        fund = EntityFactory.RemoveEntity(FundResult.AppFundsBean.class);
         FundResult fundResult = EntityFactory.getEntity(FundResult.class);
         if (fund == null || fundResult == null) {
             HintPopup.showHint(vRecyclerView, "内部异常,退出App再试!");

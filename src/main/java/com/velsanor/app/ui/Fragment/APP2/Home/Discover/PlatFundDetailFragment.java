@@ -93,7 +93,7 @@ public class PlatFundDetailFragment extends RecyclerSimpleFragment<FundPlatInves
     public void setViewData() {
         super.setViewData();
 
-        platFund = (PlansResult.PlatBean) EntityFactory.RemoveEntity(PlansResult.PlatBean.class);
+        platFund = EntityFactory.RemoveEntity(PlansResult.PlatBean.class);
         // Without a platform entity, setup ends here: no request is started and the tabs, pager
         // and detail view stay unconfigured.
         if (platFund == null) return;

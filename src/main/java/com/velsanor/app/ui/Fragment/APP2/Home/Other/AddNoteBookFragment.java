@@ -58,7 +58,7 @@ public class AddNoteBookFragment extends SimpleFragment
     public void setViewData() {
         // A non-null bean here means edit mode. It was handed over through EntityFactory by
         // modifyRecord, not through fragment arguments.
-        modify = (NoteBookResult.Bean) EntityFactory.RemoveEntity(NoteBookResult.Bean.class);
+        modify = EntityFactory.RemoveEntity(NoteBookResult.Bean.class);
         if (modify != null) {
             // operateTime must hold the date and the time separated by one space, the same shape
             // submit builds.

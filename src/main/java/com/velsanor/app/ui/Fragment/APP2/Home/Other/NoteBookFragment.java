@@ -448,7 +448,7 @@ public class NoteBookFragment extends RecyclerSimpleFragment<NoteBookAdapter> im
         if (isVisibleToUser){
             // A returned bean only redraws the list; otherwise the list is refreshed from the
             // server.
-            NoteBookResult.Bean bean = (NoteBookResult.Bean) EntityFactory.RemoveEntity(NoteBookResult.Bean.class);
+            NoteBookResult.Bean bean = EntityFactory.RemoveEntity(NoteBookResult.Bean.class);
             if (bean != null){
                 mAdapter.notifyDataSetChanged();
             }else {

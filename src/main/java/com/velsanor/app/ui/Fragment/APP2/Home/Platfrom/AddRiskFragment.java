@@ -44,7 +44,7 @@ public class AddRiskFragment extends SimpleFragment implements View.OnClickListe
     @Override
     public void setViewData() {
         // A null result means add mode, and then the title and fields keep their layout defaults.
-        final PlatRiskResult.RiskLevelListBean mEntity = (PlatRiskResult.RiskLevelListBean) EntityFactory.RemoveEntity(PlatRiskResult.RiskLevelListBean.class);
+        final PlatRiskResult.RiskLevelListBean mEntity = EntityFactory.RemoveEntity(PlatRiskResult.RiskLevelListBean.class);
         this.mEntity = mEntity;
         // Parallel arrays: index i must hold the same color in both. Each swatch's tag is the hex
         // string that gets saved.

@@ -49,7 +49,7 @@ public class ModifyRefundFragment extends SimpleFragment implements PopupListene
     public void setViewData() {
         // RemoveEntity takes the bean out of the factory. A second open without a fresh AddEntity
         // gets null and shows the error path.
-        mModifyEntity= (WaitRefundDetailResult.WaitRefundDetailBean) EntityFactory.RemoveEntity(WaitRefundDetailResult.WaitRefundDetailBean.class);
+        mModifyEntity= EntityFactory.RemoveEntity(WaitRefundDetailResult.WaitRefundDetailBean.class);
 
         if (mModifyEntity == null){
             HintPopup.showHint(tvMoney,"内部错误,请退出再试");

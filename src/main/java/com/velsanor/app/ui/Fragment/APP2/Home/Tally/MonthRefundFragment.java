@@ -782,7 +782,7 @@ public class MonthRefundFragment extends RecyclerSimpleFragment<MonthWaitRefundA
 
         // RemoveEntity takes the hand-over out, so each edit is sent only once. mClickEntity is
         // updated locally so the list shows the new values.
-        WaitRefundDetailResult.WaitRefundDetailBean entity = (WaitRefundDetailResult.WaitRefundDetailBean)  EntityFactory.RemoveEntity(WaitRefundDetailResult.WaitRefundDetailBean.class);
+        WaitRefundDetailResult.WaitRefundDetailBean entity = EntityFactory.RemoveEntity(WaitRefundDetailResult.WaitRefundDetailBean.class);
 
         if(entity != null) {
             mPresenter.modifyConstantRefundRecord(mUser.getUuid(),entity.interest,entity.returnDate,entity.principal,entity.refundRecordID,this);

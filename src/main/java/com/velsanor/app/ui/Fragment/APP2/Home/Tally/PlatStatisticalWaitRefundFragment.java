@@ -323,7 +323,7 @@ public class PlatStatisticalWaitRefundFragment extends PagerFragment implements 
         if (!isVisibleToUser) return;
         // RemoveEntity consumes the bean, so one modification is sent once even if visibility
         // toggles repeatedly.
-        WaitRefundDetailResult.WaitRefundDetailBean entity = (WaitRefundDetailResult.WaitRefundDetailBean) EntityFactory.RemoveEntity(WaitRefundDetailResult.WaitRefundDetailBean.class);
+        WaitRefundDetailResult.WaitRefundDetailBean entity = EntityFactory.RemoveEntity(WaitRefundDetailResult.WaitRefundDetailBean.class);
         if (entity != null) {
             TallyPresenterImpl.getInstance()
                     .modifyConstantRefundRecord(getUser().getUuid(), entity.interest, entity.returnDate

@@ -568,7 +568,7 @@ public class RefundDetailActivity extends SimpleActivity implements NewBaseView 
         super.returnSelf();
         // Removing the entity means a returned modification is sent only once. Returning without
         // one sends nothing.
-        WaitRefundDetailResult.WaitRefundDetailBean entity = (WaitRefundDetailResult.WaitRefundDetailBean) EntityFactory.RemoveEntity(WaitRefundDetailResult.WaitRefundDetailBean.class);
+        WaitRefundDetailResult.WaitRefundDetailBean entity = EntityFactory.RemoveEntity(WaitRefundDetailResult.WaitRefundDetailBean.class);
         if(entity != null){
             mPresenter.modifyConstantRefundRecord(mUser.getUuid(),entity.interest,entity.returnDate,entity.principal,
                     entity.refundRecordID , this);

@@ -49,7 +49,7 @@ public class SelectDateFragment extends SimpleFragment implements PopupListener 
 
         // Takes any previously stored EventParams to prefill the form, where key is the start and
         // value is the end. RemoveEntity also clears it from the store until submit adds it back.
-        params =  (EventParams) EntityFactory.RemoveEntity(EventParams.class);
+        params =  EntityFactory.RemoveEntity(EventParams.class);
         if (params!=null){
             tvStartDate.setText(params.key);
             tvEndDate.setText(params.value);

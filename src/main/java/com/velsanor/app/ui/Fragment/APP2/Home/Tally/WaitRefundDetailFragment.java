@@ -431,7 +431,7 @@ public class WaitRefundDetailFragment extends RecyclerSimpleFragment<WaitRefundD
 
             // clickOtherBtn stores the row before opening ModifyRefundFragment. Removing it here
             // applies the edit once per return to this page.
-            WaitRefundDetailResult.WaitRefundDetailBean entity = (WaitRefundDetailResult.WaitRefundDetailBean) EntityFactory.RemoveEntity(WaitRefundDetailResult.WaitRefundDetailBean.class);
+            WaitRefundDetailResult.WaitRefundDetailBean entity = EntityFactory.RemoveEntity(WaitRefundDetailResult.WaitRefundDetailBean.class);
             if (entity!= null){
 
                 // The edited values are copied onto the clicked row, so the list shows them
