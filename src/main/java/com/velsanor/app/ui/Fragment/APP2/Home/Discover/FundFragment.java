@@ -188,9 +188,9 @@ public class FundFragment extends SimpleFragment implements NewBaseView, ClickIt
 
     @Override
     public void clickItem(FundResult.AppFundsBean bean, int position) {
-        // Position 127 loads the pie page for this fund; every other position opens its detail
-        // screen.
-        if (127 == position) {
+        // RefreshPiePosition loads the pie page for this fund; every other position opens its
+        // detail screen.
+        if (FundAdapter.RefreshPiePosition == position) {
             mRefreshAppFund = bean;
             inflatWeb();
             String url = String.format("%sinvest/fundWaitRecordPie?username=%s&source=ANDROID&user.os=IOS&user.os.version=7.1&client.version=1.0.0", "https://www.fund-app.example/", bean.username);

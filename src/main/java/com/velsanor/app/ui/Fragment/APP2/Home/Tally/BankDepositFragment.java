@@ -336,11 +336,12 @@ public class BankDepositFragment extends AccountFragment implements UserLogout, 
     public void clickItem(Object bean, int position) {
         if(bean instanceof BankDepositCardResult.BankCard) {
             // The adapter reports edit and delete actions through these position codes instead of
-            // a list index. 1001 opens the card editor; 1000 starts the delete confirmation.
-            if(1001 == position){
+            // a list index. ModifyBankPosition opens the card editor; DeletePosition starts the
+            // delete confirmation.
+            if(BankDepositAdapter.ModifyBankPosition == position){
                 openFragmentLeft(AddBankCardFragment.toModify((BankDepositCardResult.BankCard) bean));
                 return;
-            } else if(1000 == position){
+            } else if(BankDepositAdapter.DeletePosition == position){
                 mDeleteBean = (BankDepositCardResult.BankCard) bean;
                 HintPopup.showHint(mRootView, "确定删除?", this);
                 // Resets the two-step confirmation, so the next submit shows the warning instead
