@@ -2,6 +2,7 @@ package com.velsanor.app.ui.Fragment.APP2.Home.Discover;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -112,8 +113,8 @@ public class PlatFundDetailFragment extends RecyclerSimpleFragment<FundPlatInves
                     platImg.setTopImageNoRounde(resource);
                 }
             });
-            // -1 is 0xFFFFFFFF as ARGB, which is opaque white behind the loaded logo.
-            platImg.setBackgroundColor(-1);
+            // Opaque white behind the loaded logo.
+            platImg.setBackgroundColor(Color.WHITE);
         }
         // Must be assigned before onRefresh, because loadListData sends fundID with the first
         // request.

@@ -1,6 +1,7 @@
 package com.velsanor.app.ui.Fragment.APP2.Home.Tally;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -136,7 +137,7 @@ public class WaitRefundDetailFragment extends RecyclerSimpleFragment<WaitRefundD
         mAdapter.setItemClickListener(this);
         vRecyclerView.setAdapter(mAdapter);
 
-        vRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL,1, -3355444));
+        vRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL,1, Color.LTGRAY));
 
         StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(mAdapter);
         vRecyclerView.addItemDecoration(headersDecor);
