@@ -180,7 +180,7 @@ public class FundOperatorDetailFragment extends SimpleFragment
             }
             case R.id.modify_count:
             {
-                getPopup();
+                ensurePopup();
                 mPopup.showPopup(v);
                 // Strips thousands separators and the unit so the popup gets a bare number, e.g.
                 // "1,234.56份" becomes "1234.56".
@@ -191,7 +191,7 @@ public class FundOperatorDetailFragment extends SimpleFragment
             }
             case R.id.modify_fee:
             {
-                getPopup();
+                ensurePopup();
                 mPopup.showPopup(v);
                 mPopup.setModifyManagerFee(tv6.getText().toString()
                         .replace(",","")
@@ -200,7 +200,7 @@ public class FundOperatorDetailFragment extends SimpleFragment
             }
             case R.id.text7:
             {
-                getPopup();
+                ensurePopup();
                 mPopup.showPopup(v);
                 mPopup.setModifyRemark(tv7.getText().toString().replace("img",""));
                 break;
@@ -212,7 +212,7 @@ public class FundOperatorDetailFragment extends SimpleFragment
      * Creates one popup lazily and reuses it for the count, fee and remark edits. The setModify*
      * call made on each click decides which one it shows.
      */
-    void getPopup()
+    void ensurePopup()
     {
         if (mPopup == null)
         {
@@ -496,7 +496,7 @@ public class FundOperatorDetailFragment extends SimpleFragment
     }
 
     /**
-     * Called by the popup, so mPopup already exists through getPopup(). Styles other than 7, 8 and
+     * Called by the popup, so mPopup already exists through ensurePopup(). Styles other than 7, 8 and
      * 9 are ignored. getParams()[0] holds the edited value.
      */
     @Override
