@@ -129,8 +129,8 @@ public class CalculPage2Fragment extends SimpleFragment implements TextWatcher, 
             }
         } else {
             // before == 0 means characters were only inserted, none replaced.
-            boolean isDelete = before == 0 ? true : false;
-            if (isDelete && etRate.isFocused()) {
+            boolean isInsert = before == 0;
+            if (isInsert && etRate.isFocused()) {
                 ViewUtils.limit2Number(etRate, (char) 65535, s);
                 return;
             }
