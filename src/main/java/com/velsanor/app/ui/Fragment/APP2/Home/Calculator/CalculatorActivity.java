@@ -181,11 +181,11 @@ public class CalculatorActivity extends SimpleActivity implements SimpleTabLayou
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The tab layout sees every touch first. If it consumes one, the views below never receive
         // it.
-        boolean handler = vTab.handlerHostDispatchTouchEvent(ev);
-        if(!handler){
-            handler =  super.dispatchTouchEvent(ev);
+        boolean handled = vTab.handlerHostDispatchTouchEvent(ev);
+        if(!handled){
+            handled =  super.dispatchTouchEvent(ev);
         }
-        return handler;
+        return handled;
     }
 
     @Override
