@@ -187,7 +187,7 @@ public class PlatStatisticalFragment extends RecyclerSimpleFragment
         int tableSize = ViewUtils.DIP2PX(mContext, 12);
         int valueSize = ViewUtils.DIP2PX(mContext, 14);
         int talbeColor = 0xff999999;
-        int margin = 1;
+        int lineWidth = 1;
         int lineColor = 0xffcccccc;
         vDetailView1.setTableSize(tableSize);
         vDetailView1.setValueSize(valueSize);
@@ -198,7 +198,7 @@ public class PlatStatisticalFragment extends RecyclerSimpleFragment
         vDetailView2.setTableSize(tableSize);
         vDetailView2.setValueSize(valueSize);
         vDetailView2.setTableColor(talbeColor);
-        vDetailView2.drawCenterLine(margin, lineColor);
+        vDetailView2.drawCenterLine(lineWidth, lineColor);
         vDetailView2.drawReverse();
         vDetailView2.setHeight(0, 0.38f);
         vDetailView2.setHeight(1, 0.76f);
@@ -212,7 +212,7 @@ public class PlatStatisticalFragment extends RecyclerSimpleFragment
         // with the earned totals.
         vDetailView3.copy(vDetailView2);
         vDetailView3.drawBottomLine();
-        vDetailView3.drawCenterLine(margin, lineColor);
+        vDetailView3.drawCenterLine(lineWidth, lineColor);
         vDetailView3.setHeight(0, 0.38f);
         vDetailView3.setHeight(1, 0.76f);
         vDetailView2.drawBottomLine();
