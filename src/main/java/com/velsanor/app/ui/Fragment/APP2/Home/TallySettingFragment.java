@@ -337,8 +337,8 @@ public class TallySettingFragment extends SimpleFragment implements View.OnClick
 
         public SelectAdapter(Context ctx) {
             super(ctx);
-            int padding = ViewUtils.DIP2PX(ctx,20);
-            rect = new Rect(0,0,padding,padding);
+            int markSize = ViewUtils.DIP2PX(ctx,20);
+            rect = new Rect(0,0,markSize,markSize);
             int dp1 = ViewUtils.DIP2PX(getActivity(),1);
             // This is the thumbnail width in dp: (screen px − 40 dp) / 4 columns / px-per-dp. For
             // example, at 1080 px wide and density 3: (1080 − 120) / 4 / 3 = 80.

@@ -195,18 +195,18 @@ public class NoteBookFragment extends RecyclerSimpleFragment<NoteBookAdapter> im
         // The restore path in mSearchTask also uses this page size to work out paging.
         setPageSize(10);
 
-        final int padding = ViewUtils.DIP2PX(getActivity(),12);
-        final int paddingT = ViewUtils.DIP2PX(getActivity(),8);
-        final int paddingB = ViewUtils.DIP2PX(getActivity(),6);
+        final int marginLeft = ViewUtils.DIP2PX(getActivity(),12);
+        final int marginTop = ViewUtils.DIP2PX(getActivity(),8);
+        final int marginBottom = ViewUtils.DIP2PX(getActivity(),6);
         // Every row gets 8dp top, 6dp bottom and 12dp left margins through its default layout
         // params.
         vRecycler.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                 RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-                params.topMargin = paddingT;
-                params.bottomMargin = paddingB;
-                params.leftMargin = padding;
+                params.topMargin = marginTop;
+                params.bottomMargin = marginBottom;
+                params.leftMargin = marginLeft;
                 return params;
             }
         });

@@ -164,9 +164,9 @@ public class StockFragment extends AccountFragment
         // One pixel divider with no line under the last row.
         vRecyclerView.addItemDecoration(new RecyclerDivider(context, 1).filterBottom().setBgColor(0x88cccccc));
 
-        final int padding = ViewUtils.DIP2PX(context, 16);
-        final int paddingS = ViewUtils.DIP2PX(context, 10);
-        final int paddingT = ViewUtils.DIP2PX(context, 8);
+        final int marginLeft = ViewUtils.DIP2PX(context, 16);
+        final int marginRight = ViewUtils.DIP2PX(context, 10);
+        final int marginTop = ViewUtils.DIP2PX(context, 8);
         // Each row gets 8dp top and bottom, 16dp left and 10dp right margins unless it sets its
         // own params.
         layoutManager = new LinearLayoutManager(getActivity()) {
@@ -174,10 +174,10 @@ public class StockFragment extends AccountFragment
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                 RecyclerView.LayoutParams leLp = new RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-                leLp.topMargin = paddingT;
-                leLp.bottomMargin = paddingT;
-                leLp.leftMargin = padding;
-                leLp.rightMargin = paddingS;
+                leLp.topMargin = marginTop;
+                leLp.bottomMargin = marginTop;
+                leLp.leftMargin = marginLeft;
+                leLp.rightMargin = marginRight;
                 return leLp;
             }
         };
