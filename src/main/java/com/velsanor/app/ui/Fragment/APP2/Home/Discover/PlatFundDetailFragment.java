@@ -2,6 +2,7 @@ package com.velsanor.app.ui.Fragment.APP2.Home.Discover;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -93,7 +94,7 @@ public class PlatFundDetailFragment extends RecyclerSimpleFragment<FundPlatInves
     public void setViewData() {
         super.setViewData();
 
-        platFund = (PlansResult.PlatBean) EntityFactory.RemoveEntity(PlansResult.PlatBean.class);
+        platFund = EntityFactory.RemoveEntity(PlansResult.PlatBean.class);
         // Without a platform entity, setup ends here: no request is started and the tabs, pager
         // and detail view stay unconfigured.
         if (platFund == null) return;
@@ -112,12 +113,12 @@ public class PlatFundDetailFragment extends RecyclerSimpleFragment<FundPlatInves
                     platImg.setTopImageNoRounde(resource);
                 }
             });
-            // -1 is 0xFFFFFFFF as ARGB, which is opaque white behind the loaded logo.
-            platImg.setBackgroundColor(-1);
+            // Opaque white behind the loaded logo.
+            platImg.setBackgroundColor(Color.WHITE);
         }
         // Must be assigned before onRefresh, because loadListData sends fundID with the first
         // request.
-        fundID = (String) EntityFactory.getEntity("FundID");
+        fundID = EntityFactory.getEntity("FundID");
         setPageSize(10);
         onRefresh();
 
@@ -321,8 +322,7 @@ public class PlatFundDetailFragment extends RecyclerSimpleFragment<FundPlatInves
 
         @Override
         public int getCount() {
-            int s = ArraysUtils.getSize(views);
-            return s ;
+            return ArraysUtils.getSize(views);
         }
 
         @Override

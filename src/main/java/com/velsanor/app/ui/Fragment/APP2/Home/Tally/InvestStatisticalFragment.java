@@ -204,7 +204,7 @@ public class InvestStatisticalFragment extends SimpleFragment implements NewBase
                 break;
             case R.id.shared:
                 // Sharing requires a logged-in user; otherwise the login screen opens instead.
-                User user = (User) EntityFactory.getEntity(User.class);
+                User user = EntityFactory.getEntity(User.class);
                 if (user == null) {
                     UserHelper.openLogin((BaseAppCompatActivity) getActivity());
                     return;
@@ -272,10 +272,10 @@ public class InvestStatisticalFragment extends SimpleFragment implements NewBase
         // Scales the background to screen width while keeping its aspect ratio. For example, a
         // 750x1334 image on a 1080 px screen gives a ratio of 1.44 and a height of 1920 + 1 = 1921
         // after the int cast truncates.
-        float bili = (float) width / options.outWidth;
+        float ratio = (float) width / options.outWidth;
         ViewGroup.LayoutParams params = vBg.getLayoutParams();
         params.width = width;
-        params.height = (int) (options.outHeight * bili) + 1;
+        params.height = (int) (options.outHeight * ratio) + 1;
 
         // Button geometry is proportional to the screen. At 1080 px width, the margin is 108 px
         // and the width is 388 px. The height is 6% of the scaled background height.
@@ -719,8 +719,8 @@ public class InvestStatisticalFragment extends SimpleFragment implements NewBase
 
            }else if("addUserAwardBySharedSuccess".equals(tag)){
                 try {
-                    JSONObject jb = new JSONObject(s);
-                    if(jb.getBoolean("bizSuccess")){
+                    JSONObject jsonObject = new JSONObject(s);
+                    if(jsonObject.getBoolean("bizSuccess")){
                         ToastUtil.showMessage("分享成功");
                     }
                 } catch (JSONException e) {
@@ -830,7 +830,7 @@ public class InvestStatisticalFragment extends SimpleFragment implements NewBase
     public void onResult(SHARE_MEDIA share_media) {
         // The share reward is requested only when a user is logged in; the progress popup closes
         // either way.
-        User user = (User) EntityFactory.getEntity(User.class);
+        User user = EntityFactory.getEntity(User.class);
         if(user != null){
             getNewApi().addUserAwardBySharedSuccess(user.getUuid(),1,this);
         }

@@ -164,9 +164,9 @@ public class StockFragment extends AccountFragment
         // One pixel divider with no line under the last row.
         vRecyclerView.addItemDecoration(new RecyclerDivider(context, 1).filterBottom().setBgColor(0x88cccccc));
 
-        final int padding = ViewUtils.DIP2PX(context, 16);
-        final int paddingS = ViewUtils.DIP2PX(context, 10);
-        final int paddingT = ViewUtils.DIP2PX(context, 8);
+        final int marginLeft = ViewUtils.DIP2PX(context, 16);
+        final int marginRight = ViewUtils.DIP2PX(context, 10);
+        final int marginTop = ViewUtils.DIP2PX(context, 8);
         // Each row gets 8dp top and bottom, 16dp left and 10dp right margins unless it sets its
         // own params.
         layoutManager = new LinearLayoutManager(getActivity()) {
@@ -174,10 +174,10 @@ public class StockFragment extends AccountFragment
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                 RecyclerView.LayoutParams leLp = new RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-                leLp.topMargin = paddingT;
-                leLp.bottomMargin = paddingT;
-                leLp.leftMargin = padding;
-                leLp.rightMargin = paddingS;
+                leLp.topMargin = marginTop;
+                leLp.bottomMargin = marginTop;
+                leLp.leftMargin = marginLeft;
+                leLp.rightMargin = marginRight;
                 return leLp;
             }
         };
@@ -202,11 +202,11 @@ public class StockFragment extends AccountFragment
         detailItem = new DetailItem("持仓盈亏", 0xffffffff, .33f);
         items.add(detailItem);
         detailItem = new DetailItem("累计盈亏", 0xffffffff, .33f);
-        int padding1 = ViewUtils.DIP2PX(context, 12);
+        int iconSize = ViewUtils.DIP2PX(context, 12);
         Drawable drawable = getResources().getDrawable(R.mipmap.white_switch_icon);
         // The switch icon is a 12dp square, drawn with a gap of a third of that, 4dp.
-        drawable.setBounds(new Rect(0, 0, padding1, padding1));
-        detailItem.setTableBitmap(drawable, padding1 / 3);
+        drawable.setBounds(new Rect(0, 0, iconSize, iconSize));
+        detailItem.setTableBitmap(drawable, iconSize / 3);
         items.add(detailItem);
         vDetail.setItems(items);
         vDetail.drawReverse();

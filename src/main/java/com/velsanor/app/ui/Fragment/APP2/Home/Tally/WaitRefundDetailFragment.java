@@ -1,6 +1,7 @@
 package com.velsanor.app.ui.Fragment.APP2.Home.Tally;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,7 +12,6 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.velsanor.app.R;
 import com.velsanor.app.entity.Event.InvestRecordDeleteSuccessEvent;
@@ -137,9 +137,9 @@ public class WaitRefundDetailFragment extends RecyclerSimpleFragment<WaitRefundD
         mAdapter.setItemClickListener(this);
         vRecyclerView.setAdapter(mAdapter);
 
-        vRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL,1, -3355444));
+        vRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL,1, Color.LTGRAY));
 
-        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) mAdapter);
+        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(mAdapter);
         vRecyclerView.addItemDecoration(headersDecor);
 
         // mTables receive the amounts from mResult. mValues receive the labels, as
@@ -432,7 +432,7 @@ public class WaitRefundDetailFragment extends RecyclerSimpleFragment<WaitRefundD
 
             // clickOtherBtn stores the row before opening ModifyRefundFragment. Removing it here
             // applies the edit once per return to this page.
-            WaitRefundDetailResult.WaitRefundDetailBean entity = (WaitRefundDetailResult.WaitRefundDetailBean) EntityFactory.RemoveEntity(WaitRefundDetailResult.WaitRefundDetailBean.class);
+            WaitRefundDetailResult.WaitRefundDetailBean entity = EntityFactory.RemoveEntity(WaitRefundDetailResult.WaitRefundDetailBean.class);
             if (entity!= null){
 
                 // The edited values are copied onto the clicked row, so the list shows them
