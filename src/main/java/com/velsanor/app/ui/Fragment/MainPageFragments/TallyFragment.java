@@ -408,8 +408,8 @@ public class TallyFragment extends BaseFragment_ implements TallyView, View.OnCl
     }
 
     /**
-     * Sizes are fractions of the screen width. With a width of 1080: bm = 253, px66 = 66, px97 =
-     * 97, px235 = 168, px254 = 157, px310 = 310.
+     * Sizes are fractions of the screen width. With a width of 1080: bm = 253, pagerRightMargin =
+     * 66, pager1LeftMargin = 97, pager3And4Width = 168, pager1Width = 157, pager2Width = 310.
      */
     void initChildViewPagers(int parentWidth, int parentHeight) {
 
@@ -429,34 +429,34 @@ public class TallyFragment extends BaseFragment_ implements TallyView, View.OnCl
         ViewPagerParams.height = pagerRootParams.height + dp48;
         vPager.setLayoutParams(ViewPagerParams);
 
-        int px66 = Math.round(0.061f * fWidth);
-        int px97 = Math.round(0.09f * fWidth);
-        int px235 = Math.round(0.156f * fWidth);
-        int px254 = Math.round(0.145f * fWidth);
-        int px310 = Math.round(0.287f * fWidth);
+        int pagerRightMargin = Math.round(0.061f * fWidth);
+        int pager1LeftMargin = Math.round(0.09f * fWidth);
+        int pager3And4Width = Math.round(0.156f * fWidth);
+        int pager1Width = Math.round(0.145f * fWidth);
+        int pager2Width = Math.round(0.287f * fWidth);
 
         RelativeLayout.LayoutParams pointParams = (RelativeLayout.LayoutParams) vPointLayout.getLayoutParams();
         pointParams.bottomMargin = bm;
         vPointLayout.setLayoutParams(pointParams);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) vPager1.getLayoutParams();
-        params.leftMargin = px97;
-        params.width = px254;
+        params.leftMargin = pager1LeftMargin;
+        params.width = pager1Width;
         vPager1.setLayoutParams(params);
 
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) vPager2.getLayoutParams();
-        params1.width = px310;
+        params1.width = pager2Width;
         vPager2.setLayoutParams(params1);
 
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) vPager3.getLayoutParams();
-        params2.rightMargin = px66;
-        params2.width = px235;
+        params2.rightMargin = pagerRightMargin;
+        params2.width = pager3And4Width;
         vPager3.setLayoutParams(params2);
 
         RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) vPager4.getLayoutParams();
-        params3.rightMargin = px66;
+        params3.rightMargin = pagerRightMargin;
         params3.bottomMargin = Math.round(0.225f * fWidth);
-        params3.width = px235;
+        params3.width = pager3And4Width;
         vPager4.setLayoutParams(params3);
 
 
