@@ -82,7 +82,7 @@ public class GesturePassFragment extends BaseFragment implements View.OnClickLis
      * mCurrCount is reset to this in setUpViews and is decremented only in verify mode.
      */
     private final int mRetryCount = 5;//最大尝试次数
-    private Runnable s10Task;
+    private Runnable restoreHintTask;
 
     private void ObtainExtraData() {
     }
@@ -100,7 +100,7 @@ public class GesturePassFragment extends BaseFragment implements View.OnClickLis
 
         // Restores the prompt saved by saveHint in grey. start3sTask runs it 3 seconds after an
         // error message.
-        s10Task=new Runnable() {
+        restoreHintTask=new Runnable() {
             @Override
             public void run() {
                 mTextTip.setText(preHint);
@@ -192,7 +192,7 @@ public class GesturePassFragment extends BaseFragment implements View.OnClickLis
 
 
     void start3sTask() {
-        AndroidUtil.runDelayOperator(s10Task, 3000);
+        AndroidUtil.runDelayOperator(restoreHintTask, 3000);
     }
 
     String preHint;
