@@ -93,7 +93,7 @@ public class PlatActivityFragment extends BaseFragment implements PlatActivityVi
     /**
      * One shared size span (0.9x) is applied to the subtitle line of every tile.
      */
-    RelativeSizeSpan siz12 = new RelativeSizeSpan(0.9f);
+    RelativeSizeSpan subtitleSizeSp = new RelativeSizeSpan(0.9f);
 
     ForegroundColorSpan orangeSp = new ForegroundColorSpan(0xfff65e2f);
     ForegroundColorSpan blackSp = new ForegroundColorSpan(0xff3a3a3a);
@@ -168,16 +168,16 @@ public class PlatActivityFragment extends BaseFragment implements PlatActivityVi
         mRecyclerAdapter.setItemClickListener(this);
         // Shows a zero balance until the server reply supplies the real one.
         handlerWallet("0.00");
-        inviteSp.setSpan(siz12, 5, inviteSp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        inviteSp.setSpan(subtitleSizeSp, 5, inviteSp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         inviteSp.setSpan(blackSp, 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvInviteFrient.setText(inviteSp);
 
         // This title has 3 chars, so the newline is at 3 and the subtitle starts at 4.
-        activeUserSp.setSpan(siz12, 4, activeUserSp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        activeUserSp.setSpan(subtitleSizeSp, 4, activeUserSp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         activeUserSp.setSpan(blackSp, 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvActiveUser.setText(activeUserSp);
 
-        issueSp.setSpan(siz12, 5, issueSp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        issueSp.setSpan(subtitleSizeSp, 5, issueSp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         issueSp.setSpan(blackSp, 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvBaseIssue.setText(issueSp);
         vRefresh.setColorSchemeResources(R.color.blue_color);
@@ -330,7 +330,7 @@ public class PlatActivityFragment extends BaseFragment implements PlatActivityVi
         // new length. For "12.50" the orange span covers 11..16.
         walletSp.delete(11, walletSp.length());
         walletSp.append(balance);
-        walletSp.setSpan(siz12, 5, walletSp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        walletSp.setSpan(subtitleSizeSp, 5, walletSp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         walletSp.setSpan(blackSp, 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         walletSp.setSpan(orangeSp, 11, walletSp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (tvWallet != null) {
