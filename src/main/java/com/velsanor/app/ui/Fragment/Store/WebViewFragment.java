@@ -76,7 +76,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, final String url) {
-                    boolean b=false;
+                    boolean handled=false;
                     if (url.startsWith("android:")) {
                         if (url.startsWith("android:getShareInfo:")) {
                             try {
@@ -112,25 +112,25 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                             else
                                 openFragmentLeft(new FetchShellPlanFragment());
                         }
-                        b = true;
+                        handled = true;
                     } else if ("xhh://xhh.app".equals(url)) {
                         boolean b1 = AndroidUtils.isAppInstalled(getActivity(), "com.yrz.atourong");
                         if (b1) {
                             AndroidUtils.openOtherApp(getActivity(), "com.yrz.atourong");
-                            b = true;
+                            handled = true;
                         } else {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
                             Uri content_url = Uri.parse("https://m.xinhehui.com/#!/openapp");
                             intent.setData(content_url);
                             startActivity(intent);
-                            b = true;
+                            handled = true;
                         }
                     } else if(url.startsWith("http")||url.startsWith("HTTP")||url.startsWith("Http")){
                         view.loadUrl(url);
                         return true;
                     }
-                    return b;
+                    return handled;
                 }
             });
         } else {

@@ -177,12 +177,12 @@ public class WithdrawFragment extends BaseFragment implements RequestStatusView,
                         {
                             vWithdrawMoney.setText("" + mResult.getMaxAmount());
                         } else {
-                            String fat = "" + mResult.getBalanceValue();
+                            String balanceStr = "" + mResult.getBalanceValue();
                             // A balance printed as "12.0" is shown as "12.00".
-                            if(fat.contains(".0") && !fat.contains(".00")){ //double 数值 .0
+                            if(balanceStr.contains(".0") && !balanceStr.contains(".00")){ //double 数值 .0
                                 vWithdrawMoney.setText(mResult.getBalanceValue() + "0");
                             } else
-                            vWithdrawMoney.setText(fat);
+                            vWithdrawMoney.setText(balanceStr);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
