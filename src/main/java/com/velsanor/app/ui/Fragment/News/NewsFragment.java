@@ -45,8 +45,7 @@ public class NewsFragment extends RecyclerFragment<NewNewsAdapter> implements Ne
      * No arguments, so mType stays null until setViewData turns it into "" and sets isHotNews.
      */
     public static NewsFragment newHotNewsFragment() {
-        NewsFragment fragment = new NewsFragment();
-        return fragment;
+        return new NewsFragment();
     }
 
     public static NewsFragment newExposureNewsFragment() {

@@ -114,8 +114,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                         }
                         handled = true;
                     } else if ("xhh://xhh.app".equals(url)) {
-                        boolean b1 = AndroidUtils.isAppInstalled(getActivity(), "com.yrz.atourong");
-                        if (b1) {
+                        if (AndroidUtils.isAppInstalled(getActivity(), "com.yrz.atourong")) {
                             AndroidUtils.openOtherApp(getActivity(), "com.yrz.atourong");
                             handled = true;
                         } else {

@@ -106,8 +106,7 @@ public class BindZfbDetailFragment extends BaseFragment implements getAliPayView
 
     @Override
     public View getContentView() {
-        View view = View.inflate(getActivity(), R.layout.bind_zfb_detail_layout, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.bind_zfb_detail_layout, null);
     }
 
     @Override

@@ -91,8 +91,7 @@ public class BindZfbFragment extends BaseFragment implements RequestStatusView, 
 
     @Override
     public View getContentView() {
-        View view = View.inflate(getActivity(), R.layout.bind_zfb_layout, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.bind_zfb_layout, null);
     }
 
     @Override

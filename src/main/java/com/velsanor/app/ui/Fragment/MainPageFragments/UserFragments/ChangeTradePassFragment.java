@@ -64,8 +64,7 @@ public class ChangeTradePassFragment extends BaseFragment implements RequestStat
 
     @Override
     public View getContentView() {
-        View view = View.inflate(getActivity(), R.layout.change_trade_pass_layout, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.change_trade_pass_layout, null);
     }
 
     @Override

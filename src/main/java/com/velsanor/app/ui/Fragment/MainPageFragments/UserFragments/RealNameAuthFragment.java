@@ -79,8 +79,7 @@ public class RealNameAuthFragment extends BaseFragment implements RequestStatusV
 
     @Override
     public View getContentView() {
-        View view = View.inflate(getActivity(), R.layout.real_name_auth_layout, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.real_name_auth_layout, null);
     }
 
     @Override

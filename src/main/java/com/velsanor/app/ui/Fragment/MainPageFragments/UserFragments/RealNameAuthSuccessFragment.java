@@ -52,8 +52,7 @@ public class RealNameAuthSuccessFragment extends BaseFragment implements Request
 
     @Override
     public View getContentView() {
-        View view = View.inflate(getActivity(), R.layout.real_name_auth_success_layout, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.real_name_auth_success_layout, null);
     }
 
     @Override

@@ -145,8 +145,7 @@ public class SigninFragment extends BaseFragment implements View.OnClickListener
      */
     String getformatDate(Date date){
         SimpleDateFormat fmt = new SimpleDateFormat("yy-MM");
-        String sysDatetime = fmt.format(date);
-        return sysDatetime;
+        return fmt.format(date);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class TradePassFragment extends BaseFragment implements RequestStatusView
 
     @Override
     public View getContentView() {
-        View view= View.inflate(getActivity(), R.layout.trade_pass_layout,null);
-        return view;
+        return View.inflate(getActivity(), R.layout.trade_pass_layout,null);
     }
 
     @Bind(R.id.pass1)

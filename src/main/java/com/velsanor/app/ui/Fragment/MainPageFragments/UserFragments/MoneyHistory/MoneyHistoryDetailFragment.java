@@ -78,8 +78,7 @@ public class MoneyHistoryDetailFragment extends BaseFragment implements RequestS
 
     @Override
     public View getContentView() {
-        View view = View.inflate(getActivity(), R.layout.money_history_detail_layout,null);
-        return view;
+        return View.inflate(getActivity(), R.layout.money_history_detail_layout,null);
     }
 
     /**

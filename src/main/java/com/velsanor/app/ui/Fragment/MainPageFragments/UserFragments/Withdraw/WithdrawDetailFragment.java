@@ -122,8 +122,7 @@ public class WithdrawDetailFragment extends BaseFragment implements getWithdrawD
 
     @Override
     public View getContentView() {
-        View view = View.inflate(getActivity(), R.layout.withdraw_detail_layout, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.withdraw_detail_layout, null);
     }
 
 

@@ -128,8 +128,7 @@ public class WithdrawFragment extends BaseFragment implements RequestStatusView,
 
     @Override
     public View getContentView() {
-        View view = View.inflate(getActivity(), R.layout.withdraw_layout,null);
-        return view;
+        return View.inflate(getActivity(), R.layout.withdraw_layout,null);
     }
 
     @Override
