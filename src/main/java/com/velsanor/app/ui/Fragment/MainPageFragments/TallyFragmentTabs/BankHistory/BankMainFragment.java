@@ -187,7 +187,7 @@ public class BankMainFragment extends ListFragment implements BankView,
 
         // Each of the three header columns gets one third of the screen width. For example, a 1080
         // px screen gives 360 px per column.
-        int width = (int) Constant.Setting.mScreenWidth / 3;
+        int width = Constant.Setting.mScreenWidth / 3;
 
         ViewGroup.LayoutParams param = vHeaderLayout1.getLayoutParams();
         param.width = width;
