@@ -3,6 +3,7 @@ package com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -124,12 +125,12 @@ public class myFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public int getStatusBackgroundColor() {
-        return -1;
+        return Color.WHITE;
     }
 
     @Override
     public int getContentBackgrColor() {
-        return -1;
+        return Color.WHITE;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.velsanor.app.ui.Fragment.MainPageFragments.TallyFragmentTabs.Platfrom;
 
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -178,8 +179,7 @@ public class AddPlatfromFragment extends BaseFragment implements EditPlatView {
 
     @Override
     public int getContentBackgrColor() {
-        // -1 is 0xffffffff as ARGB, which is opaque white.
-        return -1;
+        return Color.WHITE;
     }
 
     @Override
