@@ -123,9 +123,8 @@ public class ForgetFragment extends BaseFragment implements VerfityCodeView, Tex
     }
 
     public void obtainCode(View view) {
-        // validPhoneNumber returns true for an invalid number, so this rejects any length other
-        // than 11 and any bad format.
-        if (vPhoneEdit.getText().length() != 11 || validPhoneNumber(vPhoneEdit)) {
+        // Rejects any length other than 11 and any bad format.
+        if (vPhoneEdit.getText().length() != 11 || isInvalidPhoneNumber(vPhoneEdit)) {
             Toast.makeText(getActivity(), R.string.error_phone_number, Toast.LENGTH_LONG).show();
         } else {
             // An image code is required before any SMS or voice request.
@@ -162,7 +161,7 @@ public class ForgetFragment extends BaseFragment implements VerfityCodeView, Tex
     /**
      * Returns true when the text is not a mobile number according to FormValidation.
      */
-    public boolean validPhoneNumber(EditText view) {
+    public boolean isInvalidPhoneNumber(EditText view) {
         String str = view.getText().toString();
         return !FormValidation.isMobile(str);
     }

@@ -85,7 +85,7 @@ public class BindMobileFragment extends BaseFragment implements VerfityCodeView,
 
     public void obtainCode(View view) {
         // Needs exactly 11 characters and a number FormValidation accepts.
-        if (vPhoneEdit.getText().length() == 11 && !validPhoneNumber(vPhoneEdit)) {
+        if (vPhoneEdit.getText().length() == 11 && !isInvalidPhoneNumber(vPhoneEdit)) {
             if (vVerfityImgEdit.length() == 0) {
                 HintPopup.showHint(vVerfityImgEdit, "请输入验证码");
             } else {
@@ -113,7 +113,7 @@ public class BindMobileFragment extends BaseFragment implements VerfityCodeView,
     /**
      * Returns true when the text is not a valid mobile number, and false when it is one.
      */
-    public boolean validPhoneNumber(EditText view) {
+    public boolean isInvalidPhoneNumber(EditText view) {
         String str = view.getText().toString();
         return !FormValidation.isMobile(str);
     }
