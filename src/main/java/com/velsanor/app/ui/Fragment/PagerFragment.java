@@ -103,8 +103,7 @@ public abstract class PagerFragment extends SimpleFragment implements ViewPager.
     public Fragment getShowFragment() {
         if (myVP == null || fragments == null)
             return null;
-        int i = myVP.getCurrentItem();
-        return fragments.get(i);
+        return fragments.get(myVP.getCurrentItem());
     }
 
     public void showFragmentByIndex(final int index) {

@@ -162,8 +162,7 @@ public class ForgetFragment extends BaseFragment implements VerfityCodeView, Tex
      * Returns true when the text is not a mobile number according to FormValidation.
      */
     public boolean isInvalidPhoneNumber(EditText view) {
-        String str = view.getText().toString();
-        return !FormValidation.isMobile(str);
+        return !FormValidation.isMobile(view.getText().toString());
     }
 
     public void submit() {

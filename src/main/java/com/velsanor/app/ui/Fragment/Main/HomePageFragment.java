@@ -208,8 +208,7 @@ public class HomePageFragment
     public void tabChange(SimpleTabLayout view, int oldPosition, int newPosition) {
         // Tab taps are ignored while a refresh is running, so the list being loaded is not swapped
         // for another tab.
-        boolean need = !isRefresh();
-        if (need) {
+        if (!isRefresh()) {
             if (currShowCategory != null) {
                 // Remember how far the old tab was scrolled. Any position past the header (above
                 // 0) makes the new tab restore its own position instead of starting at the top.
@@ -439,8 +438,7 @@ public class HomePageFragment
     }
 
     void showHeaderView() {
-        boolean need = vTabLayout.getVisibility() != View.VISIBLE;
-        if (need) {
+        if (vTabLayout.getVisibility() != View.VISIBLE) {
             vTabLayout.setVisibility(View.VISIBLE);
             vPublishDynamic.setVisibility(View.VISIBLE);
             vRefreshDynamic.setVisibility(View.VISIBLE);

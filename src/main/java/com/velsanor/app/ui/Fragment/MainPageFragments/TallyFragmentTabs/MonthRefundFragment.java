@@ -149,8 +149,7 @@ public class MonthRefundFragment extends ListFragment implements TodayRefundView
             public void onClick(android.view.View v) {
                 // The list scrolls back to the top whenever the menu is toggled.
                 mListView.smoothScrollToPosition(0);
-                int visivle = vMenuLayout.getVisibility();
-                if( visivle == android.view.View.VISIBLE){
+                if( vMenuLayout.getVisibility() == android.view.View.VISIBLE){
                     vMenuLayout.setVisibility(android.view.View.GONE);
                     // While the menu is open, touches on the registered children are cancelled.
                     // Every path that hides the menu must set this back to false.

@@ -114,8 +114,7 @@ public class BindMobileFragment extends BaseFragment implements VerfityCodeView,
      * Returns true when the text is not a valid mobile number, and false when it is one.
      */
     public boolean isInvalidPhoneNumber(EditText view) {
-        String str = view.getText().toString();
-        return !FormValidation.isMobile(str);
+        return !FormValidation.isMobile(view.getText().toString());
     }
 
     public void submit() {

@@ -130,8 +130,7 @@ public class BindZfbFragment extends BaseFragment implements RequestStatusView, 
                             }else if(NoAuthTextHint.equals(name.getText().toString())){
                                 HintPopup.showHint(name, NoAuthTextHint);
                             }else{
-                                String temp = account.getText().toString();
-                                mPresenter.bindAliPay(mUser.getUuid(), name.getText().toString(), temp, vPayPass.getText().toString(), isAdd, this);
+                                mPresenter.bindAliPay(mUser.getUuid(), name.getText().toString(), account.getText().toString(), vPayPass.getText().toString(), isAdd, this);
                             }
                         } else {
                             HintPopup.showHint(vPayPass, "请输入6-16位交易密码");

@@ -212,8 +212,7 @@ public class SelectPlatfromFragment extends BaseFragment implements NewPlatfromV
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams()
             {
-                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-                return params;
+                return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         };
         vRecycler.setLayoutManager(manager);

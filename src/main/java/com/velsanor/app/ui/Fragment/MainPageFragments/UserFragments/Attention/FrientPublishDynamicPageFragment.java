@@ -79,8 +79,7 @@ public class FrientPublishDynamicPageFragment extends RecyclerFragment<FrientPub
         vRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()){
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                return params;
+                return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         });
         vRecyclerView.setAdapter(mAdapter);
