@@ -345,16 +345,16 @@ public class EditAccountFragment extends SimpleFragment implements View.OnClickL
         int bgHeight;
         public SelectAdapter(Context context) {
             super(context);
-            int imh = ViewUtils.DIP2PX(context,20);
-            rect=new Rect(0,0,imh,imh);
-            int cw=Constant.Setting.mScreenWidth-ViewUtils.DIP2PX(getActivity(), 40);
+            int rectSize = ViewUtils.DIP2PX(context,20);
+            rect=new Rect(0,0,rectSize,rectSize);
+            int usableWidth=Constant.Setting.mScreenWidth-ViewUtils.DIP2PX(getActivity(), 40);
 
-            int z=ViewUtils.DIP2PX(getActivity(), 1);
+            int pxPerDp=ViewUtils.DIP2PX(getActivity(), 1);
 
             // A quarter of the usable width, converted back to dp. For example, a screen 1080 px
             // wide at 3 px per dp gives (1080 - 120) / 4 / 3 = 80. The height is 70% of that
             // width, e.g. 80 * 7 / 10 = 56.
-            bgWidth=(cw/4)/z;
+            bgWidth=(usableWidth/4)/pxPerDp;
             bgHeight= bgWidth*7/10;
         }
 

@@ -88,10 +88,10 @@ public class CommunityFragment extends RecyclerFragment_<CommunityAdapter> imple
     vRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     vRecyclerView.setAdapter(mAdapter);
     // 10dp divider thickness, converted to pixels for this screen.
-    int defines  =
+    int dividerHeight  =
         ViewUtils.DIP2PX(getActivity(), 10);
     RecycleViewDivider recycleViewDivider =
-        new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, defines, 0xFFF5F5F5);
+        new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, dividerHeight, 0xFFF5F5F5);
     vRecyclerView.addItemDecoration(recycleViewDivider);
     setSwipeRefreshColor(0xFF2094E5);
 

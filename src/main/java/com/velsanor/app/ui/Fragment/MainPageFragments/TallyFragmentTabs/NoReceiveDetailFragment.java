@@ -290,17 +290,17 @@ public class NoReceiveDetailFragment extends ListFragment
 
         // Each of the three header columns gets a third of the screen width. For example, a 1080
         // px screen gives 360 px per column.
-        int With = Constant.Setting.mScreenWidth / 3;
+        int columnWidth = Constant.Setting.mScreenWidth / 3;
         ViewGroup.LayoutParams LP = vHeaderLayout1.getLayoutParams();
-        LP.width = With;
+        LP.width = columnWidth;
         vHeaderLayout1.setLayoutParams(LP);
 
         LP = vHeaderLayout2.getLayoutParams();
-        LP.width = With;
+        LP.width = columnWidth;
         vHeaderLayout2.setLayoutParams(LP);
 
         LP = vHeaderLayout3.getLayoutParams();
-        LP.width = With;
+        LP.width = columnWidth;
         vHeaderLayout3.setLayoutParams(LP);
 
         touchControlLayout.AddChild(new NoTouchLinearLayout.ViewItem(mSuperScrollView,2));
@@ -493,18 +493,18 @@ public class NoReceiveDetailFragment extends ListFragment
                 break;
             case 3:
                 results = new ActionSheetPopup.ActionItem[4];
-                int Param = 0;
+                int currStatusIndex = 0;
                 if(mClickEntity.isUnBacked()){
-                    Param = 3;
+                    currStatusIndex = 3;
                 }else if (mClickEntity.isBacked()){
-                    Param = 4;
+                    currStatusIndex = 4;
                 }else if(mClickEntity.isTransfered()){
-                    Param = 5;
+                    currStatusIndex = 5;
                 }else if(mClickEntity.isBadDebts()){
-                    Param = 6;
+                    currStatusIndex = 6;
                 }
                 for (int i = 2; 7 > i; i ++){
-                    if(Param == i){
+                    if(currStatusIndex == i){
                         continue;
                     }
                     results[index++] = mItems[i];

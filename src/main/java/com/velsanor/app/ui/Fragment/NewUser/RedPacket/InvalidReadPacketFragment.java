@@ -72,7 +72,7 @@ public class InvalidReadPacketFragment extends RecyclerSimpleFragment<InvalidRed
         onRefresh();
         mAdapter = new InvalidRedPacketAdapter(getActivity());
         final int top = ViewUtils.DIP2PX(getActivity(), 12);
-        final int lAndr = ViewUtils.DIP2PX(getActivity(), 16);
+        final int sideMargin = ViewUtils.DIP2PX(getActivity(), 16);
         // Each row gets a 12 dp top margin and 16 dp left and right margins through the default
         // layout params.
         vRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
@@ -81,8 +81,8 @@ public class InvalidReadPacketFragment extends RecyclerSimpleFragment<InvalidRed
                 RecyclerView.LayoutParams p = new RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                 p.topMargin = top;
-                p.leftMargin = lAndr;
-                p.rightMargin = lAndr;
+                p.leftMargin = sideMargin;
+                p.rightMargin = sideMargin;
                 return p;
             }
         });

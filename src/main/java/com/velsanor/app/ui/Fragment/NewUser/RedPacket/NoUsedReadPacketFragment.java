@@ -49,7 +49,7 @@ public class NoUsedReadPacketFragment extends RecyclerSimpleFragment<RedPacketAd
         onRefresh();
         mAdapter = new RedPacketAdapter(getActivity());
         final int top = ViewUtils.DIP2PX(getActivity(), 12);
-        final int lAndr = ViewUtils.DIP2PX(getActivity(), 16);
+        final int sideMargin = ViewUtils.DIP2PX(getActivity(), 16);
         // Each row gets a 12 dp top margin and 16 dp left and right margins through the default
         // layout params.
         vRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
@@ -58,8 +58,8 @@ public class NoUsedReadPacketFragment extends RecyclerSimpleFragment<RedPacketAd
                 RecyclerView.LayoutParams p = new RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                 p.topMargin = top;
-                p.leftMargin = lAndr;
-                p.rightMargin = lAndr;
+                p.leftMargin = sideMargin;
+                p.rightMargin = sideMargin;
                 return p;
             }
         });
