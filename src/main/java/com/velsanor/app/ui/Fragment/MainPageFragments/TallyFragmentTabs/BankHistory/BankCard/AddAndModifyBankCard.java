@@ -109,7 +109,7 @@ public class AddAndModifyBankCard extends SimpleFragment implements BankCardView
             HintPopup.showHint(mRootView, "银行名称不能为空");
         } else if (bankCardLast4Number.length() < 4) {
             HintPopup.showHint(mRootView, "卡片末四位不能为空");
-        } else if (isCardType1(tvCardType.getText().toString())) {
+        } else if (isDebitCard(tvCardType.getText().toString())) {
             //储蓄卡无账单日、最后还款日与卡片额度
             if (mEntity != null) {
                 mPresenter.modifyBankCard(mUser.getUuid(), mEntity.getEntityID(), bankName, "DEBIT_CARD",
@@ -282,7 +282,7 @@ public class AddAndModifyBankCard extends SimpleFragment implements BankCardView
      * Must match the debit item title set in setViewData, or saveRecord treats every card as
      * credit.
      */
-    boolean isCardType1(String m) {
+    boolean isDebitCard(String m) {
         return "储蓄卡".equals(m);
     }
 
@@ -290,7 +290,7 @@ public class AddAndModifyBankCard extends SimpleFragment implements BankCardView
     public void clickOtherBtn(ActionSheetPopup.ActionItem item) {
         tvCardType.setText(item.mTitle);
         mCardType = item.mTag;
-        if (isCardType1(item.mTitle)) {
+        if (isDebitCard(item.mTitle)) {
             // A debit card shows "-" and locks the three credit fields. saveRecord never reads
             // them for a debit card, so "-" is never sent.
             vBillDay.setText("-");
