@@ -71,22 +71,22 @@ public class MainFragment extends BaseFragment implements SegmentView.OnCheckedC
     public void onCheckedChanged(int checkedId) {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        BaseFragment core = fragments[checkedId];
+        BaseFragment checkedFragment = fragments[checkedId];
         // Reselecting the visible tab commits nothing.
-        if (mShowFragment != core) {
+        if (mShowFragment != checkedFragment) {
             if (mShowFragment != null) {
                 transaction.hide(mShowFragment);
             }
             // A fragment already added is only shown again, never added twice.
-            if (core.isAdded()) {
-                transaction.show(core);
+            if (checkedFragment.isAdded()) {
+                transaction.show(checkedFragment);
             } else {
-                transaction.add(R.id.fragment_content, core);
+                transaction.add(R.id.fragment_content, checkedFragment);
             }
             // This lets a switch made after state is saved go through without throwing, but such a
             // switch may not survive a restore.
             transaction.commitAllowingStateLoss();
-            mShowFragment = core;
+            mShowFragment = checkedFragment;
         }
     }
 
