@@ -91,8 +91,7 @@ public class BindZfbFragment extends BaseFragment implements RequestStatusView, 
 
     @Override
     public View getContentView() {
-        View view = View.inflate(getActivity(), R.layout.bind_zfb_layout, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.bind_zfb_layout, null);
     }
 
     @Override
@@ -131,8 +130,7 @@ public class BindZfbFragment extends BaseFragment implements RequestStatusView, 
                             }else if(NoAuthTextHint.equals(name.getText().toString())){
                                 HintPopup.showHint(name, NoAuthTextHint);
                             }else{
-                                String temp = account.getText().toString();
-                                mPresenter.bindAliPay(mUser.getUuid(), name.getText().toString(), temp, vPayPass.getText().toString(), isAdd, this);
+                                mPresenter.bindAliPay(mUser.getUuid(), name.getText().toString(), account.getText().toString(), vPayPass.getText().toString(), isAdd, this);
                             }
                         } else {
                             HintPopup.showHint(vPayPass, "请输入6-16位交易密码");

@@ -128,8 +128,7 @@ public class WithdrawFragment extends BaseFragment implements RequestStatusView,
 
     @Override
     public View getContentView() {
-        View view = View.inflate(getActivity(), R.layout.withdraw_layout,null);
-        return view;
+        return View.inflate(getActivity(), R.layout.withdraw_layout,null);
     }
 
     @Override
@@ -177,12 +176,12 @@ public class WithdrawFragment extends BaseFragment implements RequestStatusView,
                         {
                             vWithdrawMoney.setText("" + mResult.getMaxAmount());
                         } else {
-                            String fat = "" + mResult.getBalanceValue();
+                            String balanceStr = "" + mResult.getBalanceValue();
                             // A balance printed as "12.0" is shown as "12.00".
-                            if(fat.contains(".0") && !fat.contains(".00")){ //double 数值 .0
+                            if(balanceStr.contains(".0") && !balanceStr.contains(".00")){ //double 数值 .0
                                 vWithdrawMoney.setText(mResult.getBalanceValue() + "0");
                             } else
-                            vWithdrawMoney.setText(fat);
+                            vWithdrawMoney.setText(balanceStr);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
