@@ -373,7 +373,7 @@ public class AddTallyFragment extends BaseFragment
    */
   @Subscribe
   public void addPlatfromSuccess(UpdateAdapterEvent message) {
-    if (message.mType == 7) {
+    if (message.mType == UpdateAdapterEvent.addPlatfromType) {
       mPresenter.loadPlatfromList(mUser.getUuid(),this);
     }
   }

@@ -295,7 +295,7 @@ public class BindMobileFragment extends BaseFragment implements VerfityCodeView,
         // Updates the cached user in place before listeners are notified through
         // UserInfoChangeEvent.
         mUser.mobile = mobile;
-        EventBus.getDefault().post(new UserInfoChangeEvent(8));
+        EventBus.getDefault().post(new UserInfoChangeEvent(UserInfoChangeEvent.BindMobile));
         finish();
     }
 

@@ -428,9 +428,9 @@ public class UserDetailFragment extends BaseFragment_ implements UserView, AppPe
     @Subscribe
     public void userInfoChange(UserInfoChangeEvent event){
         mUser = (User) EntityFactory.getEntity(User.class);
-        if(event.mType == 6){
+        if(event.mType == UserInfoChangeEvent.ChangeUserName){
             userName.setText(mUser.getUsername());
-        }else if(event.mType == 7){
+        }else if(event.mType == UserInfoChangeEvent.ChangeUserHeader){
 
             BitmapTypeRequest<String> bitmapTypeRequest = Glide.with(this).load(mUser.getUserHeader()).asBitmap();
             bitmapTypeRequest.into( new SimpleTarget<Bitmap>() {

@@ -205,7 +205,7 @@ public class UserDetailManagerFragment extends BaseFragment implements ActionShe
 
     @Subscribe
     public void handlerUserInfoChange(UserInfoChangeEvent event) {
-        if (event.mType == 8) {
+        if (event.mType == UserInfoChangeEvent.BindMobile) {
 
 
         }
@@ -362,7 +362,7 @@ public class UserDetailManagerFragment extends BaseFragment implements ActionShe
 
             mUser.userHeader = userHeader;
             ((MainActivity) getActivity()).changeUI(2);
-            EventBus.getDefault().post(new UserInfoChangeEvent(7));
+            EventBus.getDefault().post(new UserInfoChangeEvent(UserInfoChangeEvent.ChangeUserHeader));
         }
 
     }
@@ -386,8 +386,8 @@ public class UserDetailManagerFragment extends BaseFragment implements ActionShe
     public void userInfoChange(UserInfoChangeEvent event) {
 
 
-        // Type 8 refreshes only the masked mobile field.
-        if (event.mType == 8) {
+        // BindMobile refreshes only the masked mobile field.
+        if (event.mType == UserInfoChangeEvent.BindMobile) {
             mUser = (User) EntityFactory.getEntity(User.class);
             String mobile = mUser.getMobile();
 
@@ -406,7 +406,7 @@ public class UserDetailManagerFragment extends BaseFragment implements ActionShe
 
                 userMobile.setText(sb.toString());
             }
-        } else if (event.mType == 9) {
+        } else if (event.mType == UserInfoChangeEvent.ReloadUserInfo) {
 
             mUser = (User) EntityFactory.getEntity(User.class);
             String mobile = mUser.getMobile();

@@ -134,7 +134,7 @@ public class changeUserNameFragment extends BaseFragment implements View.OnClick
         mUser.username = name;
         ToastUtil.showMessage("修改成功");
         UserSettingPreference.saveUserName(getActivity(),name);
-        EventBus.getDefault().post(new UserInfoChangeEvent(6));
+        EventBus.getDefault().post(new UserInfoChangeEvent(UserInfoChangeEvent.ChangeUserName));
         finish();
     }
 

@@ -391,7 +391,7 @@ public class myFragment extends BaseFragment implements View.OnClickListener,
 
     @Subscribe
     public void changeUserName(UserInfoChangeEvent event) {
-        if (event.mType == 6) {
+        if (event.mType == UserInfoChangeEvent.ChangeUserName) {
             vUserName.setText(mUser.getUsername());
         }
     }

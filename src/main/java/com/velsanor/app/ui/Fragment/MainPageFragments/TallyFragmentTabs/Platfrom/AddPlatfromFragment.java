@@ -66,7 +66,7 @@ public class AddPlatfromFragment extends BaseFragment implements EditPlatView {
     PlatfromResult.PlatformEntity mOperatorEntiry;
     /**
      * True only when the "source" argument equals "updateMenu". A successful add then also posts
-     * UpdateAdapterEvent(7).
+     * UpdateAdapterEvent(addPlatfromType).
      */
     private boolean isMenuChange;
     private boolean mAddPending;
@@ -194,7 +194,7 @@ public class AddPlatfromFragment extends BaseFragment implements EditPlatView {
         event.setAddSuccess();
         EventBus.getDefault().post(event);
         if (isMenuChange) {
-            UpdateAdapterEvent UpdateEvent = new UpdateAdapterEvent(7);
+            UpdateAdapterEvent UpdateEvent = new UpdateAdapterEvent(UpdateAdapterEvent.addPlatfromType);
             EventBus.getDefault().post(UpdateEvent);
         }
         finish();

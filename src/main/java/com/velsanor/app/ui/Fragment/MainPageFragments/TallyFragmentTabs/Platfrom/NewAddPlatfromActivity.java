@@ -240,7 +240,7 @@ public class NewAddPlatfromActivity extends SimpleActivity implements EditPlatVi
         // The extra update event (type 7) is posted only for screens opened through
         // addTallySendMeg().
         if (AddSendMsg) {
-            UpdateAdapterEvent UpdateEvent = new UpdateAdapterEvent(7);
+            UpdateAdapterEvent UpdateEvent = new UpdateAdapterEvent(UpdateAdapterEvent.addPlatfromType);
             EventBus.getDefault().post(UpdateEvent);
         }
         finish();

@@ -242,14 +242,14 @@ public class AddAndModifyBankCard extends SimpleFragment implements BankCardView
         ToastUtil.showMessage("银行卡添加成功");
         // Posts 6 when opened from bank history, otherwise 0. The card list reloads on any
         // UpdateAdapterEvent, whatever the value.
-        EventBus.getDefault().post(new UpdateAdapterEvent(isAddBankHistory ? 6 : 0));
+        EventBus.getDefault().post(new UpdateAdapterEvent(isAddBankHistory ? UpdateAdapterEvent.addBankCardType : 0));
         finish();
     }
 
     @Override
     public void modifyBankCardSuccess() {
         ToastUtil.showMessage("银行卡修改成功");
-        EventBus.getDefault().post(new UpdateAdapterEvent(isAddBankHistory ? 6 : 0));
+        EventBus.getDefault().post(new UpdateAdapterEvent(isAddBankHistory ? UpdateAdapterEvent.addBankCardType : 0));
         finish();
     }
 
