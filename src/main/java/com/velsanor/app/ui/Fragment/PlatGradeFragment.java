@@ -116,7 +116,7 @@ public class PlatGradeFragment extends BaseFragment implements PlatGradeView, Vi
             mAdapter = new r360PlatGradeAdapter(getActivity(), mSuperScrollView);
         vListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         vListView.setAdapter(mAdapter);
-        vListView.addItemDecoration(new RecycleViewDivider(getActivity(), 0, 1, getResources().getColor(R.color.gray_line)));
+        vListView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.gray_line)));
     }
 
     @Override

@@ -78,7 +78,7 @@ public class BidFragment extends BaseFragment implements View.OnClickListener, B
     public void setViewData() {
         mUser = (User) EntityFactory.getEntity(User.class);
         mPresenter = TallyPresenterImpl.getInstance();
-        vRecycler.addItemDecoration(new RecycleViewDivider(getActivity(), 0, 1,
+        vRecycler.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 1,
                 getResources().getColor(R.color.gray_line)));
         vRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new BidAdapter(getActivity());

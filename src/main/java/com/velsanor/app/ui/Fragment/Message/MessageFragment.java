@@ -70,7 +70,7 @@ public class MessageFragment extends RecyclerFragment<MessageAdapter>
         // ClassCastException is thrown here.
         StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) mAdapter);
         vRecyclerView.addItemDecoration(headersDecor);
-        vRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), 0, 1, 0x88999999));
+        vRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 1, 0x88999999));
 
         mRootView.findViewById(R.id.action_bar_back).setOnClickListener(new View.OnClickListener() {
             @Override

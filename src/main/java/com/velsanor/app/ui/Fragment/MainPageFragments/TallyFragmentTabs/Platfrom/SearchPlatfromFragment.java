@@ -182,7 +182,7 @@ public class SearchPlatfromFragment extends BaseFragment implements TextWatcher,
 		vRecycler.setAdapter(mAdapter);
 		StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(mAdapter);
 		vRecycler.addItemDecoration(headersDecor);
-		vRecycler.addItemDecoration(new RecycleViewDivider(getActivity(), 0, 1, 0xffcccccc));
+		vRecycler.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 1, 0xffcccccc));
 		mSidebar = (EasyRecyclerViewSidebar) findView(R.id.section_sidebar);
 		mSidebar.setOnTouchSectionListener(this);
 		mSidebar.setFloatView(vCategoryName);
