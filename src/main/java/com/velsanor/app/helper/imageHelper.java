@@ -99,7 +99,7 @@ public class imageHelper implements clickItemListener {
             return;
         Intent intent = new Intent(activity, CropImageActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("ImagePath", path);
+        bundle.putString(CropImageActivity.ImagePath, path);
         intent.putExtras(bundle);
         // Launched from the activity rather than the fragment, so the crop result is delivered to
         // the activity.

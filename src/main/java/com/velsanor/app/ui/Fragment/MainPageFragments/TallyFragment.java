@@ -828,7 +828,7 @@ public class TallyFragment extends BaseFragment_ implements TallyView, View.OnCl
         Intent intent = new Intent(getActivity(), CropImageActivity.class);
         Bundle bundle = new Bundle();
         //里面主要存放需要传递的数据
-        bundle.putString("ImagePath", imagePath);
+        bundle.putString(CropImageActivity.ImagePath, imagePath);
         //在Intent里面存放Bundle
         intent.putExtras(bundle);
         startActivityForResult(intent, CROP_REQUEST_CODE);
