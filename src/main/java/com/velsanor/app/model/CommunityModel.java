@@ -46,9 +46,9 @@ public class CommunityModel extends BaseModel {
         RetrofitUtils.exeRequest(call, callback);
     }
 
-    public void addDynamicComment(String token,int investorid, String giveUserName, String comment, int giveuserid, Callback<String> callback) {
+    public void addDynamicComment(String token,int investorid, String content, String type, int replyUserID, Callback<String> callback) {
         if (!checkNet()) return;
-        Call<String> call = mApi.addDynamicComment(token, investorid, giveUserName, comment, giveuserid,OS,OS,AppVersionName,AndroidVersion);
+        Call<String> call = mApi.addDynamicComment(token, investorid, content, type, replyUserID,OS,OS,AppVersionName,AndroidVersion);
         RetrofitUtils.exeRequest(call, callback);
     }
 

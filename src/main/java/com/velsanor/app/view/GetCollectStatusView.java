@@ -1,10 +1,10 @@
 package com.velsanor.app.view;
 
 /**
- * Receives the collect count and three separate collect status flags.
+ * Receives the status request's type and its collect, follow (gz) and like flags.
  */
 public interface GetCollectStatusView extends BaseView {
 
-    void getCollectStatusSuccess(int collectCount, boolean collectFixInvestStatus, boolean collectPlatInvestStatus, boolean collectRealInvestStatus);
+    void getCollectStatusSuccess(int type, boolean collectStatus, boolean gzStatus, boolean likeStatus);
 
 }
