@@ -12,7 +12,7 @@ public class Constant {
         public static int mScreenWidth;
         public static int mScreenHeight;
         // 1dp对应的像素
-        public static int DPI;
+        public static int OneDp;
         public static int PaddingLeft12dp;
         // 签到入口图片地址,来自App配置
         public static String SignImgURL;

@@ -422,8 +422,8 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
   }
 
   private void initConfig() {
-    Constant.Setting.DPI = ViewUtils.DIP2PX(this, 1);
-    Constant.Setting.PaddingLeft12dp = 12 * Constant.Setting.DPI;
+    Constant.Setting.OneDp = ViewUtils.DIP2PX(this, 1);
+    Constant.Setting.PaddingLeft12dp = 12 * Constant.Setting.OneDp;
   }
 
   //直接预读取图片资源,2秒后开始播放开始广告
