@@ -101,8 +101,7 @@ public class PlatStatisticalAdapter extends StickyRecyclerAdapter<RecycleViewHol
     public RecycleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null root drops the layout params on the item layout's root; parent is
         // not used.
-        PlatStatisticalAdapter.ItemHolder itemHolder = new PlatStatisticalAdapter.ItemHolder(View.inflate(mContext, R.layout.plat_statistical_invest_item,null),this);
-        return itemHolder;
+        return new PlatStatisticalAdapter.ItemHolder(View.inflate(mContext, R.layout.plat_statistical_invest_item,null),this);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class r360PlatGradeAdapter extends RecyclerHeaderFooterAdapter<r360PlatGr
 
     @Override
     public itemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        itemViewHolder item = new itemViewHolder(this, createView(R.layout.r360_listview_item));
-        return item;
+        return new itemViewHolder(this, createView(R.layout.r360_listview_item));
     }
 
     @Override

@@ -29,8 +29,7 @@ public class wdtyPlatGradeAdapter extends RecyclerHeaderFooterAdapter<wdtyPlatGr
 
     @Override
     public itemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        itemViewHolder item = new itemViewHolder(this, createView(R.layout.wdty_listview_item));
-        return item;
+        return new itemViewHolder(this, createView(R.layout.wdty_listview_item));
     }
 
     @Override

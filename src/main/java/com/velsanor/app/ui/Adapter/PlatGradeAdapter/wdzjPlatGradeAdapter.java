@@ -30,8 +30,7 @@ public class wdzjPlatGradeAdapter extends RecyclerHeaderFooterAdapter<wdzjPlatGr
     public itemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null root means the layout params declared on the layout's root element
         // are not applied to the row.
-        itemViewHolder item = new itemViewHolder(this, View.inflate(mContext, R.layout.wdzj_listview_item, null));
-        return item;
+        return new itemViewHolder(this, View.inflate(mContext, R.layout.wdzj_listview_item, null));
     }
 
 

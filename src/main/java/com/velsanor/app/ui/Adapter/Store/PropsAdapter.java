@@ -40,8 +40,7 @@ public class PropsAdapter  extends RecyclerHeaderFooterAdapter<PropsAdapter.item
 
     @Override
     public itemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        itemViewHolder holder  = new itemViewHolder(this);
-        return holder;
+        return new itemViewHolder(this);
     }
 
     @Override
