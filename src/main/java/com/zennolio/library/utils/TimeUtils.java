@@ -92,8 +92,7 @@ public class TimeUtils {
     public static String formatCalendar2(Calendar calendar) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // No null fallback here: a null calendar throws NullPointerException.
-        String format = sdf.format(calendar.getTime());
-        return format;
+        return sdf.format(calendar.getTime());
     }
 
 
@@ -103,8 +102,7 @@ public class TimeUtils {
             calendar = Calendar.getInstance();
         }
         // DateFormat.format(Object) accepts a Number and treats it as epoch milliseconds.
-        String str = formatter.format(calendar.getTimeInMillis());
-        return str;
+        return formatter.format(calendar.getTimeInMillis());
     }
 
     public static String formatDateYYYY_MM_DD(Calendar calendar) {
@@ -112,13 +110,11 @@ public class TimeUtils {
         if (null == calendar) {
             calendar = Calendar.getInstance();
         }
-        String str = formatter.format(calendar.getTime());
-        return str;
+        return formatter.format(calendar.getTime());
     }
 
     public static String getCurrFormatCalendar(){
-        Calendar calendar = Calendar.getInstance();
-        return formatCalendar(calendar);
+        return formatCalendar(Calendar.getInstance());
     }
 
 
