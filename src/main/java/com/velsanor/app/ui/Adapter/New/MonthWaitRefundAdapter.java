@@ -197,8 +197,7 @@ public class MonthWaitRefundAdapter extends EditStickyRecyclerAdapter<MonthWaitR
 			text.setCompoundDrawablePadding(padding);
 			text.setTextColor(color);
 			text.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
-			// The values -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-			LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(-1, -2);
+			LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.topMargin = params.bottomMargin = margin;
 			emptyLayout.addView(text, params);
 			mFooterHolder = new HeaderFooterViewHolder(emptyLayout);
