@@ -50,13 +50,13 @@ public class MyHScrollView extends HorizontalScrollView {
 	 
 	public MyHScrollView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		dp3 = (int)ViewUtils.DIP2PX(context, 3);
+		dp3 = ViewUtils.DIP2PX(context, 3);
 		mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() + dp3;
 	}
 	public MyHScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		final ViewConfiguration configuration = ViewConfiguration.get(getContext());
-		dp3 = (int)ViewUtils.DIP2PX(context, 3);
+		dp3 = ViewUtils.DIP2PX(context, 3);
 		// The system touch slop is widened by 3dp. dp3 and mTouchSlop are set the same way in
 		// every constructor.
 		mTouchSlop = configuration.getScaledTouchSlop() + dp3;
@@ -65,7 +65,7 @@ public class MyHScrollView extends HorizontalScrollView {
 
 	public MyHScrollView(Context context) {
 		super(context);
-		dp3 = (int)ViewUtils.DIP2PX(context, 3);
+		dp3 = ViewUtils.DIP2PX(context, 3);
 		mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() + dp3;
 	}
 	
