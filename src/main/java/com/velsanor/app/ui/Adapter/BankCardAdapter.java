@@ -13,7 +13,6 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.velsanor.app.R;
 import com.velsanor.app.entity.BankCardResult;
-import com.zennolio.library.adapter.AbsBaseAdapter;
 import com.zennolio.library.adapter.BaseLoadMoreRecyclerAdapter;
 import com.zennolio.library.adapter.BaseViewHolder;
 import com.zennolio.library.adapter.ListAdapter;
@@ -96,7 +95,7 @@ public class BankCardAdapter extends ListAdapter<BankCardAdapter.ViewHolder, Ban
                 // The icon is set only when Glide delivers it in the callback below, so it can
                 // appear after the texts set further down.
                 final String picUrl = mEntity.getBankPicUrl();
-                DrawableTypeRequest<String> mStringDrawableTypeRequest = Glide.with((Context) ((AbsBaseAdapter) mAdapter).mContext).load(picUrl);
+                DrawableTypeRequest<String> mStringDrawableTypeRequest = Glide.with(mAdapter.mContext).load(picUrl);
                 mStringDrawableTypeRequest.into(new SimpleTarget<GlideDrawable>()
                 {
                     @Override

@@ -226,7 +226,7 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
         if (viewType == addCustomBankType) {
             // The add row gets a plain holder. Its click goes to the adapter's onClick, which
             // reports type -3 with no item.
-            View view = (View) mFactory.inflate(R.layout.select_bank_add_bank_item, null);
+            View view = mFactory.inflate(R.layout.select_bank_add_bank_item, null);
             holder = new RecyclerView.ViewHolder(view) {
             };
             view.setOnClickListener(this);
