@@ -257,7 +257,7 @@ public class EditTextExtension extends EditText {
         int result = 0;
         for (int i = chars.length - 1; i >= 0; i--) {
             // Only the full-width space is counted; ASCII spaces end the run.
-            if (((int) '　') == ((int) chars[i])) {
+            if ('　' == chars[i]) {
                 result++;
             } else {
                 break;
@@ -273,7 +273,7 @@ public class EditTextExtension extends EditText {
     int getFirstEmpty(char[] chars) {
         int result = 0;
         for (int i = 0, len = chars.length; i < len; i++) {
-            if (((int) '　') == ((int) chars[i])) {
+            if ('　' == chars[i]) {
                 result++;
             } else {
                 break;
