@@ -48,7 +48,7 @@ public class MonthWaitRefundAdapter extends EditStickyRecyclerAdapter<MonthWaitR
 {
 	private final HeaderViewHolder mHeader;
 	public ClickItemListener mItemClickListener;
-	RelativeSizeSpan siz12		=new RelativeSizeSpan(1.3f);
+	RelativeSizeSpan enlargeSp		=new RelativeSizeSpan(1.3f);
 	ForegroundColorSpan orangeSp=new ForegroundColorSpan(0xfff65e2f);
 
 	public MonthWaitRefundAdapter(Context context, View headerView)
@@ -275,7 +275,7 @@ public class MonthWaitRefundAdapter extends EditStickyRecyclerAdapter<MonthWaitR
 			spRight.append("¥").append(entity.totalRealMoney).append("\n");
 			// This span covers only the amount line, because it is set before the account and
 			// remark are appended.
-			spRight.setSpan(mAdapter.siz12,0,spRight.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spRight.setSpan(mAdapter.enlargeSp,0,spRight.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			if (isUNBacked)
 			{
 				// Unpaid items show the amount in orange.

@@ -49,7 +49,7 @@ public class PlatStatitRefundAdapter extends EditStickyRecyclerAdapter<PlatStati
      * One instance shared by every row. It enlarges the amount line of the right-hand text to 1.3
      * times its size.
      */
-    RelativeSizeSpan siz12 = new RelativeSizeSpan(1.3f);
+    RelativeSizeSpan enlargeSp = new RelativeSizeSpan(1.3f);
     /**
      * One instance shared by every row. It colours the amount line orange for entries that are
      * still unpaid.
@@ -252,7 +252,7 @@ public class PlatStatitRefundAdapter extends EditStickyRecyclerAdapter<PlatStati
             spRight.append("¥").append(entity.totalRealMoney).append("\n");
             // The spans cover only "¥amount\n". EXCLUSIVE_EXCLUSIVE keeps the account and remark
             // appended afterwards unstyled.
-            spRight.setSpan(mAdapter.siz12,0, spRight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spRight.setSpan(mAdapter.enlargeSp,0, spRight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (isUNBacked) spRight.setSpan(mAdapter.orangeSp,0, spRight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spRight.append(entity.platAccount).append("\n");
             String remark = entity.remark;
