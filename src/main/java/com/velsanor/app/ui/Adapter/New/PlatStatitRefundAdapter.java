@@ -162,15 +162,15 @@ public class PlatStatitRefundAdapter extends EditStickyRecyclerAdapter<PlatStati
             emptyLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
             ImageTextView text = new ImageTextView(mContext);
-            int woh = ViewUtils.DIP2PX(mContext, 100);
-            int hoh= ViewUtils.DIP2PX(mContext, 82);
+            int imageW = ViewUtils.DIP2PX(mContext, 100);
+            int imageH= ViewUtils.DIP2PX(mContext, 82);
             final int margin = ViewUtils.DIP2PX(mContext, 66);
             final int padding = ViewUtils.DIP2PX(mContext, 10);
             int color = 0xFF828282;
             int textSize = 15;
 
             Resources resources = mContext.getResources();
-            text.setDrawableWidthHeight(woh , hoh);
+            text.setDrawableWidthHeight(imageW , imageH);
 
             text.setTopImageNoRounde(BitmapFactory.decodeResource(resources, R.mipmap.plat_statistical_empty_icon));
             text.setText("暂无相关项目");
