@@ -113,15 +113,15 @@ public class DrawableUtils {
         Bitmap newbm = Bitmap.createBitmap(width, height, Config.RGB_565);
         Canvas cv = new Canvas(newbm);
         // Scale first holds source/target height to get the scaled width. It is then reused as the
-        // inverse factor. A 400x200 source into 100x100 gives shuping 200 and scale 0.5.
+        // inverse factor. A 400x200 source into 100x100 gives scaledWidth 200 and scale 0.5.
         float Scale = (float) bitmap.getHeight() / (float) height;
-        float shuping = bitmap.getWidth() / Scale;
+        float scaledWidth = bitmap.getWidth() / Scale;
         Matrix m = new Matrix();
         Scale = (float) height / bitmap.getHeight();
         m.postScale(Scale, Scale);
         // The translation is applied after scaling, so it is in output pixels. In the example it
         // is (100 - 200) / 2 = -50.
-        m.postTranslate((width - shuping) * 0.5f, 0);
+        m.postTranslate((width - scaledWidth) * 0.5f, 0);
         cv.drawBitmap(bitmap, m, new Paint());
         bitmap.recycle();
         return newbm;
