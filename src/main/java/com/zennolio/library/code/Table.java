@@ -49,17 +49,17 @@ public class Table<K, V1, V2> {
 
     public V1 getValue1(K key) {
         // Returns null when the key is absent, which looks the same as a stored null.
-        V1 v2 = null;
+        V1 v1 = null;
         for (int i = 0, length = size; length > i; i++) {
             K k = keys[i];
             // Identity is checked first. A null key throws here as soon as it meets a non-null
             // stored key.
             if (key == k || key.equals(k)) {
-                v2 = value1s[i];
+                v1 = value1s[i];
                 break;
             }
         }
-        return v2;
+        return v1;
     }
 
     public V2 getValue2(K key) {
