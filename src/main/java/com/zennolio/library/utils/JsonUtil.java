@@ -51,9 +51,7 @@ public class JsonUtil {
     }
 
     public static String getJsonStr(String str) {
-        String result;
         // Adds quotes only. The contents are left exactly as given.
-        result = "\"" + str + "\"";
-        return result;
+        return "\"" + str + "\"";
     }
 }
