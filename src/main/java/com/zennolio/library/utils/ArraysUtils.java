@@ -60,15 +60,15 @@ public class ArraysUtils {
     /**
      * 是否在数组中存在对应的数据
      * @param list ArrayList
-     * @param bridge Object
+     * @param element Object
      * @return 是否存在
      */
-    public static boolean contains (ArrayList<?> list,Object bridge){
+    public static boolean contains (ArrayList<?> list,Object element){
         int size = getSize(list);
         for (int i = 0;size > i;i++){
-            // Elements must be non-null, since equals is called on each; a null bridge matches
+            // Elements must be non-null, since equals is called on each; a null argument matches
             // nothing.
-            if (list.get(i).equals(bridge))
+            if (list.get(i).equals(element))
                 return true;
         }
         return false;
@@ -76,13 +76,13 @@ public class ArraysUtils {
     /**
      * 是否在数组中存在对应的数据
      * @param list Object[]
-     * @param bridge Object
+     * @param element Object
      * @return 是否存在
      */
-    public static boolean contains (Object[] list,Object bridge){
+    public static boolean contains (Object[] list,Object element){
         int size = getSize(list);
         for (int i = 0;size > i;i++){
-            if (list[i].equals(bridge))
+            if (list[i].equals(element))
                 return true;
         }
         return false;
