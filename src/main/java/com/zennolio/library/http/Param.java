@@ -43,7 +43,6 @@ public class Param {
             StringBuilder sb = new StringBuilder();
             sb.append('?');
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                Object value = entry.getValue();
                 String json = JsonUtil.toJson(entry.getValue());
                 sb.append('&').append(entry.getKey()).append('=').append(json);
             }
@@ -61,7 +60,6 @@ public class Param {
             StringBuilder sb = new StringBuilder();
             sb.append('{');
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                Object value = entry.getValue();
                 String json = JsonUtil.toJson(entry.getValue());
                 sb.append(',').append(JsonUtil.getJsonStr(entry.getKey())).append(':').append(json);
             }
