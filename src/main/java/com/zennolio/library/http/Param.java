@@ -81,7 +81,7 @@ public class Param {
      * Only JSON_TYPE (2) counts. The no-arg constructor leaves the type at 0.
      */
     public boolean isJsonType() {
-        return mType == JSON_TYPE ? true : false;
+        return mType == JSON_TYPE;
     }
 
     @Retention(RetentionPolicy.SOURCE)
