@@ -64,7 +64,7 @@ public class LinearListView extends LinearLayout {
     public void notifyDataChange() {
         int childCount = getChildCount();
         int length = mAdapter.getCount();
-        boolean operatorLayout = childCount != length ? true : false;
+        boolean operatorLayout = childCount != length;
         if (operatorLayout)
             if (childCount > length) {
                 for (int i = 0; childCount > i; i++) {
