@@ -27,7 +27,7 @@ public class DoubleClickExitHelper {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean handler = false;
+        boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             long currTime = System.currentTimeMillis();
             // backTime is the deadline for the second press. A press after it restarts the window.
@@ -55,8 +55,8 @@ public class DoubleClickExitHelper {
             }
             // Every back key reports handled, so default back handling never runs. Other keys
             // return false.
-            handler = true;
+            handled = true;
         }
-        return handler;
+        return handled;
     }
 }
