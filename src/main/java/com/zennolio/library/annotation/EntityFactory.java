@@ -28,10 +28,10 @@ public final class EntityFactory {
             for (int i = fields.length - 1; i >= 0; i--) {
                 Field field = fields[i];
                 field.setAccessible(true);
-                injectEntity event = field.getAnnotation(injectEntity.class);
+                injectEntity annotation = field.getAnnotation(injectEntity.class);
 
-                if (event != null) {
-                    String claName = event.Name();
+                if (annotation != null) {
+                    String claName = annotation.Name();
 
                     // An empty Name falls back to the simple name of the field's raw type.
                     if (claName.length() == 0) {

@@ -41,18 +41,18 @@ public class LayoutInject {
                     // Fields that already hold a value are skipped, so calling this again neither
                     // rebinds views nor adds listeners.
                     if (field.get(Instance) == null) {
-                        ViewInject event = field.getAnnotation(ViewInject.class);
-                        if (event != null) {
-                            int[] viewID = event.id();
+                        ViewInject annotation = field.getAnnotation(ViewInject.class);
+                        if (annotation != null) {
+                            int[] viewID = annotation.id();
                             // Only the first id is used. An empty array throws, the exception is
                             // printed below, and the field stays null.
                             field.set(Instance, mRoot.findViewById(viewID[0]));
-                            setClickListener(field, event.Click());
+                            setClickListener(field, annotation.Click());
                             // This runs after setClickListener. A view keeps one click listener,
                             // so when both Click and ClickParams are given, ClickParams wins.
-                            setClickParamsListener(field, event.ClickParams());
-                            setLongClickListener(field, event.LongClick());
-                            setBackground(field, event.BackgroundID());
+                            setClickParamsListener(field, annotation.ClickParams());
+                            setLongClickListener(field, annotation.LongClick());
+                            setBackground(field, annotation.BackgroundID());
                         }
                     }
                 } catch (Exception e) {
