@@ -133,13 +133,13 @@ public final class EntityFactory {
     /**
      * 根据实例.class 获取 object
      *
-     * @param claName
+     * @param clazz
      *            cls.class
      * @return
      */
-    public static final <T> T getEntity(Class<?> claName) {
+    public static final <T> T getEntity(Class<?> clazz) {
         // The cast is unchecked, so a wrong T only fails where the caller uses the result.
-        return (EmptyUtils.isEmpty(claName) || Entitys == null) ? null : (T) Entitys.get(claName.getSimpleName());
+        return (EmptyUtils.isEmpty(clazz) || Entitys == null) ? null : (T) Entitys.get(clazz.getSimpleName());
     }
 
     /**
