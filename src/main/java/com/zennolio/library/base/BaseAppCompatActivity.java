@@ -307,7 +307,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     public boolean isDestorySelf() {
         boolean isDestory;
         // isDestroyed exists from API 17; earlier versions fall back to isFinishing.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             isDestory = isDestroyed();
         } else {
             isDestory = isFinishing();

@@ -27,9 +27,9 @@ public class UISkipControl implements IUISkipControl {
         mActivity = activity;
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private boolean assertNotDestroyed(Activity activity) {
-        return Build.VERSION.SDK_INT >= 17 && activity.isDestroyed();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed();
     }
 
 	//Fragment操作 start
