@@ -29,7 +29,7 @@ public class NetStateReceiver extends BroadcastReceiver {
         sReceiver = new NetStateReceiver();
         sConnected = NetUtils.isNetworkConnected(app);
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 系统广播，不需要接收其它应用的广播
             app.registerReceiver(sReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {

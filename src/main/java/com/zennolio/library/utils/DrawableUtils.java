@@ -195,7 +195,7 @@ public class DrawableUtils {
         }
         // View.setBackground exists only from API 16. Older versions need setBackgroundDrawable. A
         // null bg clears the background.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             v.setBackground(bg);
         } else {
             v.setBackgroundDrawable(bg);

@@ -41,7 +41,7 @@ public class ScaleImageView extends ImageView {
             Glide.with(context).load(bgResId).into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                    if(Build.VERSION.SDK_INT >= 16){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                         setBackground(glideDrawable);
                     } else {
                         setBackgroundDrawable(glideDrawable);
