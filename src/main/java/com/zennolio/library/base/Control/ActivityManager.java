@@ -353,8 +353,7 @@ public class ActivityManager implements NetChangeObserver, IClearData {
                 App app = Instance.mApps.get(i);
                 if (app != null && app.fragments != null) {
                     for (int j = app.fragments.size() - 1; j >= 0; --j) {
-                        BaseFragment fm = app.fragments.get(j);
-                        if (fm == fragment) {
+                        if (app.fragments.get(j) == fragment) {
                             app.fragments.remove(fragment);
                             // 移除后栈大小等于j，说明它原本在栈顶
                             if (j == app.fragments.size()) {
@@ -391,8 +390,7 @@ public class ActivityManager implements NetChangeObserver, IClearData {
                             return;
                         }
                         for (int j = app.fragments.size() - 1; j >= 0; --j) {
-                            BaseFragment fm = app.fragments.get(j);
-                            if (fm == fragment) {
+                            if (app.fragments.get(j) == fragment) {
                                 fragment.setUserVisibleHint(false);
                                 if (j > 0) {
                                     BaseFragment visibFragment = app.fragments.get(j - 1);
