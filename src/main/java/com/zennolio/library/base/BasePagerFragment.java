@@ -48,7 +48,7 @@ public abstract class BasePagerFragment extends Fragment implements IFragmentUIC
             HandlerArgs(bundle);
         }
         // The view builder comes from EntityFactory, not from a subclass method.
-        createView = (FragmentCreateView) EntityFactory.getEntity(FragmentCreateView.class);
+        createView = EntityFactory.getEntity(FragmentCreateView.class);
         View view = createView.CreateView(this);
         // Injection runs on the raw content view before any swipe wrapper is added.
         if (isInjectHere()) {
