@@ -90,7 +90,7 @@ public class CurrentRecordAdapter extends RecyclerHeaderFooterAdapter<RecycleVie
         // that moment, which is 0 before the first pre-draw.
         if (mFooter == null) {
             View view = View.inflate(mContext, R.layout.add_tally_view_holder, null);
-            ViewGroup.LayoutParams params = new ViewGroup.MarginLayoutParams(-1, FooterViewHeight);
+            ViewGroup.LayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FooterViewHeight);
             view.setLayoutParams(params);
             view.findViewById(R.id.add_tally).setOnClickListener(new View.OnClickListener() {
                 @Override
