@@ -57,8 +57,7 @@ public class SelectImageAdapter extends RecyclerHeaderFooterAdapter<SelectImageA
 
     @Override
     public void onBindItemViewHolder(itemViewHolder holder, int position) {
-        Uri ads = getItem(position);
-        holder.bindData(ads, position);
+        holder.bindData(getItem(position), position);
     }
 
     static public final class itemViewHolder extends RecycleViewHolder<SelectImageAdapter,Uri> implements View.OnClickListener {
