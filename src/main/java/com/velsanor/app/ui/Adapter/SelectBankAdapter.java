@@ -84,7 +84,7 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
         List urls = mShowData;
 
         // Map values are taken as List<BaseBank>. The sort only orders the keys.
-        LinkedHashMap<String, List<BaseBank>> baseMap = sortByValue(platFormResult.mapParam);
+        LinkedHashMap<String, List<BaseBank>> baseMap = sortByKey(platFormResult.mapParam);
 
         SparseArray<String> catePositions = new SparseArray();
         String catesName;
@@ -173,10 +173,10 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
 
 
     /**
-     * This orders entries by the natural String order of their keys, and values are never
+     * This orders entries by the natural String order of their keys; values are never
      * compared. A null map gives null.
      */
-    public LinkedHashMap sortByValue(Map<String, ?> map) {
+    public LinkedHashMap sortByKey(Map<String, ?> map) {
         if (map == null) {
             return null;
         }

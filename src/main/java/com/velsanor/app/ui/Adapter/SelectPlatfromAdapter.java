@@ -83,7 +83,7 @@ public class SelectPlatfromAdapter extends RecyclerView.Adapter {
         mData = data;
 
         myPlatCount = data.myPlatForm.size();
-        LinkedHashMap<String, List<NewSelectPlatfromResult.AppPlatForm>> map = sortByValue(data.allPlatForm);
+        LinkedHashMap<String, List<NewSelectPlatfromResult.AppPlatForm>> map = sortByKey(data.allPlatForm);
 
         SparseArray<String> array = new SparseArray<>();
 
@@ -162,11 +162,11 @@ public class SelectPlatfromAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Orders by key, not by value: plain keys come first in String.compareTo order, then "#", then
+     * Orders by key: plain keys come first in String.compareTo order, then "#", then
      * "problemPlat" last. Example: keys {B, #, problemPlat, A} give A, B, #, problemPlat. A null
      * map returns null.
      */
-    public LinkedHashMap sortByValue(final Map<String, ?> map) {
+    public LinkedHashMap sortByKey(final Map<String, ?> map) {
         if (map == null) {
             return null;
         }
