@@ -75,25 +75,25 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
      * cards, common banks, custom banks, the add row, then grouped banks by sorted key. With 2
      * cards and 3 common banks, labels go to 0 and 3, and the add row sits at 7.
      */
-    public SparseArray<String> setData(SelectBankResult platFormResult) {
+    public SparseArray<String> setData(SelectBankResult bankResult) {
         if (mShowData != null)
             mShowData.clear();
         else
             mShowData = new ArrayList(1000);
-        // urls is the same list as mShowData, so every add below changes the adapter's data.
-        List urls = mShowData;
+        // showData is the same list as mShowData, so every add below changes the adapter's data.
+        List showData = mShowData;
 
         // Map values are taken as List<BaseBank>. The sort only orders the keys.
-        LinkedHashMap<String, List<BaseBank>> baseMap = sortByKey(platFormResult.mapParam);
+        LinkedHashMap<String, List<BaseBank>> baseMap = sortByKey(bankResult.mapParam);
 
         SparseArray<String> catePositions = new SparseArray();
         String catesName;
-        List<SelectBankResult.MyBankCard> myBankCardList = platFormResult.myBankCardList;
+        List<SelectBankResult.MyBankCard> myBankCardList = bankResult.myBankCardList;
         int len = myBankCardList == null ? 0 : myBankCardList.size();
         if (myBankCardList != null && len > 0) {
             catesName = "我的银行卡";
-            urls.add(catesName);
-            urls.addAll(myBankCardList);
+            showData.add(catesName);
+            showData.addAll(myBankCardList);
             catePositions.put(0, "我的");
             // The header text is copied onto each item, and holders set it as the row's view tag.
             for (int u = 0; len > u; u++) {
@@ -103,37 +103,37 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
         }
 
         boolean hasCommon = false;
-        List<BaseBank> baseBankMap = platFormResult.commonBankList;
-        len = baseBankMap == null ? 0 : baseBankMap.size();
+        List<BaseBank> bankList = bankResult.commonBankList;
+        len = bankList == null ? 0 : bankList.size();
         catesName = "常用银行卡";
-        if (baseBankMap != null && len > 0) {
+        if (bankList != null && len > 0) {
             // Recorded before the header is added, so the position is the header's own index.
-            catePositions.put(urls.size(), "常用");
-            urls.add(catesName);
-            urls.addAll(baseBankMap);
-            len = baseBankMap.size();
+            catePositions.put(showData.size(), "常用");
+            showData.add(catesName);
+            showData.addAll(bankList);
+            len = bankList.size();
             for (int u = 0; len > u; u++) {
-                BaseBank myBankCard = baseBankMap.get(u);
-                myBankCard.category = catesName;
+                BaseBank bank = bankList.get(u);
+                bank.category = catesName;
             }
             hasCommon = true;
         }
 
 
-        List<SelectBankResult.CustomBank> customBanks = platFormResult.myBankList;
+        List<SelectBankResult.CustomBank> customBanks = bankResult.myBankList;
         if (customBanks != null && customBanks.size() > 0) {
             // Custom banks share the common header. It is added here only when no common bank
             // added it already.
             if (!hasCommon) {
-                catePositions.put(urls.size(), "常用");
-                urls.add(catesName);
+                catePositions.put(showData.size(), "常用");
+                showData.add(catesName);
             }
 
-            urls.addAll(customBanks);
+            showData.addAll(customBanks);
             len = customBanks.size();
             for (int u = 0; len > u; u++) {
-                SelectBankResult.CustomBank myBankCard = customBanks.get(u);
-                myBankCard.category = catesName;
+                SelectBankResult.CustomBank bank = customBanks.get(u);
+                bank.category = catesName;
             }
             hasCommon = true;
 
@@ -141,11 +141,11 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
 
         // With neither common nor custom banks, the "常用" label points at the add row placed next.
         if (!hasCommon) {
-            catePositions.put(urls.size(), "常用");
+            catePositions.put(showData.size(), "常用");
         }
         // This null entry becomes the add-custom-bank row. It always follows the common section,
         // even when that section is empty.
-        urls.add(null);
+        showData.add(null);
 
 
         if (baseMap != null) {
@@ -153,17 +153,17 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
             Iterator<String> iterator = dataset.iterator();
             while (iterator.hasNext()) {
                 catesName = iterator.next();
-                baseBankMap = baseMap.get(catesName);
+                bankList = baseMap.get(catesName);
                 // Taken before the header is added, so each group label maps to its header's
                 // index.
-                catePositions.put(urls.size(), catesName);
-                urls.add(catesName);
-                urls.addAll(baseBankMap);
+                catePositions.put(showData.size(), catesName);
+                showData.add(catesName);
+                showData.addAll(bankList);
 
-                len = baseBankMap.size();
+                len = bankList.size();
                 for (int u = 0; len > u; u++) {
-                    BaseBank myBankCard = baseBankMap.get(u);
-                    myBankCard.category = catesName;
+                    BaseBank bank = bankList.get(u);
+                    bank.category = catesName;
                 }
             }
         }
@@ -199,8 +199,8 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
      * Replaces the list by reference and sends no notification. A later setData(SelectBankResult)
      * clears and refills this same list.
      */
-    public void setDatas(ArrayList urls) {
-        this.mShowData = urls;
+    public void setDatas(ArrayList showData) {
+        this.mShowData = showData;
     }
 
     @Override
