@@ -327,14 +327,14 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
         }
 
         @Override
-        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
             if (img != null)
                 img.setBackgroundResource(R.mipmap.bank_deposit_default_bg);
             return false;
         }
 
         @Override
-        public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
             return false;
         }
     }
@@ -396,14 +396,14 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
         }
 
         @Override
-        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
             if (img != null)
                 img.setBackgroundResource(R.mipmap.bank_deposit_default_bg);
             return false;
         }
 
         @Override
-        public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
             return false;
         }
     }
