@@ -95,8 +95,8 @@ public class BankCardAdapter extends ListAdapter<BankCardAdapter.ViewHolder, Ban
                 // The icon is set only when Glide delivers it in the callback below, so it can
                 // appear after the texts set further down.
                 final String picUrl = mEntity.getBankPicUrl();
-                DrawableTypeRequest<String> mStringDrawableTypeRequest = Glide.with(mAdapter.mContext).load(picUrl);
-                mStringDrawableTypeRequest.into(new SimpleTarget<GlideDrawable>()
+                DrawableTypeRequest<String> request = Glide.with(mAdapter.mContext).load(picUrl);
+                request.into(new SimpleTarget<GlideDrawable>()
                 {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation)
