@@ -20,8 +20,8 @@ public abstract class RecyclerHeaderFooterAdapter<VH extends RecycleViewHolder, 
 	 * because onCreateViewHolder sends TYPE_HEADER and TYPE_FOOTER to the header and footer
 	 * factories.
 	 */
-	public static final int TYPE_HEADER = -0x80000000;
-	public static final int TYPE_FOOTER = 0x7fffffff;
+	public static final int TYPE_HEADER = Integer.MIN_VALUE;
+	public static final int TYPE_FOOTER = Integer.MAX_VALUE;
 	public static final int TYPE_ITEM = 0x7ffffffe;
 	public boolean hasFooter;
 	public boolean hasHeader;
