@@ -203,8 +203,8 @@ public abstract class RecyclerHeaderFooterAdapter<VH extends RecycleViewHolder, 
 		mList.remove(position);
 	}
 
-	public void remove(Data date) {
-		mList.remove(date);
+	public void remove(Data data) {
+		mList.remove(data);
 	}
 
 	public void clearData() {
