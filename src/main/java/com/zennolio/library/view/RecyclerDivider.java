@@ -111,7 +111,7 @@ public class RecyclerDivider extends RecyclerView.ItemDecoration {
             int right = child.getRight();
             int childTop = child.getTop();
             // Holds the child's bottom edge, which is where the bottom divider starts.
-            int bottomDecorationHeight = child.getBottom();
+            int childBottom = child.getBottom();
             int topDecorationHeight = manager.getTopDecorationHeight(child);
             int bottomOffset = manager.getBottomDecorationHeight(child);
             //1、判断是否需要绘制顶部线
@@ -133,10 +133,10 @@ public class RecyclerDivider extends RecyclerView.ItemDecoration {
                 // full width.
                 if (mBottomSkipMargin && firstVisibleItemPosition + i == itemCount) {
                     //最后一项不留左右边距
-                    drawDivider(canvas, left - p.leftMargin, bottomDecorationHeight + p.bottomMargin, right + p.rightMargin, bottomDecorationHeight + bottomOffset + p.bottomMargin);
+                    drawDivider(canvas, left - p.leftMargin, childBottom + p.bottomMargin, right + p.rightMargin, childBottom + bottomOffset + p.bottomMargin);
                 } else {
                     //通用绘制
-                    drawDivider(canvas, left + mMarginLeft - p.leftMargin, bottomDecorationHeight + p.bottomMargin, right - mMarginRight + p.rightMargin, bottomDecorationHeight + bottomOffset + p.bottomMargin);
+                    drawDivider(canvas, left + mMarginLeft - p.leftMargin, childBottom + p.bottomMargin, right - mMarginRight + p.rightMargin, childBottom + bottomOffset + p.bottomMargin);
                 }
             }
         }
