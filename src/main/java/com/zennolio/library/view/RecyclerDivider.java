@@ -203,16 +203,16 @@ public class RecyclerDivider extends RecyclerView.ItemDecoration {
                 if (mGridStyleStartIndex != -1) {
                     //只对指定index往后的进行绘制
                     if (itemPosition > mGridStyleStartIndex) {
-                        int gridPosition = mSpanSizeLookup.getSpanSize(itemPosition);
+                        int spanSize = mSpanSizeLookup.getSpanSize(itemPosition);
                         // Cells whose span size differs from mGridSize get left space. Full-width
                         // items get none.
-                        outRect.set(gridPosition != mGridSize ? mDividerWidth : 0, 0, 0, mDividerWidth);
+                        outRect.set(spanSize != mGridSize ? mDividerWidth : 0, 0, 0, mDividerWidth);
                     }else{
                         outRect.set(0, 0, 0, mDividerWidth);
                     }
                 } else {
-                    int position = mSpanSizeLookup.getSpanSize(itemPosition);
-                    outRect.set(position != mGridSize ? mDividerWidth : 0, 0, 0, mDividerWidth);
+                    int spanSize = mSpanSizeLookup.getSpanSize(itemPosition);
+                    outRect.set(spanSize != mGridSize ? mDividerWidth : 0, 0, 0, mDividerWidth);
                 }
             } else {
                 // Assumes two columns: even positions (left column) get right space and odd
