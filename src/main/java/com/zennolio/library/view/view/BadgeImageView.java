@@ -83,22 +83,22 @@ public class BadgeImageView extends WebpImageView {
     /**
      * 设置位置边距
      *
-     * @param top
-     * @param center
+     * @param vertical
+     * @param horizontal
      */
-    public void setBadgeMargin(int top, int center) {
-        mBadgeMarginVertical = top;
-        mBadgeMarginHorizontal = center;
+    public void setBadgeMargin(int vertical, int horizontal) {
+        mBadgeMarginVertical = vertical;
+        mBadgeMarginHorizontal = horizontal;
     }
 
     /**
      * 设置显示位置 {@link android.view.Gravity#RIGHT},
      * {@link android.view.Gravity#BOTTOM}
      *
-     * @param maskes
+     * @param gravity
      */
-    public void setBadgeGravity(Gravity maskes) {
-        mGravity = maskes;
+    public void setBadgeGravity(Gravity gravity) {
+        mGravity = gravity;
     }
 
     /**
