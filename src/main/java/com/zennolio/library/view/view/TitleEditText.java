@@ -28,7 +28,7 @@ public class TitleEditText extends EditText {
     int mLeftWidth;
 
 
-    TextPaint title = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
+    TextPaint titlePaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
 
     public TitleEditText(Context context) {
         super(context);
@@ -64,7 +64,7 @@ public class TitleEditText extends EditText {
 
         // One paint serves both titles. It uses the left size when positive, otherwise the right
         // size.
-        title.setTextSize(mLeftTextSize > 0 ? mLeftTextSize : mRightTextSize);
+        titlePaint.setTextSize(mLeftTextSize > 0 ? mLeftTextSize : mRightTextSize);
 
     }
 
@@ -73,7 +73,7 @@ public class TitleEditText extends EditText {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         // ensure title drawpoint in center
-        titleCenterY = h * 0.5f + DrawUtils.getFontCenter(title);
+        titleCenterY = h * 0.5f + DrawUtils.getFontCenter(titlePaint);
     }
 
     @Override
@@ -82,16 +82,16 @@ public class TitleEditText extends EditText {
         // Titles are drawn after super, on top of the text. Align and color are set each time
         // because the paint is shared.
         if (!TextUtils.isEmpty(mLeftTitle)) {
-            title.setTextAlign(Paint.Align.LEFT);
-            title.setColor(mLeftTextColor);
-            canvas.drawText(mLeftTitle, getPaddingLeft(), titleCenterY, title);
+            titlePaint.setTextAlign(Paint.Align.LEFT);
+            titlePaint.setColor(mLeftTextColor);
+            canvas.drawText(mLeftTitle, getPaddingLeft(), titleCenterY, titlePaint);
         }
 
         if (!TextUtils.isEmpty(mRightTitle)) {
-            title.setTextAlign(Paint.Align.RIGHT);
-            title.setColor(mRightTextColor);
+            titlePaint.setTextAlign(Paint.Align.RIGHT);
+            titlePaint.setColor(mRightTextColor);
             // Right-aligned, so the title ends at the right padding edge.
-            canvas.drawText(mRightTitle, getMeasuredWidth() - getPaddingRight(), titleCenterY, title);
+            canvas.drawText(mRightTitle, getMeasuredWidth() - getPaddingRight(), titleCenterY, titlePaint);
         }
 
     }
