@@ -150,8 +150,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
         // State is saved only after a tab has been selected.
-        boolean invoke = mSelectIndex > -1;
-        if (invoke) {
+        if (mSelectIndex > -1) {
             SavedState ss = new SavedState(superState);
             ss.selectIndex = mSelectIndex;
             return ss;
