@@ -75,9 +75,9 @@ public class BaseActionBar extends RelativeLayout {
             vSearch = new ImageButton(getContext());
             vSearch.setImageResource(R.drawable.actionbar_search_icon);
             vSearch.setBackgroundColor(0);
-            RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-            backParams.rightMargin = Margin;
-            vSearch.setLayoutParams(backParams);
+            RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            searchParams.rightMargin = Margin;
+            vSearch.setLayoutParams(searchParams);
             RelativeLayout.LayoutParams parentParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             // The params passed to addView decide the final layout.
             parentParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
