@@ -2,6 +2,7 @@ package com.zennolio.library.view.view.actionBar;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -63,7 +64,7 @@ public class BaseActionBar extends RelativeLayout {
             vBack = new ImageButton(getContext());
             vBack.setImageResource(R.drawable.actionbar_back_icon_normal);
             // Colour 0 is fully transparent, which removes the default button background.
-            vBack.setBackgroundColor(0);
+            vBack.setBackgroundColor(Color.TRANSPARENT);
             // With no position rule, the button sits at the top left, at full bar height.
             RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             vBack.setLayoutParams(backParams);
@@ -74,7 +75,7 @@ public class BaseActionBar extends RelativeLayout {
         if (mListener.showSearch()) {
             vSearch = new ImageButton(getContext());
             vSearch.setImageResource(R.drawable.actionbar_search_icon);
-            vSearch.setBackgroundColor(0);
+            vSearch.setBackgroundColor(Color.TRANSPARENT);
             RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             searchParams.rightMargin = Margin;
             vSearch.setLayoutParams(searchParams);
