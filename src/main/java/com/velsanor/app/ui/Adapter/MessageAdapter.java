@@ -24,8 +24,8 @@ import java.util.List;
 public class MessageAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolder,MessageEntity>
         implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
-    boolean isExistReadMsg;
-    boolean isExistNoReadMsg;
+    boolean isReadEmpty;
+    boolean isNoReadEmpty;
 
     ArrayList<MessageEntity> mNoRead;
     ArrayList<MessageEntity> mRead;
@@ -80,11 +80,11 @@ public class MessageAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolde
         //position为0时,对应未读消息标题view
         if(position==0)return FIREST_ITEM_TYPE;
         //没有未读消息时,对应未读消息占位view
-        if(isExistNoReadMsg&&NoReadEmptyViewPosition==position){
+        if(isNoReadEmpty&&NoReadEmptyViewPosition==position){
             return NOREAD_TYPE;
         }
         //没有已读消息时,对应已读消息占位view
-        if (isExistReadMsg&&ReadEmptyViewPosition==position) {
+        if (isReadEmpty&&ReadEmptyViewPosition==position) {
             return READ_TYPE;
         }
 
@@ -110,7 +110,7 @@ public class MessageAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolde
     public void onBindItemViewHolder(RecycleViewHolder holder, int position) {
         if(holder instanceof ItemViewHolder){
             MessageEntity m = null;
-            if(isExistNoReadMsg){
+            if(isNoReadEmpty){
                 //不存在未读消息,此时插入一个空白的占位未读view,所以这里position需要减2对应已读数据
                 if(mRead.size()>position-2){
                     //position为2时,对应的是已读数据的第一条,所以要减2
@@ -145,11 +145,11 @@ public class MessageAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolde
     //没有未读消息时,第一个为未读消息占位view
     int NoReadEmptyViewPosition;
     public void handlerDataChange() {
-        isExistNoReadMsg = mNoRead.isEmpty();
-        if (isExistNoReadMsg) NoReadEmptyViewPosition = 1;
-        isExistReadMsg = mRead.isEmpty();
-        if (isExistReadMsg) {
-            if(isExistNoReadMsg) ReadEmptyViewPosition = 3;
+        isNoReadEmpty = mNoRead.isEmpty();
+        if (isNoReadEmpty) NoReadEmptyViewPosition = 1;
+        isReadEmpty = mRead.isEmpty();
+        if (isReadEmpty) {
+            if(isNoReadEmpty) ReadEmptyViewPosition = 3;
             else ReadEmptyViewPosition = mNoRead.size()+1;
         }
 
@@ -187,7 +187,7 @@ public class MessageAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolde
 
     @Override
     public long getHeaderId(int position) {
-        if(isExistNoReadMsg){
+        if(isNoReadEmpty){
             if(position<2)
                 return -1;
         }else {
@@ -211,10 +211,10 @@ public class MessageAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolde
     @Override
     public int getItemCount() {
         int count = getBasicItemCount();
-        if(isExistNoReadMsg){
+        if(isNoReadEmpty){
             count++;
         }
-        if(isExistReadMsg){
+        if(isReadEmpty){
             count++;
         }
         return count;
@@ -254,7 +254,7 @@ public class MessageAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolde
         @Override
         public void onClick(View v) {
             int noReadCount = mAdapter.mNoRead.size();
-            if (!mAdapter.isExistNoReadMsg) {
+            if (!mAdapter.isNoReadEmpty) {
                 analyzeUtil.analyze(v.getContext(),"100");
                 mAdapter.mItemClickListener.clickItem(null,ALL_MSG_READ_MARK_POSITION);
                 mAdapter.setAllRead();
