@@ -37,8 +37,8 @@ public class MessageAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolde
     final int READ_TYPE = 5;
     public static final int ALL_MSG_READ_MARK_POSITION = Integer.MAX_VALUE;
 
-    public MessageAdapter(Context sender){
-        super(sender);
+    public MessageAdapter(Context context){
+        super(context);
         mRead = new ArrayList<>();
         mNoRead = new ArrayList<>();
     }
