@@ -83,9 +83,9 @@ public class ShowSelectImageAdapter extends RecyclerHeaderFooterAdapter<ShowSele
             // Both listeners must be set. A delete click and an image click receive the same path
             // and position.
             if (v == vDelete){
-                ((ShowSelectImageAdapter) mAdapter).mDeleteClickListener.clickItem(this.currEntity, this.getAdapterPosition());
+                mAdapter.mDeleteClickListener.clickItem(this.currEntity, this.getAdapterPosition());
             }else{
-                ((ShowSelectImageAdapter) mAdapter).mItemClickListener.clickItem(this.currEntity, this.getAdapterPosition());
+                mAdapter.mItemClickListener.clickItem(this.currEntity, this.getAdapterPosition());
             }
         }
     }

@@ -55,7 +55,7 @@ public class SimpleTextAdapter extends RecyclerHeaderFooterAdapter<SimpleTextAda
          */
         @Override
         public void onClick(View v) {
-            ((SimpleTextAdapter)mAdapter).mItemClickListener.clickItem(mEntity,getAdapterPosition());
+            mAdapter.mItemClickListener.clickItem(mEntity,getAdapterPosition());
         }
     }
 }

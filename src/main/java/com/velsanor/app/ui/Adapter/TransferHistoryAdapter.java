@@ -75,7 +75,7 @@ public class TransferHistoryAdapter extends RecyclerHeaderFooterAdapter<Transfer
          */
         @Override
         public void onClick(View v) {
-            ((TransferHistoryAdapter)mAdapter).mItemClickListener.clickItem(mEntity,getAdapterPosition());
+            mAdapter.mItemClickListener.clickItem(mEntity,getAdapterPosition());
         }
     }
 }

@@ -94,7 +94,7 @@ public class WithdrawRecordAdapter extends RecyclerHeaderFooterAdapter<WithdrawR
         @Override
         public void onClick(View v) {
 
-            ((WithdrawRecordAdapter)mAdapter).mItemClickListener.clickItem(mEntity,getAdapterPosition());
+            mAdapter.mItemClickListener.clickItem(mEntity,getAdapterPosition());
         }
     }
 

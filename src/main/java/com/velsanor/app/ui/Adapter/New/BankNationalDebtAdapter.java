@@ -78,7 +78,7 @@ public class BankNationalDebtAdapter extends RecyclerHeaderFooterAdapter<Recycle
 
         @Override
         public void onClick(View v) {
-            ((BankNationalDebtAdapter)mAdapter).mItemClickListener.clickItem(entity,0);
+            mAdapter.mItemClickListener.clickItem(entity,0);
         }
     }
 }

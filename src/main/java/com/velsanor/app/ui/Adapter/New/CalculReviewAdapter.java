@@ -109,7 +109,7 @@ public class CalculReviewAdapter extends RecyclerHeaderFooterAdapter<CalculRevie
         public void bindData(Object entity, int position) {
             // Values are filled by index in the order the columns were added in the constructor,
             // so reordering must change both places.
-            if (((CalculReviewAdapter) mAdapter).isReviewCard) {
+            if (mAdapter.isReviewCard) {
                 CalculCardResult bean = (CalculCardResult) entity;
                 List<DetailItem> items = detailView.getItems();
                 items.get(0).setValue(bean.total);

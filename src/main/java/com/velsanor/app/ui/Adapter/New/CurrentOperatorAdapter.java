@@ -90,7 +90,7 @@ public class CurrentOperatorAdapter extends RecyclerHeaderFooterAdapter<RecycleV
 
         @Override
         public void onClick(View v) {
-            ((CurrentOperatorAdapter) mAdapter).mItemClickListener.clickItem(entity, 0);
+            mAdapter.mItemClickListener.clickItem(entity, 0);
 
         }
     }

@@ -174,7 +174,7 @@ public class CurrentRecordAdapter extends RecyclerHeaderFooterAdapter<RecycleVie
 
         @Override
         public void onClick(View v) {
-            ((CurrentRecordAdapter) mAdapter).mItemClickListener.clickItem(entity, 0);
+            mAdapter.mItemClickListener.clickItem(entity, 0);
         }
 
         @Override

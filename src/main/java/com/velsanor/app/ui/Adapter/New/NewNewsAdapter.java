@@ -102,7 +102,7 @@ public class NewNewsAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolde
          */
         @Override
         public void onClick(View view) {
-            ((NewNewsAdapter) mAdapter).mItemClickListener.clickItem(entity, 0);
+            mAdapter.mItemClickListener.clickItem(entity, 0);
         }
     }
 }

@@ -134,7 +134,7 @@ public class PlatCurrentAdapter extends RecyclerHeaderFooterAdapter<PlatCurrentA
             // Only clicks on the row view itself are forwarded. The listener must already be set
             // or this throws.
             if (v == itemView) {
-                ((PlatCurrentAdapter) mAdapter).mItemClickListener.clickItem(mEntity, 0);
+                mAdapter.mItemClickListener.clickItem(mEntity, 0);
             }
         }
     }

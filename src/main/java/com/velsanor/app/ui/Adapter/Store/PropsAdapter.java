@@ -116,7 +116,7 @@ public class PropsAdapter  extends RecyclerHeaderFooterAdapter<PropsAdapter.item
         @OnClick(R.id.use_status_img)
         @Override
         public void onClick(View v) {
-            ((PropsAdapter)mAdapter).mItemClickListener.clickItem(mEntity,getAdapterPosition());
+            mAdapter.mItemClickListener.clickItem(mEntity,getAdapterPosition());
         }
     }
 }

@@ -126,7 +126,7 @@ public class CommunityAdapter extends RecyclerHeaderFooterAdapter<BaseCommunityV
                 vImage.setVisibility(View.GONE);
             }else {
                 vImage.setVisibility(View.VISIBLE);
-                Glide.with(((CommunityAdapter) mAdapter).mContext).load(entity.getImgUrl()).into(vImage);
+                Glide.with(mAdapter.mContext).load(entity.getImgUrl()).into(vImage);
             }
         }
     }
@@ -139,9 +139,9 @@ public class CommunityAdapter extends RecyclerHeaderFooterAdapter<BaseCommunityV
             super(adapter.createView(R.layout.community_item_type2), adapter);
             // vImages is used right after super returns and must already be bound by then. Each
             // holder's widths are set once, since smallImageWidth is fixed per adapter.
-            vImages[0].setCustomWidth(((CommunityAdapter) mAdapter).smallImageWidth);
-            vImages[1].setCustomWidth(((CommunityAdapter) mAdapter).smallImageWidth);
-            vImages[2].setCustomWidth(((CommunityAdapter) mAdapter).smallImageWidth);
+            vImages[0].setCustomWidth(mAdapter.smallImageWidth);
+            vImages[1].setCustomWidth(mAdapter.smallImageWidth);
+            vImages[2].setCustomWidth(mAdapter.smallImageWidth);
         }
 
         @Override
@@ -162,7 +162,7 @@ public class CommunityAdapter extends RecyclerHeaderFooterAdapter<BaseCommunityV
                             imageview.setVisibility(View.INVISIBLE);
                         } else {
                             imageview.setVisibility(View.VISIBLE);
-                            Glide.with(((CommunityAdapter) mAdapter).mContext).load(img).into(imageview);
+                            Glide.with(mAdapter.mContext).load(img).into(imageview);
                         }
                     } else {
                         imageview.setVisibility(View.INVISIBLE);

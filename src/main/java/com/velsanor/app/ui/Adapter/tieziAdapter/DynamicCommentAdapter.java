@@ -137,7 +137,7 @@ public class DynamicCommentAdapter extends RecyclerHeaderFooterAdapter<DynamicCo
             vTime.setText(entity.getPublishTime());
             vContent.setEmoticonText(entity.getContent());
 
-            if (((DynamicCommentAdapter) mAdapter).isManager){
+            if (mAdapter.isManager){
                 vDelete.setVisibility(View.VISIBLE);
             } else {
                 vDelete.setVisibility(View.GONE);
@@ -155,13 +155,13 @@ public class DynamicCommentAdapter extends RecyclerHeaderFooterAdapter<DynamicCo
         public void deleteDynamicOperator(View v){
             switch (v.getId()){
                 case R.id.reply_comment:{
-                    ((DynamicCommentAdapter)mAdapter).mReplyComment.replyComment(currEntity);
+                    mAdapter.mReplyComment.replyComment(currEntity);
                 }break;
                 case R.id.dynamic_delete:{
-                    ((DynamicCommentAdapter)mAdapter).mUserOperator.deleteDynamicCommentOperator(currEntity, getAdapterPosition());
+                    mAdapter.mUserOperator.deleteDynamicCommentOperator(currEntity, getAdapterPosition());
                 }break;
                 case R.id.user_image:{
-                    ((DynamicCommentAdapter)mAdapter).mDelegateImageClick.clickImage(2,currEntity,getAdapterPosition());
+                    mAdapter.mDelegateImageClick.clickImage(2,currEntity,getAdapterPosition());
                 }break;
             }
         }

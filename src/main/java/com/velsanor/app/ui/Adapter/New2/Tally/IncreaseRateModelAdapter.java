@@ -69,7 +69,7 @@ public class IncreaseRateModelAdapter extends RecyclerHeaderFooterAdapter<Increa
         @Override
         public void onClick(View view)
         {
-            IncreaseRateModelAdapter adapter = (IncreaseRateModelAdapter) mAdapter;
+            IncreaseRateModelAdapter adapter = mAdapter;
 
             // The position is read at click time, so it reflects inserts or removals since the
             // bind. It is NO_POSITION (-1) while an adapter change is still pending layout.

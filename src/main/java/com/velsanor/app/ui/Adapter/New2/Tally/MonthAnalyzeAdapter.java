@@ -79,9 +79,9 @@ public class MonthAnalyzeAdapter extends RecyclerHeaderFooterAdapter<MonthAnalyz
             // Spans are set after appending because an exclusive-exclusive span does not grow over
             // text added at its end. Setting a span that is already on the builder moves it to the
             // new range instead of adding a second one.
-            spMoney.setSpan(((MonthAnalyzeAdapter) mAdapter).orangeSpan, 5, spMoney.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spInterest.setSpan(((MonthAnalyzeAdapter) mAdapter).blackSpan, 5, spInterest.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spRate.setSpan(((MonthAnalyzeAdapter) mAdapter).blackSpan, 3, spRate.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spMoney.setSpan(mAdapter.orangeSpan, 5, spMoney.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spInterest.setSpan(mAdapter.blackSpan, 5, spInterest.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spRate.setSpan(mAdapter.blackSpan, 3, spRate.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             money.setText(spMoney);
             interest.setText(spInterest);
             rate.setText(spRate);

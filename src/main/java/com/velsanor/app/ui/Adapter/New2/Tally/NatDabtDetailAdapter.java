@@ -115,7 +115,7 @@ public class NatDabtDetailAdapter extends RecyclerHeaderFooterAdapter<NatDabtDet
         @Override
         public void onClick(View view)
         {
-            NatDabtDetailAdapter adapter = (NatDabtDetailAdapter) mAdapter;
+            NatDabtDetailAdapter adapter = mAdapter;
 
             // The position is read when clicked, not the one given to bindData.
             adapter.mItemClickListener.clickItem(mEntity, getAdapterPosition());

@@ -100,7 +100,7 @@ public class PlatInvestHistoryAdapter extends RecyclerHeaderFooterAdapter<PlatIn
 
         @Override
         public void onClick(View view) {
-            PlatInvestHistoryAdapter adapter = (PlatInvestHistoryAdapter) mAdapter;
+            PlatInvestHistoryAdapter adapter = mAdapter;
 
             adapter.mItemClickListener.clickItem(mEntity, getAdapterPosition());
         }

@@ -132,7 +132,7 @@ public class RefundTermAdapter extends RecyclerHeaderFooterAdapter<RefundTermAda
 
         @Override
         public void onClick(View view) {
-            RefundTermAdapter adapter = (RefundTermAdapter) mAdapter;
+            RefundTermAdapter adapter = mAdapter;
 
             adapter.mItemClickListener.clickItem(mEntity, getAdapterPosition());
         }

@@ -115,7 +115,7 @@ public class WaitRefundAdapter extends RecyclerHeaderFooterAdapter<WaitRefundAda
 
         @Override
         public void onClick(View view) {
-            ((WaitRefundAdapter) mAdapter).mItemClickListener.clickItem(mEntity, 0);
+            mAdapter.mItemClickListener.clickItem(mEntity, 0);
         }
 
         @Override
