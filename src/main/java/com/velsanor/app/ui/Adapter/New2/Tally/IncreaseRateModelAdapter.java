@@ -69,11 +69,9 @@ public class IncreaseRateModelAdapter extends RecyclerHeaderFooterAdapter<Increa
         @Override
         public void onClick(View view)
         {
-            IncreaseRateModelAdapter adapter = mAdapter;
-
             // The position is read at click time, so it reflects inserts or removals since the
             // bind. It is NO_POSITION (-1) while an adapter change is still pending layout.
-            adapter.mItemClickListener.clickItem(mEntity, getAdapterPosition());
+            mAdapter.mItemClickListener.clickItem(mEntity, getAdapterPosition());
         }
 
     }

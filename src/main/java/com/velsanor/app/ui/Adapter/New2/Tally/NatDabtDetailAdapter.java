@@ -115,10 +115,8 @@ public class NatDabtDetailAdapter extends RecyclerHeaderFooterAdapter<NatDabtDet
         @Override
         public void onClick(View view)
         {
-            NatDabtDetailAdapter adapter = mAdapter;
-
             // The position is read when clicked, not the one given to bindData.
-            adapter.mItemClickListener.clickItem(mEntity, getAdapterPosition());
+            mAdapter.mItemClickListener.clickItem(mEntity, getAdapterPosition());
         }
 
     }

@@ -100,9 +100,7 @@ public class PlatInvestHistoryAdapter extends RecyclerHeaderFooterAdapter<PlatIn
 
         @Override
         public void onClick(View view) {
-            PlatInvestHistoryAdapter adapter = mAdapter;
-
-            adapter.mItemClickListener.clickItem(mEntity, getAdapterPosition());
+            mAdapter.mItemClickListener.clickItem(mEntity, getAdapterPosition());
         }
 
     }

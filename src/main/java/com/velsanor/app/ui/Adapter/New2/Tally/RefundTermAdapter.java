@@ -132,9 +132,7 @@ public class RefundTermAdapter extends RecyclerHeaderFooterAdapter<RefundTermAda
 
         @Override
         public void onClick(View view) {
-            RefundTermAdapter adapter = mAdapter;
-
-            adapter.mItemClickListener.clickItem(mEntity, getAdapterPosition());
+            mAdapter.mItemClickListener.clickItem(mEntity, getAdapterPosition());
         }
 
     }
