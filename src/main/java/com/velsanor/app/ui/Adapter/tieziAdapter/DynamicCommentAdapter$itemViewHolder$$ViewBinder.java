@@ -14,12 +14,12 @@ public class DynamicCommentAdapter$itemViewHolder$$ViewBinder<T extends DynamicC
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.user_image, "field 'vImage' and method 'deleteDynamicOperator'");
+    view = finder.findRequiredView(source, R.id.user_image, "field 'vImage' and method 'clickCommentTool'");
     target.vImage = (ImageView) finder.castView(view, R.id.user_image, "field 'vImage'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.deleteDynamicOperator(p0);
+        target.clickCommentTool(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.user_name, "field 'vName'");
@@ -30,23 +30,23 @@ public class DynamicCommentAdapter$itemViewHolder$$ViewBinder<T extends DynamicC
     target.vLevel = (ImageView) finder.castView(view, R.id.user_level_img, "field 'vLevel'");
     view = finder.findRequiredView(source, R.id.user_year_rote, "field 'vYearRote'");
     target.vYearRote = (TextView) finder.castView(view, R.id.user_year_rote, "field 'vYearRote'");
-    view = finder.findRequiredView(source, R.id.dynamic_delete, "field 'vDelete' and method 'deleteDynamicOperator'");
+    view = finder.findRequiredView(source, R.id.dynamic_delete, "field 'vDelete' and method 'clickCommentTool'");
     target.vDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.deleteDynamicOperator(p0);
+        target.clickCommentTool(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.comment_content, "field 'vContent'");
     target.vContent = (EmoticonTextView) finder.castView(view, R.id.comment_content, "field 'vContent'");
     view = finder.findRequiredView(source, R.id.user_floor_number, "field 'vFloor'");
     target.vFloor = (TextView) finder.castView(view, R.id.user_floor_number, "field 'vFloor'");
-    view = finder.findRequiredView(source, R.id.reply_comment, "method 'deleteDynamicOperator'");
+    view = finder.findRequiredView(source, R.id.reply_comment, "method 'clickCommentTool'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.deleteDynamicOperator(p0);
+        target.clickCommentTool(p0);
       }
     });
   }

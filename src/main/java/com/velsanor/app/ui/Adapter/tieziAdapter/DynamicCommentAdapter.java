@@ -152,7 +152,7 @@ public class DynamicCommentAdapter extends RecyclerHeaderFooterAdapter<DynamicCo
 
         }
         @OnClick({R.id.reply_comment,R.id.dynamic_delete,R.id.user_image})
-        public void deleteDynamicOperator(View v){
+        public void clickCommentTool(View v){
             switch (v.getId()){
                 case R.id.reply_comment:{
                     mAdapter.mReplyComment.replyComment(currEntity);
