@@ -84,8 +84,8 @@ public class AttentionAdapter extends RecyclerHeaderFooterAdapter<AttentionAdapt
             if (mBadgeTarget != null) {
                 Glide.clear(mBadgeTarget);
             }
-            BitmapTypeRequest<String> bs = Glide.with(mAdapter.mContext).load(entity.getCreditLevel()).asBitmap();
-            mBadgeTarget = bs.into(new SimpleTarget<Bitmap>() {
+            BitmapTypeRequest<String> request = Glide.with(mAdapter.mContext).load(entity.getCreditLevel()).asBitmap();
+            mBadgeTarget = request.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     userName.setRightImage(resource);

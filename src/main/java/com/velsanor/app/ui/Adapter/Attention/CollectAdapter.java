@@ -74,8 +74,8 @@ public class CollectAdapter extends RecyclerHeaderFooterAdapter<BaseCollectViewH
             if (mImageTarget != null)
                 Glide.clear(mImageTarget);
             image.setBackgroundDrawable(null);
-            BitmapTypeRequest<String> bs = Glide.with(mAdapter.mContext).load(entity.getImgUrl()).asBitmap();
-            mImageTarget = bs.into(new SimpleTarget<Bitmap>() {
+            BitmapTypeRequest<String> request = Glide.with(mAdapter.mContext).load(entity.getImgUrl()).asBitmap();
+            mImageTarget = request.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     image.setBackgroundDrawable(new BitmapDrawable(resource));
