@@ -59,7 +59,7 @@ public class InvestRecordAdapter extends ListAdapter<InvestRecordAdapter.ViewHol
 
         @ViewInject(id = R.id.horizontalScrollView1) MyHScrollView scrollView;
         String[] keys,values;
-        String[] keys1,values1;
+        String[] wayKeys,wayValues;
 
 
         @Override
@@ -134,8 +134,8 @@ public class InvestRecordAdapter extends ListAdapter<InvestRecordAdapter.ViewHol
                 Resources resources = view.getContext().getResources();
                 keys =  resources.getStringArray(R.array.small_refund_status_keys);
                 values = resources.getStringArray(R.array.refund_status_values);
-                keys1 =  resources.getStringArray(R.array.refund_way_keys);
-                values1 = resources.getStringArray(R.array.refund_way_values);
+                wayKeys =  resources.getStringArray(R.array.refund_way_keys);
+                wayValues = resources.getStringArray(R.array.refund_way_values);
             }
         }
 

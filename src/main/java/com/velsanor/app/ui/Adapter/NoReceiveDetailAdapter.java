@@ -59,8 +59,8 @@ public class NoReceiveDetailAdapter extends EditModeAdapter<NoReceiveDetailAdapt
 		MyHScrollView scrollView;
 		String[] keys;
 		String[] values;
-		String[] keys1;
-		String[] values1;
+		String[] wayKeys;
+		String[] wayValues;
 		@Override
 		public void fillData(int position)
 		{
@@ -81,14 +81,14 @@ public class NoReceiveDetailAdapter extends EditModeAdapter<NoReceiveDetailAdapt
 			scrollView.setPrentView(mAdapter.mSuperScrollView);
 			mAdapter.mSuperScrollView.addChildScrollView(scrollView);
 			view.setOnClickListener(this);
-			// keys/values and keys1/values1 are parallel arrays: an index found in one is used to
+			// keys/values and wayKeys/wayValues are parallel arrays: an index found in one is used to
 			// read the other. Each pair must have the same length and order in resources.
 			if (keys == null) {
 				Resources resources = view.getContext().getResources();
 				keys = resources.getStringArray(R.array.small_refund_status_keys);
 				values = resources.getStringArray(R.array.refund_status_values);
-				keys1 = resources.getStringArray(R.array.refund_way_keys);
-				values1 = resources.getStringArray(R.array.refund_way_values);
+				wayKeys = resources.getStringArray(R.array.refund_way_keys);
+				wayValues = resources.getStringArray(R.array.refund_way_values);
 			}
 		}
 
@@ -223,16 +223,16 @@ public class NoReceiveDetailAdapter extends EditModeAdapter<NoReceiveDetailAdapt
 		}
 
 		/**
-		 * Non-current entries map the refund type through values1 to its keys1 label, and get ""
+		 * Non-current entries map the refund type through wayValues to its wayKeys label, and get ""
 		 * if nothing matches. Current entries show the raw refund type.
 		 */
 		String getRefundTypeDesc() {
 			if (!currEntity.isCurrent()) {
 				String type = currEntity.getRefundType();
 				int i;
-				for (i = values1.length - 1; i >= 0; i--) {
-					if (values1[i].equals(type)) {
-						return keys1[i];
+				for (i = wayValues.length - 1; i >= 0; i--) {
+					if (wayValues[i].equals(type)) {
+						return wayKeys[i];
 					}
 				}
 				return "";

@@ -53,8 +53,8 @@ public class NoReceiveDetailRecycleAdapter extends BaseLoadMoreRecyclerAdapter<N
 		Runnable mRun;
 		String[] keys;
 		String[] values;
-		String[] keys1;
-		String[] values1;
+		String[] wayKeys;
+		String[] wayValues;
 		private NoReceiveDetailResult.RefundRecordDetailListEntity mEntity;
 		private ColorStateList mAmountColors;
 
@@ -66,8 +66,8 @@ public class NoReceiveDetailRecycleAdapter extends BaseLoadMoreRecyclerAdapter<N
 				Resources resources = itemView.getContext().getResources();
 				keys = resources.getStringArray(R.array.small_refund_status_keys);
 				values = resources.getStringArray(R.array.refund_status_values);
-				keys1 = resources.getStringArray(R.array.refund_way_keys);
-				values1 = resources.getStringArray(R.array.refund_way_values);
+				wayKeys = resources.getStringArray(R.array.refund_way_keys);
+				wayValues = resources.getStringArray(R.array.refund_way_values);
 			}
 			view1 = (TextView) itemView.findViewById(R.id.view1);
 			view2 = (TextView) itemView.findViewById(R.id.view2);
@@ -136,9 +136,9 @@ public class NoReceiveDetailRecycleAdapter extends BaseLoadMoreRecyclerAdapter<N
 			if (!mEntity.isCurrent()) {
 				String type = mEntity.getRefundType();
 				int i;
-				for (i = values1.length - 1; i >= 0; i--) {
-					if (values1[i].equals(type)) {
-						return keys1[i];
+				for (i = wayValues.length - 1; i >= 0; i--) {
+					if (wayValues[i].equals(type)) {
+						return wayKeys[i];
 					}
 				}
 				return "";
