@@ -95,8 +95,6 @@ public class InvestPlatAdapter extends RecyclerHeaderFooterAdapter<InvestPlatAda
             View view  = mHeader.itemView;
             View praent = mRecyclerParentPeference.get();
             if(view == null || praent == null) return;
-            int height = praent == null? 0 : praent.getMeasuredHeight();
-            int s = ViewUtils.DIP2PX(mContext,100);
             mFooter.itemView.getLayoutParams().height = maxFooterViewHeight;
             notifyDataSetChanged();
         }
