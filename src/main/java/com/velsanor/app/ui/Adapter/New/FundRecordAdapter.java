@@ -128,7 +128,7 @@ public class FundRecordAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHo
             name.setText(entity.fundName);
             count.setText(entity.countMsg);
             List<DetailItem> items = detail.getItems();
-            DetailItem _detail =  items.get(0);_detail.setValue(entity.cost);
+            items.get(0).setValue(entity.cost);
             // profitAndLoss must not be null, because its sign picks the colour.
             DetailItem _detail2 = items.get(1);_detail2.setValue(entity.profitAndLoss); _detail2.setValueColor(getColor(entity.profitAndLoss));
             DetailItem _detail3 = items.get(2);

@@ -134,9 +134,9 @@ public class InvestProAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHol
                 }
             });
 
-            DetailItem _detail = list.get(0);_detail.setValue(entity.principal);
-            DetailItem _detail2 = list.get(1);_detail2.setValue(entity.interest);
-            DetailItem _detail3 = list.get(2); _detail3.setValue(entity.endDate);
+            list.get(0).setValue(entity.principal);
+            list.get(1).setValue(entity.interest);
+            list.get(2).setValue(entity.endDate);
 
             // The values were changed in place on the shared items, so the view is asked to
             // redraw.
