@@ -28,10 +28,10 @@ public final class EntityFactory {
             for (int i = fields.length - 1; i >= 0; i--) {
                 Field field = fields[i];
                 field.setAccessible(true);
-                injectEntity event = field.getAnnotation(injectEntity.class);
+                injectEntity annotation = field.getAnnotation(injectEntity.class);
 
-                if (event != null) {
-                    String claName = event.Name();
+                if (annotation != null) {
+                    String claName = annotation.Name();
 
                     // An empty Name falls back to the simple name of the field's raw type.
                     if (claName.length() == 0) {
@@ -133,13 +133,13 @@ public final class EntityFactory {
     /**
      * 根据实例.class 获取 object
      *
-     * @param claName
+     * @param clazz
      *            cls.class
      * @return
      */
-    public static final <T> T getEntity(Class<?> claName) {
+    public static final <T> T getEntity(Class<?> clazz) {
         // The cast is unchecked, so a wrong T only fails where the caller uses the result.
-        return (EmptyUtils.isEmpty(claName) || Entitys == null) ? null : (T) Entitys.get(claName.getSimpleName());
+        return (EmptyUtils.isEmpty(clazz) || Entitys == null) ? null : (T) Entitys.get(clazz.getSimpleName());
     }
 
     /**

@@ -48,7 +48,7 @@ public class MonthWaitRefundAdapter extends EditStickyRecyclerAdapter<MonthWaitR
 {
 	private final HeaderViewHolder mHeader;
 	public ClickItemListener mItemClickListener;
-	RelativeSizeSpan siz12		=new RelativeSizeSpan(1.3f);
+	RelativeSizeSpan enlargeSp		=new RelativeSizeSpan(1.3f);
 	ForegroundColorSpan orangeSp=new ForegroundColorSpan(0xfff65e2f);
 
 	public MonthWaitRefundAdapter(Context context, View headerView)
@@ -197,8 +197,7 @@ public class MonthWaitRefundAdapter extends EditStickyRecyclerAdapter<MonthWaitR
 			text.setCompoundDrawablePadding(padding);
 			text.setTextColor(color);
 			text.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
-			// The values -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-			LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(-1, -2);
+			LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.topMargin = params.bottomMargin = margin;
 			emptyLayout.addView(text, params);
 			mFooterHolder = new HeaderFooterViewHolder(emptyLayout);
@@ -276,7 +275,7 @@ public class MonthWaitRefundAdapter extends EditStickyRecyclerAdapter<MonthWaitR
 			spRight.append("¥").append(entity.totalRealMoney).append("\n");
 			// This span covers only the amount line, because it is set before the account and
 			// remark are appended.
-			spRight.setSpan(mAdapter.siz12,0,spRight.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spRight.setSpan(mAdapter.enlargeSp,0,spRight.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			if (isUNBacked)
 			{
 				// Unpaid items show the amount in orange.

@@ -40,8 +40,7 @@ public class PropsAdapter  extends RecyclerHeaderFooterAdapter<PropsAdapter.item
 
     @Override
     public itemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        itemViewHolder holder  = new itemViewHolder(this);
-        return holder;
+        return new itemViewHolder(this);
     }
 
     @Override
@@ -117,7 +116,7 @@ public class PropsAdapter  extends RecyclerHeaderFooterAdapter<PropsAdapter.item
         @OnClick(R.id.use_status_img)
         @Override
         public void onClick(View v) {
-            ((PropsAdapter)mAdapter).mItemClickListener.clickItem(mEntity,getAdapterPosition());
+            mAdapter.mItemClickListener.clickItem(mEntity,getAdapterPosition());
         }
     }
 }
