@@ -27,7 +27,7 @@ public class ViewUtils {
     /**
      * 不带前缀符号时传入的字符
      */
-    private static final char NO_PREFIX = (char) 65535;
+    public static final char NO_PREFIX = (char) 65535;
 
     //dip 转 px（四舍五入）
     public static int DIP2PX(Context context, float dip) {
@@ -232,7 +232,7 @@ public class ViewUtils {
     }
 
     /**
-     * 金额输入：最多两位小数，prefix 为固定的前缀符号（如 ¥），(char)65535 表示没有前缀
+     * 金额输入：最多两位小数，prefix 为固定的前缀符号（如 ¥），NO_PREFIX 表示没有前缀
      */
     public static void limit2Number(EditText editText, char prefix, CharSequence s) {
         limitNumber(editText, prefix, s, 2, true);

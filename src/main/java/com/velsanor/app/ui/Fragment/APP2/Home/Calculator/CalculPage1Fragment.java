@@ -229,7 +229,7 @@ public class CalculPage1Fragment extends SimpleFragment
             else if(etInvestManagerFee.isFocused())
                 view = etInvestManagerFee;
             if(view != null) {
-                ViewUtils.limit2Number(view,(char)65535,s);
+                ViewUtils.limit2Number(view,ViewUtils.NO_PREFIX,s);
                 return;
             }
             if(etCashBack.isFocused())
@@ -237,7 +237,7 @@ public class CalculPage1Fragment extends SimpleFragment
             else if(etDeductCash.isFocused())
                 view = etDeductCash;
             if(view != null) {
-                ViewUtils.limit2Number(view,(char)65535,s);
+                ViewUtils.limit2Number(view,ViewUtils.NO_PREFIX,s);
                 return;
             }
         }

@@ -131,7 +131,7 @@ public class CalculPage2Fragment extends SimpleFragment implements TextWatcher, 
             // before == 0 means characters were only inserted, none replaced.
             boolean isInsert = before == 0;
             if (isInsert && etRate.isFocused()) {
-                ViewUtils.limit2Number(etRate, (char) 65535, s);
+                ViewUtils.limit2Number(etRate, ViewUtils.NO_PREFIX, s);
                 return;
             }
         }
