@@ -49,7 +49,7 @@ public class EditViewHolder<Data, Adapter extends EditModeAdapter> extends BaseV
 			mCheckMaxX = ViewUtils.DIP2PX(this_convertView.getContext(), 46);
 		}
 		rootLayout = this_convertView;
-		mCheckBox = (CheckBox) this_convertView.findViewById(R.id.check_box_id);
+		mCheckBox = this_convertView.findViewById(R.id.check_box_id);
 		mCheckBox.setOnCheckedChangeListener(this);
 	}
 

@@ -33,7 +33,7 @@ public abstract class AbsTabsActivity extends BaseAppCompatActivity implements O
         if (savedInstanceState != null && savedInstanceState.containsKey("position"))
             position = savedInstanceState.getInt("position", 0);
         mFragments = getTabsFragments();
-        mTab = (AlphaTabsIndicator) findViewById(R.id.tabs_tabview);
+        mTab = findViewById(R.id.tabs_tabview);
         mTab.setOnTabChangedListner(this);
         // Tab 0 is switched directly. Any other saved position is replayed as a click on that tab
         // view instead.

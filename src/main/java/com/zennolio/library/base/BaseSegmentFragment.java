@@ -21,7 +21,7 @@ public abstract class BaseSegmentFragment extends BaseFragment implements Segmen
         // Fragments and titles are fetched on every view creation. The checked segment position
         // indexes the fragment array directly.
         View view = View.inflate(getActivity(), R.layout.segment_layout, null);
-        segment = (SegmentView) view.findViewById(R.id.segment_view);
+        segment = view.findViewById(R.id.segment_view);
         this.fragments = getSegmentFragments();
         this.segment.setSegmentTitles(getSegmentTitle());
         this.segment.setOnCheckedChangeListener(this);

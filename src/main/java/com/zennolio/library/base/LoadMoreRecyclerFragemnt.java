@@ -32,7 +32,7 @@ public abstract class LoadMoreRecyclerFragemnt<T> extends BaseFragment {
     @CallSuper
     @Override
     public void setViewData() {
-        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.recycler_id);
+        mRecyclerView = mRootView.findViewById(R.id.recycler_id);
     }
 
 

@@ -60,7 +60,7 @@ public abstract  class RefreshAndLoadFragment<T> extends LoadMoreRecyclerFragemn
     @Override
     public void setViewData() {
         super.setViewData();
-        mSwipeRefreshWidget = (SwipeRefreshLayout) mRootView.findViewById(R.id.refresh_id);
+        mSwipeRefreshWidget = mRootView.findViewById(R.id.refresh_id);
         mSwipeRefreshWidget.setColorSchemeColors(getStatusBackgroundColor());
         mSwipeRefreshWidget.setOnRefreshListener(this);
     }

@@ -256,7 +256,7 @@ public class AddTallyActivity extends BaseAppCompatActivity implements SegmentVi
             // The stub must be inflated before findViewById can see save_and_record and
             // complete_record.
             vBottomToolView.inflate();
-            vSaveRecord = (Button) findViewById(R.id.save_and_record);
+            vSaveRecord = findViewById(R.id.save_and_record);
             vSaveRecord.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -265,7 +265,7 @@ public class AddTallyActivity extends BaseAppCompatActivity implements SegmentVi
                     mToolOperator.saveAndRecord();
                 }
             });
-            vCompleteRecord = (Button) findViewById(R.id.complete_record);
+            vCompleteRecord = findViewById(R.id.complete_record);
             vCompleteRecord.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -41,7 +41,7 @@ public class CropImageActivity extends BaseAppCompatActivity implements View.OnC
             return;
         }
 
-        vCropImage = (CropImageView) findViewById(R.id.cropImageView);
+        vCropImage = findViewById(R.id.cropImageView);
         vCropImage.setCropMode(CropImageView.CropMode.RATIO_CUSTOM);
 
         int customHeight = (int)getResources().getDimension(R.dimen.home_page_top_height);

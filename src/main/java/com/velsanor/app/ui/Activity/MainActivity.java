@@ -363,7 +363,7 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
     });
     //添加引导页
     if(UserSettingPreference.isShowGuideLicai(this)){
-      RelativeLayout layout = (RelativeLayout) findViewById(R.id.main);
+      RelativeLayout layout = findViewById(R.id.main);
       final com.velsanor.app.ui.widget.view.GuideView guide = new com.velsanor.app.ui.widget.view.GuideView(this);
       mGuide = guide;
       FrameLayout child = new FrameLayout(this);
@@ -408,9 +408,9 @@ public class MainActivity extends AbsTabsActivity implements CheckAppView, Submi
   private View vJumpSigninView;
 
   private void initViews() {
-    vWelconImage = (ImageView) findViewById(R.id.main_welcon_image);
+    vWelconImage = findViewById(R.id.main_welcon_image);
     vWelconImage.setOnClickListener(this);
-    vTimeText = (TextView) findViewById(R.id.time_text);
+    vTimeText = findViewById(R.id.time_text);
     vTimeText.setOnClickListener(this);
     if(!showHomeAD){//GONE
       vWelconImage.setVisibility(View.GONE);

@@ -155,7 +155,7 @@ public abstract class RecyclerActivity<Adapter extends RecyclerView.Adapter> ext
     @Override
     public void setViewData() {
         super.setViewData();
-        vRecyclerView = (RecyclerView) findViewById(R.id.recycler_id);
+        vRecyclerView = findViewById(R.id.recycler_id);
         vRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -70,9 +70,9 @@ extends RecyclerHeaderFooterAdapter<BankCurrentHistoryAdapter.ItemViewHolder, Ba
             super(itemView,adapter);
             // The row layout's root must be a SwipeHorizontalMenuLayout, or this cast throws.
             root = (SwipeHorizontalMenuLayout)itemView;
-            operatorType = (TextView) itemView.findViewById(R.id.operator_type);
-            operatorTime = (TextView) itemView.findViewById(R.id.operator_time);
-            operatorIntegral = (TextView) itemView.findViewById(R.id.operator_integral);
+            operatorType = itemView.findViewById(R.id.operator_type);
+            operatorTime = itemView.findViewById(R.id.operator_time);
+            operatorIntegral = itemView.findViewById(R.id.operator_integral);
             // Only the delete button gets a click listener, not the row itself.
             findView(R.id.content_delete).setOnClickListener(this);
         }

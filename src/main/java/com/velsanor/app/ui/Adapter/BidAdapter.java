@@ -52,11 +52,11 @@ public class BidAdapter extends RecyclerHeaderFooterAdapter<BidAdapter.ItemViewH
             // stay the same view.
             vDeleteView =findView(R.id.smMenuViewRight);
             vDeleteView.setOnClickListener(this);
-            vPlatfromImage = (ImageView) findView(R.id.image);
-            vName = (TextView) findView(R.id.title);
-            vBidInfos = (TextView) findView(R.id.bid_infos);
-            vHintDesrc = (TextView) findView(R.id.hint_desrc);
-            vSwitchView = (SwitchView) findView(R.id.switch_view);
+            vPlatfromImage = findView(R.id.image);
+            vName = findView(R.id.title);
+            vBidInfos = findView(R.id.bid_infos);
+            vHintDesrc = findView(R.id.hint_desrc);
+            vSwitchView = findView(R.id.switch_view);
             vSwitchView.setOnSwitchStateChangeListener(this);
 
             itemView.setOnClickListener(this);

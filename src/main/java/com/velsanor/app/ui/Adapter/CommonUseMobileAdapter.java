@@ -49,8 +49,8 @@ public class CommonUseMobileAdapter extends RecyclerHeaderFooterAdapter<CommonUs
             super(adapter.createView(R.layout.common_use_mobile_item),adapter);
             // The whole row is the click target.
             itemView.setOnClickListener(this);
-            name = (TextView) itemView.findViewById(R.id.name);
-            mobile = (TextView) itemView.findViewById(R.id.mobile);
+            name = itemView.findViewById(R.id.name);
+            mobile = itemView.findViewById(R.id.mobile);
         }
 
         private UsuallyTransferResult.UserInfoBean mEntity;

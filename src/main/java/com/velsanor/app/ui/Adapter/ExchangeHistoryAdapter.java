@@ -45,10 +45,10 @@ public class ExchangeHistoryAdapter extends RecyclerHeaderFooterAdapter<Exchange
         {
             super(itemView, adapter);
             rootLayout = itemView;
-            text1 = (TextView) itemView.findViewById(R.id.text1);
-            text2 = (TextView) itemView.findViewById(R.id.text2);
-            text3 = (TextView) itemView.findViewById(R.id.text3);
-            text4 = (TextView) itemView.findViewById(R.id.text4);
+            text1 = itemView.findViewById(R.id.text1);
+            text2 = itemView.findViewById(R.id.text2);
+            text3 = itemView.findViewById(R.id.text3);
+            text4 = itemView.findViewById(R.id.text4);
         }
 
         @Override

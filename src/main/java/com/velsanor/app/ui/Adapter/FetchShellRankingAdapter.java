@@ -54,11 +54,11 @@ extends RecyclerHeaderFooterAdapter<FetchShellRankingAdapter.itemViewHolder, Fet
          * Field initializers run after the super constructor returns, so findView already has the
          * row view to search.
          */
-        TextView text1 = (TextView) findView(R.id.text1);
-        TextView text2 = (TextView) findView(R.id.text2);
-        TextView text3 = (TextView) findView(R.id.text3);
-        TextView text4 = (TextView) findView(R.id.text4);
-        ImageView ivNo = (ImageView) findView(R.id.ranking_no);
+        TextView text1 = findView(R.id.text1);
+        TextView text2 = findView(R.id.text2);
+        TextView text3 = findView(R.id.text3);
+        TextView text4 = findView(R.id.text4);
+        ImageView ivNo = findView(R.id.ranking_no);
 
         public itemViewHolder(FetchShellRankingAdapter adapter)
         {

@@ -53,10 +53,10 @@ public class FundRankingAdapter extends RecyclerHeaderFooterAdapter<FundRankingA
          * These initializers run after the super constructor, so findView already has the inflated
          * row.
          */
-        TextView text1 = (TextView) findView(R.id.text1);
-        TextView text2 = (TextView) findView(R.id.text2);
-        TextView text3 = (TextView) findView(R.id.text3);
-        ImageView ivNo = (ImageView) findView(R.id.ranking_no);
+        TextView text1 = findView(R.id.text1);
+        TextView text2 = findView(R.id.text2);
+        TextView text3 = findView(R.id.text3);
+        ImageView ivNo = findView(R.id.ranking_no);
 
         public itemViewHolder(FundRankingAdapter adapter)
         {

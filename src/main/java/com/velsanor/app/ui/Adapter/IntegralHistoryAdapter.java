@@ -81,9 +81,9 @@ public class IntegralHistoryAdapter extends RecyclerView.Adapter<IntegralHistory
         {
             super(itemView, adapter);
             rootLayout = itemView;
-            operatorType = (TextView) itemView.findViewById(R.id.operator_type);
-            operatorTime = (TextView) itemView.findViewById(R.id.operator_time);
-            operatorIntegral = (TextView) itemView.findViewById(R.id.operator_integral);
+            operatorType = itemView.findViewById(R.id.operator_type);
+            operatorTime = itemView.findViewById(R.id.operator_time);
+            operatorIntegral = itemView.findViewById(R.id.operator_integral);
         }
 
         @Override

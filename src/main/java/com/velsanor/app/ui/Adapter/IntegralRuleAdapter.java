@@ -30,9 +30,9 @@ public class IntegralRuleAdapter extends RecyclerHeaderFooterAdapter<IntegralRul
         // The header reuses the item layout so its three columns line up with the rows below. Only
         // the texts and the background color differ.
         View header = createView(R.layout.integral_rule_item);
-        TextView text1 = (TextView) header.findViewById(R.id.text1);
-        TextView text2 = (TextView) header.findViewById(R.id.text2);
-        TextView text3 = (TextView) header.findViewById(R.id.text3);
+        TextView text1 = header.findViewById(R.id.text1);
+        TextView text2 = header.findViewById(R.id.text2);
+        TextView text3 = header.findViewById(R.id.text3);
         text1.setText("操作");
         text2.setText("成长值/雷币");
         text3.setText("说明");
@@ -53,9 +53,9 @@ public class IntegralRuleAdapter extends RecyclerHeaderFooterAdapter<IntegralRul
         public ItemViewHolder(View itemView,IntegralRuleAdapter adapter) {
             super(itemView,adapter);
             rootLayout = itemView;
-            text1 = (TextView)itemView.findViewById(R.id.text1);
-            text2 = (TextView)itemView.findViewById(R.id.text2);
-            text3 = (TextView)itemView.findViewById(R.id.text3);
+            text1 = itemView.findViewById(R.id.text1);
+            text2 = itemView.findViewById(R.id.text2);
+            text3 = itemView.findViewById(R.id.text3);
         }
 
         @Override

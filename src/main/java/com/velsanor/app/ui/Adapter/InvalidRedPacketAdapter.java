@@ -50,11 +50,11 @@ public class InvalidRedPacketAdapter extends RecyclerHeaderFooterAdapter<Invalid
 
         public itemViewHolder(InvalidRedPacketAdapter adapter) {
             super(adapter.createView(R.layout.used_red_packet_item_layout),adapter);
-            money = (TextView) findView(R.id.money);
+            money = findView(R.id.money);
             date = (TextView) findView(R.id.use_date);
-            desrc = (TextView) findView(R.id.activity_desrc);
+            desrc = findView(R.id.activity_desrc);
             isNewUser =  findView(R.id.isNewUser);
-            ivStatus = (ImageView) findView(R.id.status_img);
+            ivStatus = findView(R.id.status_img);
         }
         private RedPacketResult.RedPacketsBean mEntity;
 

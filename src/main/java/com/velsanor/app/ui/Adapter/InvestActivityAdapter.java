@@ -50,10 +50,10 @@ public class InvestActivityAdapter extends RecyclerHeaderFooterAdapter<InvestAct
         TextView vDesrc;
         public itemViewHolder(InvestActivityAdapter adapter) {
             super(adapter.createView(R.layout.invest_activity_item_layout),adapter);
-            ivIcon = (ImageView) findView(R.id.plat_img);
-            money = (TextView) findView(R.id.money);
-            date = (TextView) findView(R.id.date);
-            vDesrc = (TextView) findView(R.id.desrc);
+            ivIcon = findView(R.id.plat_img);
+            money = findView(R.id.money);
+            date = findView(R.id.date);
+            vDesrc = findView(R.id.desrc);
             // Both builders start with a 5-character label and live as long as the holder.
             // bindData trims them back to the label before appending the new value.
             moneySP = new SpannableStringBuilder("投资金额:");

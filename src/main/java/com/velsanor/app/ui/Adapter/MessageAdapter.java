@@ -226,7 +226,7 @@ public class MessageAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolde
 
         public ReadMsgHolder(MessageAdapter adapter) {
             super(adapter.createView(R.layout.message_item_category_type), adapter);
-            infoView = (TextView) itemView.findViewById(R.id.msg_layout_message);
+            infoView = itemView.findViewById(R.id.msg_layout_message);
             itemView.findViewById(R.id.divider_line).setVisibility(View.VISIBLE);
         }
 
@@ -242,7 +242,7 @@ public class MessageAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolde
         private final TextView infoView ;
         public NoReadMsgHolder(MessageAdapter adapter) {
             super(adapter.createView(R.layout.message_item_no_read_category_type), adapter);
-            infoView = (TextView) itemView.findViewById(R.id.msg_layout_message);
+            infoView = itemView.findViewById(R.id.msg_layout_message);
             itemView.findViewById(R.id.msg_layout_mark_read).setOnClickListener(this);
         }
 

@@ -42,10 +42,10 @@ public class MoneyHistoryAdapter extends RecyclerHeaderFooterAdapter<MoneyHistor
         public itemViewHolder(MoneyHistoryAdapter adapter) {
             super(adapter.createView(R.layout.money_history_item), adapter);
             itemView.setOnClickListener(this);
-            balance = (TextView) itemView.findViewById(R.id.balance);
-            money = (TextView) itemView.findViewById(R.id.money);
-            time = (TextView) itemView.findViewById(R.id.time);
-            status = (TextView) itemView.findViewById(R.id.status);
+            balance = itemView.findViewById(R.id.balance);
+            money = itemView.findViewById(R.id.money);
+            time = itemView.findViewById(R.id.time);
+            status = itemView.findViewById(R.id.status);
         }
 
         @Override

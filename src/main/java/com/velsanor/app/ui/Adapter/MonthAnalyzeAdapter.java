@@ -55,14 +55,14 @@ public class MonthAnalyzeAdapter extends RecyclerHScrollAdapter<MonthAnalyzeAdap
 
         public ViewHolder(View itemView, MonthAnalyzeAdapter adapter) {
             super(itemView, adapter);
-            view1 = (TextView) findView(R.id.textView1);
-            view2 = (TextView) findView(R.id.textView2);
-            view3 = (TextView) findView(R.id.textView3);
-            view4 = (TextView) findView(R.id.textView4);
-            view5 = (TextView) findView(R.id.textView5);
-            view6 = (TextView) findView(R.id.textView6);
-            view7 = (TextView) findView(R.id.textView7);
-            scrollView = (ObservableHorizontalScrollView) findView(R.id.scroll);
+            view1 = findView(R.id.textView1);
+            view2 = findView(R.id.textView2);
+            view3 = findView(R.id.textView3);
+            view4 = findView(R.id.textView4);
+            view5 = findView(R.id.textView5);
+            view6 = findView(R.id.textView6);
+            view7 = findView(R.id.textView7);
+            scrollView = findView(R.id.scroll);
             adapter.addScrollView(scrollView);
         }
 

@@ -48,15 +48,15 @@ public class MonthWaitRefundAdapter extends RecyclerHScrollAdapter<MonthWaitRefu
 
         public ViewHolder(View itemView, MonthWaitRefundAdapter adapter) {
             super(itemView, adapter);
-            view1 = (TextView) findView(R.id.textView1);
-            view2 = (TextView) findView(R.id.textView2);
-            view3 = (TextView) findView(R.id.textView3);
-            view4 = (TextView) findView(R.id.textView4);
-            view5 = (TextView) findView(R.id.textView5);
-            view6 = (TextView) findView(R.id.textView6);
-            view7 = (TextView) findView(R.id.textView7);
-            view8 = (TextView) findView(R.id.textView8);
-            scrollView = (ObservableHorizontalScrollView) findView(R.id.horizontalScrollView1);
+            view1 = findView(R.id.textView1);
+            view2 = findView(R.id.textView2);
+            view3 = findView(R.id.textView3);
+            view4 = findView(R.id.textView4);
+            view5 = findView(R.id.textView5);
+            view6 = findView(R.id.textView6);
+            view7 = findView(R.id.textView7);
+            view8 = findView(R.id.textView8);
+            scrollView = findView(R.id.horizontalScrollView1);
 
             mAdapter.addScrollView(scrollView);
         }

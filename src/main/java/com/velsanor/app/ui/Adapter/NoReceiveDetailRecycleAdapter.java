@@ -69,16 +69,16 @@ public class NoReceiveDetailRecycleAdapter extends BaseLoadMoreRecyclerAdapter<N
 				wayKeys = resources.getStringArray(R.array.refund_way_keys);
 				wayValues = resources.getStringArray(R.array.refund_way_values);
 			}
-			view1 = (TextView) itemView.findViewById(R.id.view1);
-			view2 = (TextView) itemView.findViewById(R.id.view2);
-			view3 = (TextView) itemView.findViewById(R.id.view3);
+			view1 = itemView.findViewById(R.id.view1);
+			view2 = itemView.findViewById(R.id.view2);
+			view3 = itemView.findViewById(R.id.view3);
 			mAmountColors = view3.getTextColors();
-			view4 = (TextView) itemView.findViewById(R.id.view4);
-			view5 = (TextView) itemView.findViewById(R.id.view5);
-			view6 = (TextView) itemView.findViewById(R.id.view6);
-			view7 = (TextView) itemView.findViewById(R.id.view7);
-			view8 = (TextView) itemView.findViewById(R.id.view8);
-			scrollView = (MyHScrollView) itemView.findViewById(R.id.horizontalScrollView1);
+			view4 = itemView.findViewById(R.id.view4);
+			view5 = itemView.findViewById(R.id.view5);
+			view6 = itemView.findViewById(R.id.view6);
+			view7 = itemView.findViewById(R.id.view7);
+			view8 = itemView.findViewById(R.id.view8);
+			scrollView = itemView.findViewById(R.id.horizontalScrollView1);
 			// Reads mEntity when it runs, not when it was created, so it reports whatever item the
 			// holder is bound to at that moment.
 			mRun = new Runnable() {

@@ -41,9 +41,9 @@ public class RedPacketAdapter extends RecyclerHeaderFooterAdapter<RedPacketAdapt
          * Field initialisers run after the super constructor has taken the inflated view, so
          * findView can already reach these children.
          */
-        TextView money = (TextView) findView(R.id.money);
-        TextView date = (TextView) findView(R.id.use_date);
-        TextView desrc = (TextView) findView(R.id.activity_desrc);
+        TextView money = findView(R.id.money);
+        TextView date = findView(R.id.use_date);
+        TextView desrc = findView(R.id.activity_desrc);
         View isNewUser = findView(R.id.isNewUser);
 
         public itemViewHolder(RedPacketAdapter adapter) {

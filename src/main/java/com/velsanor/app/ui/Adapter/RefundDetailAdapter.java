@@ -61,12 +61,12 @@ public class RefundDetailAdapter extends BaseLoadMoreRecyclerAdapter<RecordDetai
         public viewHolder(View itemView) {
             super(itemView);
 
-            view1 = (TextView) itemView.findViewById(R.id.textView1);
-            view2 = (TextView) itemView.findViewById(R.id.textView2);
-            view3 = (TextView) itemView.findViewById(R.id.textView3);
-            view4 = (TextView) itemView.findViewById(R.id.textView4);
-            view5 = (TextView) itemView.findViewById(R.id.textView5);
-            view6 = (TextView) itemView.findViewById(R.id.textView6);
+            view1 = itemView.findViewById(R.id.textView1);
+            view2 = itemView.findViewById(R.id.textView2);
+            view3 = itemView.findViewById(R.id.textView3);
+            view4 = itemView.findViewById(R.id.textView4);
+            view5 = itemView.findViewById(R.id.textView5);
+            view6 = itemView.findViewById(R.id.textView6);
         }
 
         public void setViewData(RecordDetailResult.RefundRecordListEntity entity, int position) {

@@ -148,7 +148,7 @@ public class SearchPlatfromAdapter extends RecyclerView.Adapter implements Stick
             super(itemView);
             itemView.setOnClickListener(this);
             this.mAdapter = adapter;
-            image = (ImageTextView) itemView.findViewById(R.id.platfrom_image);
+            image = itemView.findViewById(R.id.platfrom_image);
             name = (TextView) itemView.findViewById(R.id.platfrom_name);
             investHistory = (itemView.findViewById(R.id.invest_history));
             investHistory.setOnClickListener(this);

@@ -292,7 +292,7 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
             super(root);
             root.setOnClickListener(this);
             mAdapter = adapter;
-            img = (ImageView) root.findViewById(R.id.icon);
+            img = root.findViewById(R.id.icon);
             name = (TextView) root.findViewById(R.id.name);
         }
 
@@ -351,10 +351,10 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
             super(root);
             root.setOnClickListener(this);
             mAdapter = adapter;
-            img = (ImageView) root.findViewById(R.id.icon);
+            img = root.findViewById(R.id.icon);
             name = (TextView) root.findViewById(R.id.name);
-            number = (TextView) root.findViewById(R.id.last_number);
-            alias = (TextView) root.findViewById(R.id.alias);
+            number = root.findViewById(R.id.last_number);
+            alias = root.findViewById(R.id.alias);
         }
 
 
@@ -420,15 +420,15 @@ public class SelectBankAdapter extends RecyclerView.Adapter implements View.OnCl
             super(root);
             root.setOnClickListener(this);
             mAdapter = adapter;
-            img = (ImageView) root.findViewById(R.id.icon);
+            img = root.findViewById(R.id.icon);
             name = (TextView) root.findViewById(R.id.name);
             // Custom banks load no picture, so the default background is set once here and
             // bindData never changes it.
             img.setBackgroundResource(R.mipmap.bank_deposit_default_bg);
 
-            vDel1 = (ImageView) root.findViewById(R.id.gray_del);
-            vDel2 = (ImageView) root.findViewById(R.id.delete);
-            vModify = (ImageView) root.findViewById(R.id.modify);
+            vDel1 = root.findViewById(R.id.gray_del);
+            vDel2 = root.findViewById(R.id.delete);
+            vModify = root.findViewById(R.id.modify);
             vDel1.setOnClickListener(this);
             vDel2.setOnClickListener(this);
             vModify.setOnClickListener(this);

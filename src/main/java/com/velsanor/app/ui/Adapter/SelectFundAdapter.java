@@ -70,8 +70,8 @@ public class SelectFundAdapter extends RecyclerView.Adapter<SelectFundAdapter.Ba
             super(root);
             root.setOnClickListener(this);
             mAdapter = adapter;
-            code = (TextView) root.findViewById(R.id.code);
-            name = (TextView) root.findViewById(R.id.name);
+            code = root.findViewById(R.id.code);
+            name = root.findViewById(R.id.name);
         }
 
         SelectFundResult.FundInfo mData;

@@ -306,9 +306,9 @@ public class SelectPlatfromAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(this);
             mAdapter = adapter;
 
-            image = (ImageTextView) itemView.findViewById(R.id.platfrom_image);
+            image = itemView.findViewById(R.id.platfrom_image);
             name = (TextView) itemView.findViewById(R.id.platfrom_name);
-            investHistory = (TextView) itemView.findViewById(R.id.invest_history);
+            investHistory = itemView.findViewById(R.id.invest_history);
             investHistory.setOnClickListener(this);
         }
 
@@ -373,7 +373,7 @@ public class SelectPlatfromAdapter extends RecyclerView.Adapter {
             super(View.inflate(myApplication.Instance, R.layout.recent_select_platfrom_item, null));
             mAdapter = adapter;
 
-            platfromLayout = (WeightGroup) itemView.findViewById(R.id.recent_platfrom_layout);
+            platfromLayout = itemView.findViewById(R.id.recent_platfrom_layout);
 
             childColumnHeight = ViewUtils.DIP2PX(mActivity, 50);
             childWidth = ViewUtils.DIP2PX(mActivity, 70);

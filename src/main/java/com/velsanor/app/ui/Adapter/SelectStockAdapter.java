@@ -66,7 +66,7 @@ public class SelectStockAdapter extends RecyclerView.Adapter<SelectStockAdapter.
             super(itemView);
             itemView.setOnClickListener(this);
             mAdapter = adapter;
-            code = (TextView) itemView.findViewById(R.id.code);
+            code = itemView.findViewById(R.id.code);
             name = (TextView) itemView.findViewById(R.id.name);
         }
 

@@ -55,7 +55,7 @@ public class ShowSelectImageAdapter extends RecyclerHeaderFooterAdapter<ShowSele
 
         public itemViewHolder(View itemView, ShowSelectImageAdapter adapter) {
             super(itemView, adapter);
-            image = (CustomSquareImageView) itemView.findViewById(R.id.selected_image);
+            image = itemView.findViewById(R.id.selected_image);
             vDelete = itemView.findViewById(R.id.delete_image);
             vDelete.setOnClickListener(this);
             itemView.setOnClickListener(this);

@@ -36,7 +36,7 @@ public class SimpleTextAdapter extends RecyclerHeaderFooterAdapter<SimpleTextAda
 
         public TextViewHolder(View view, SimpleTextAdapter adapter) {
             super(view, adapter);
-            text = (TextView) view.findViewById(R.id.text);
+            text = view.findViewById(R.id.text);
             view.setOnClickListener(this);
         }
 

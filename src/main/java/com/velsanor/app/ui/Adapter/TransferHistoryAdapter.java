@@ -51,11 +51,11 @@ public class TransferHistoryAdapter extends RecyclerHeaderFooterAdapter<Transfer
             super(adapter.createView(R.layout.transfer_history_item),adapter);
             itemView.setOnClickListener(this);
 
-            type = (TextView) itemView.findViewById(R.id.operatorType);
-            info = (TextView) itemView.findViewById(R.id.info);
-            money = (TextView) itemView.findViewById(R.id.money);
-            time = (TextView) itemView.findViewById(R.id.time);
-            status = (TextView) itemView.findViewById(R.id.status);
+            type = itemView.findViewById(R.id.operatorType);
+            info = itemView.findViewById(R.id.info);
+            money = itemView.findViewById(R.id.money);
+            time = itemView.findViewById(R.id.time);
+            status = itemView.findViewById(R.id.status);
         }
 
         @Override

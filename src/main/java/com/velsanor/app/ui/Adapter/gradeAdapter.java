@@ -90,16 +90,16 @@ public class gradeAdapter extends AbsBaseAdapter<RankingResult.PlatGradeListEnti
 
 
         ViewHolder(View view) {
-            image = (ImageView) view.findViewById(R.id.image);
-            view1 = (TextView) view.findViewById(R.id.text1);
-            view2 = (TextView) view.findViewById(R.id.text2);
-            view3 = (TextView) view.findViewById(R.id.text3);
-            view4 = (TextView) view.findViewById(R.id.text4);
-            view5 = (TextView) view.findViewById(R.id.text5);
-            view6 = (TextView) view.findViewById(R.id.text6);
-            view7 = (TextView) view.findViewById(R.id.text7);
-            view8 = (TextView) view.findViewById(R.id.text8);
-            view9 = (TextView) view.findViewById(R.id.text9);
+            image = view.findViewById(R.id.image);
+            view1 = view.findViewById(R.id.text1);
+            view2 = view.findViewById(R.id.text2);
+            view3 = view.findViewById(R.id.text3);
+            view4 = view.findViewById(R.id.text4);
+            view5 = view.findViewById(R.id.text5);
+            view6 = view.findViewById(R.id.text6);
+            view7 = view.findViewById(R.id.text7);
+            view8 = view.findViewById(R.id.text8);
+            view9 = view.findViewById(R.id.text9);
         }
 
         void setViewData(RankingResult.PlatGradeListEntity entity) {

@@ -30,7 +30,7 @@ public class simplePlatfromAdapter extends AbsBaseAdapter<PlatfromCategory.Platf
         // convertView would carry it into normal rows.
         convertView =  View.inflate(mContext,R.layout.simple_platfrom_item,null);
         final PlatfromCategory.PlatfromEntity entity = getItem(position);
-        TextView nameView=(TextView) convertView.findViewById(R.id.platfrom_item_name);
+        TextView nameView= convertView.findViewById(R.id.platfrom_item_name);
         nameView.setText(entity.getPlatName());
 
         // type 1 marks a section header row

@@ -11,7 +11,7 @@ import com.velsanor.app.R;
 public class BaseWebViewFragment extends SimpleFragment implements View.OnClickListener{
     @Override
     public void setViewData() {
-        WebView view=(WebView) findView(R.id.webview);
+        WebView view= findView(R.id.webview);
         view.loadUrl("https://www.sample-app.example/appjsp/activityRule.html");
         findView(R.id.action_bar_back).setOnClickListener(this);
     }

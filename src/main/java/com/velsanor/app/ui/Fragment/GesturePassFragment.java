@@ -89,7 +89,7 @@ public class GesturePassFragment extends BaseFragment implements View.OnClickLis
 
 
     private void setUpViews() {
-        TextView title = (TextView) findView(R.id.action_bar_title);
+        TextView title = findView(R.id.action_bar_title);
 
         if(isConfirmPass){
             title.setText("手势密码");
@@ -114,8 +114,8 @@ public class GesturePassFragment extends BaseFragment implements View.OnClickLis
             mForgetPassText.setVisibility(View.VISIBLE);
             mForgetPassText.setOnClickListener(this);
         }
-        mTextTip = (TextView) findView(R.id.text_tip);
-        mGestureContainer= (FrameLayout) findView(R.id.gesture_container);
+        mTextTip = findView(R.id.text_tip);
+        mGestureContainer= findView(R.id.gesture_container);
         BitmapTypeRequest<String> bitmapTypeRequest = Glide.with(this)
                 .load(mUser.getUserHeader()).asBitmap();
         System.out.println(mUser.getUserHeader());

@@ -33,10 +33,10 @@ public class GuideFragment extends BaseFragment implements ViewPager.OnPageChang
 
     @Override
     public void setViewData() {
-        mViewPager = (ViewPager) findView(R.id.viewpager);
+        mViewPager = findView(R.id.viewpager);
         mViewPager.setAdapter(new guideAdapter(getActivity()));
         mViewPager.setOnPageChangeListener(this);
-        vPointLayout=(LinearLayout) findView(R.id.point_layout);
+        vPointLayout= findView(R.id.point_layout);
         // pointIndex starts at 0, so the first dot is selected. The point layout needs one child
         // per non-final page.
         vPointLayout.getChildAt(pointIndex).setSelected(true);

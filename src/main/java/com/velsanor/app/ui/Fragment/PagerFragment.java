@@ -61,7 +61,7 @@ public abstract class PagerFragment extends SimpleFragment implements ViewPager.
         // enable the dots.
         int pointID = getPointLayoutID();
         if (pointID != -1) {
-            pointLL = (LinearLayout) findView(pointID);
+            pointLL = findView(pointID);
             pointLL.removeAllViews();
             mPoints = createIndicatorViews(pointLL, fragments.size());
             // The start dot is marked directly. For index 0 the pager never changes page, so the

@@ -47,7 +47,7 @@ public class PlanReturnMoneyFragment extends BaseFragment {
 
     @Override
     public void setViewData() {
-        myListView mListView = (myListView) findView(R.id.listview_id);
+        myListView mListView = findView(R.id.listview_id);
         // The same horizontal scroller is linked to the list here and passed to the adapter below.
         mSuperScrollView = (MyHScrollView) mRootView.findViewById(R.id.horizontalScrollView1);
         mSuperScrollView.setSuperScrollView();

@@ -69,7 +69,7 @@ public class PlatGradeFragment extends BaseFragment implements PlatGradeView, Vi
         // These views are found here rather than in setViewData because the layout itself depends
         // on the index.
         vListView = (RecyclerView) mRoot.findViewById(R.id.listview_id);
-        mTitle = (TextView) mRoot.findViewById(R.id.action_bar_title);
+        mTitle = mRoot.findViewById(R.id.action_bar_title);
         vBack = mRoot.findViewById(R.id.action_bar_back);
         vBack.setOnClickListener(this);
         return mRoot;
@@ -82,10 +82,10 @@ public class PlatGradeFragment extends BaseFragment implements PlatGradeView, Vi
 
     @Override
     public void setViewData() {
-        mSuperScrollView = (MyHScrollView) findView(R.id.horizontalScrollView1);
+        mSuperScrollView = findView(R.id.horizontalScrollView1);
         mSuperScrollView.setSuperScrollView();
 
-        touchControlLayout = (NoTouchLinearLayout) findView(R.id.listview_super_id);
+        touchControlLayout = findView(R.id.listview_super_id);
         touchControlLayout.AddChild(new NoTouchLinearLayout.ViewItem(mSuperScrollView, 2));
         touchControlLayout.AddChild(new NoTouchLinearLayout.ViewItem(vListView, 1));
 
@@ -94,7 +94,7 @@ public class PlatGradeFragment extends BaseFragment implements PlatGradeView, Vi
         // mAdapter, so they must arrive after setViewData returns.
         mPresenter.platGradeList(mPlatIndex, this);
 
-        ImageView image = (ImageView) findView(R.id.image);
+        ImageView image = findView(R.id.image);
 
         if (mPlatIndex == 1) {
             mTitle.setText("网贷之家");

@@ -144,7 +144,7 @@ public abstract class RecyclerSimpleFragment<Adapter extends RecyclerView.Adapte
     @CallSuper
     @Override
     public void setViewData() {
-        vRecyclerView = (RecyclerView) findView(R.id.recycler_id);
+        vRecyclerView = findView(R.id.recycler_id);
         vRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -174,7 +174,7 @@ public abstract class RecyclerSimpleFragment<Adapter extends RecyclerView.Adapte
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
         });
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swiperefresh_id);
+        mSwipeRefreshLayout = findView(R.id.swiperefresh_id);
         if (isExistRefreshLayout()) {
             mSwipeRefreshLayout.setOnRefreshListener(this);
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.action_bar_blue));

@@ -61,14 +61,14 @@ public class gradeFragment extends BaseFragment implements platGradeAnalyzeView,
             layout1 = listViewHeader.findViewById(R.id.news_layout1);
             layout1.setOnClickListener(this);
 
-            tag1 = (TextView) layout1.findViewById(R.id.tag1);
-            title1 = (TextView) layout1.findViewById(R.id.news_title1);
+            tag1 = layout1.findViewById(R.id.tag1);
+            title1 = layout1.findViewById(R.id.news_title1);
 
             layout2 = listViewHeader.findViewById(R.id.news_layout2);
             layout2.setOnClickListener(this);
 
-            tag2 = (TextView) layout2.findViewById(R.id.tag2);
-            title2 = (TextView) layout2.findViewById(R.id.news_title2);
+            tag2 = layout2.findViewById(R.id.tag2);
+            title2 = layout2.findViewById(R.id.news_title2);
 
             vPlatLayout1 = listViewHeader.findViewById(R.id.plat_layout1);
             vPlatLayout1.setOnClickListener(this);

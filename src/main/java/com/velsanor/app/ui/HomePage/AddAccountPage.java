@@ -121,7 +121,7 @@ public class AddAccountPage extends HomePage implements ClickItemListener, Swipe
                 // Removing the listener first makes this run once, on the first frame after
                 // layout, when on-screen positions and measured sizes are available.
                 addAccount.getViewTreeObserver().removeOnPreDrawListener(this);
-                GuideView addAccountPageGuide = (GuideView) findViewById(R.id.add_page_guide);
+                GuideView addAccountPageGuide = findViewById(R.id.add_page_guide);
                 if (UserSettingPreference.showAddAccountGuide(getActivity())) {
                     int[] location = new int[2];
                     addAccount.getLocationOnScreen(location);
@@ -144,7 +144,7 @@ public class AddAccountPage extends HomePage implements ClickItemListener, Swipe
                     ViewUtils.removeSelfFromParent(addAccountPageGuide);
                 }
                 //选择高亮处修改
-                GuideView addTallyGuide = (GuideView) findViewById(R.id.add_page_guide1);
+                GuideView addTallyGuide = findViewById(R.id.add_page_guide1);
                 if (UserSettingPreference.showAddTallyGuide(getActivity())) {
                     int[] location = new int[2];
                     vRecycler.getLocationOnScreen(location);
@@ -209,7 +209,7 @@ public class AddAccountPage extends HomePage implements ClickItemListener, Swipe
             case R.id.add_account:
                 //添加账本
                 UserSettingPreference.hideAddAccountGuide(getActivity());
-                GuideView addAccountPageGuide = (GuideView) findViewById(R.id.add_page_guide);
+                GuideView addAccountPageGuide = findViewById(R.id.add_page_guide);
                 if (addAccountPageGuide != null) {
                     addAccountPageGuide.endAlphaAnim();//取消动画
                     addAccountPageGuide.setVisibility(GONE);
@@ -236,7 +236,7 @@ public class AddAccountPage extends HomePage implements ClickItemListener, Swipe
                     analyzeUtil.analyze(getActivity(), "20");
                     UserSettingPreference.hideAddTallyGuide(getActivity());
                     // add_page_guide1 is the highlight over the P2P cell.
-                    GuideView addAccountPageGuide = (GuideView) findViewById(R.id.add_page_guide1);
+                    GuideView addAccountPageGuide = findViewById(R.id.add_page_guide1);
                     if (addAccountPageGuide != null) {
                         addAccountPageGuide.endAlphaAnim();//取消动画
                         addAccountPageGuide.setVisibility(GONE);
@@ -298,7 +298,7 @@ public class AddAccountPage extends HomePage implements ClickItemListener, Swipe
             String type = ((AccountBean) o).type;
             if ("P2P".equals(type)) {
                 UserSettingPreference.hideAddTallyGuide(getActivity());
-                GuideView addAccountPageGuide = (GuideView) findViewById(R.id.add_page_guide1);
+                GuideView addAccountPageGuide = findViewById(R.id.add_page_guide1);
                 if (addAccountPageGuide != null) {
                     addAccountPageGuide.endAlphaAnim();//取消动画
                     addAccountPageGuide.setVisibility(GONE);

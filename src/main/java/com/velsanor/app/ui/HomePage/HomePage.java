@@ -94,7 +94,7 @@ public abstract class HomePage extends FrameLayout {
                 }
             });
         setTopBg();
-        tvTitle = (TextView)findViewById(R.id.action_bar_title);
+        tvTitle = findViewById(R.id.action_bar_title);
         updateName(mName);
     }
 

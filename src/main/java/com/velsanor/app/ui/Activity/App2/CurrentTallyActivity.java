@@ -150,7 +150,7 @@ public class CurrentTallyActivity extends SimpleActivity implements TextWatcher,
         View view = View.inflate(this, R.layout.current_tally_layout, null);
         view.setId(R.id.all_screen_fragment_content);
 
-        ViewStub stub = (ViewStub) view.findViewById(R.id.header_stub);
+        ViewStub stub = view.findViewById(R.id.header_stub);
         // The header is inflated before ButterKnife.bind in setViewData, because the binder
         // requires action_bar_back to exist.
         stub.inflate();

@@ -156,7 +156,7 @@ public class P2PTallyActivity extends SimpleActivity implements TextWatcher, Vie
     public View getContentView() {
         View root = View.inflate(this, R.layout.p2p_tally_layout, null);
         root.setId(R.id.all_screen_fragment_content);
-        ViewStub viewStub = (ViewStub) root.findViewById(R.id.header_stub);
+        ViewStub viewStub = root.findViewById(R.id.header_stub);
         viewStub.inflate();
         return root;
     }

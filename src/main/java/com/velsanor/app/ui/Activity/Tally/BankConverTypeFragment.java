@@ -79,7 +79,7 @@ public class BankConverTypeFragment extends SimpleFragment implements NewBaseVie
         // The header stub is inflated before the view is returned, so any views inside it are
         // already in the tree when fields are bound and when the title is looked up in edit mode.
         ViewGroup viewGroup = (ViewGroup) View.inflate(getActivity(), R.layout.bank_page2_layout, null);
-        ViewStub stub = (ViewStub) viewGroup.findViewById(R.id.header_stub);
+        ViewStub stub = viewGroup.findViewById(R.id.header_stub);
         stub.inflate();
 
         return viewGroup;

@@ -100,13 +100,13 @@ public class BankCurrentHistoryFragment
         });
         vRecyclerView.setAdapter(mAdapter);
 
-        vEmptyImg = (ImageView) findView(R.id.empty_image);
+        vEmptyImg = findView(R.id.empty_image);
         vEmptyImg.setBackgroundResource(R.mipmap.empty_money_history);
         ViewGroup.LayoutParams params = vEmptyImg.getLayoutParams();
         params.width = ViewUtils.DIP2PX(getActivity(), 113);
         params.height = ViewUtils.DIP2PX(getActivity(), 80);
         vEmptyImg.requestLayout();
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyText = findView(R.id.empty_text);
         vEmptyText.setText("您还没有活期流水");
 
         int size = ViewUtils.DIP2PX(getActivity(), 12);

@@ -197,7 +197,7 @@ public class SelectBankFragment extends SimpleFragment implements ClickItemListe
         // Must run before the bound fields are used below, starting with vCategoryName.
         ButterKnife.bind(this, mRootView);
         mAdapter = new SelectBankAdapter(getActivity());
-        mSidebar = (EasyRecyclerViewSidebar) findView(R.id.section_sidebar);
+        mSidebar = findView(R.id.section_sidebar);
         mSidebar.setOnTouchSectionListener(this);
         mSidebar.setFloatView(vCategoryName);
         mAdapter.setItemClickListener(this);

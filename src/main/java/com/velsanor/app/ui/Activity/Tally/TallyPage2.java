@@ -121,7 +121,7 @@ public class TallyPage2 extends SimpleFragment implements TextWatcher,
                 R.layout.current_tally_layout, null);
         rootView.handlerSoftKey = false;
         // 备注框先不可获取焦点，首次绘制前再恢复
-        EditText vRemark = (EditText) rootView.findViewById(R.id.remark);
+        EditText vRemark = rootView.findViewById(R.id.remark);
         vRemark.setFocusable(false);
         return rootView;
     }

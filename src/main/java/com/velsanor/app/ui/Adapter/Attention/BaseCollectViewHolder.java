@@ -26,7 +26,7 @@ public abstract class BaseCollectViewHolder extends RecycleViewHolder<CollectAda
      */
     protected void initView() {
         title = (TextView) itemView.findViewById(R.id.title);
-        time = (TextView) itemView.findViewById(R.id.time);
+        time = itemView.findViewById(R.id.time);
         cancelCollect = itemView.findViewById(R.id.cancel_collect);
         itemView.setOnClickListener(this);
         cancelCollect.setOnClickListener(this);

@@ -30,10 +30,10 @@ public abstract class BaseCommentViewHolder extends RecycleViewHolder<myCommentA
      */
     void initBaseView(){
         itemView.setOnClickListener(this);
-        userImage = (CircleImageView)itemView.findViewById(R.id.user_image);
-        createTime = (TextView)itemView.findViewById(R.id.comment_time);
-        userName = (ImageTextView)itemView.findViewById(R.id.user_name);
-        commentContent = (EmoticonTextView)itemView.findViewById(R.id.comment_content);
+        userImage = itemView.findViewById(R.id.user_image);
+        createTime = itemView.findViewById(R.id.comment_time);
+        userName = itemView.findViewById(R.id.user_name);
+        commentContent = itemView.findViewById(R.id.comment_content);
     }
     @Override
     public void bindData(GetCommectListResult.CommentBean entity, int position) {

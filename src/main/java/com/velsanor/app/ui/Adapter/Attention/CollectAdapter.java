@@ -56,7 +56,7 @@ public class CollectAdapter extends RecyclerHeaderFooterAdapter<BaseCollectViewH
         /**
          * Runs after the super constructor, so itemView is the inflated collect_news_item layout.
          */
-        ImageView image = (ImageView) itemView.findViewById(R.id.news_image);
+        ImageView image = itemView.findViewById(R.id.news_image);
 
         SimpleTarget<Bitmap> mImageTarget;
 

@@ -48,12 +48,12 @@ public class DynamicAdapter extends RecyclerHeaderFooterAdapter<DynamicAdapter.i
         public itemViewHolder(DynamicAdapter adapter) {
             super(adapter.createView(R.layout.dynamic_item),adapter);
             itemView.setOnClickListener(this);
-            title = (TextView)itemView.findViewById(R.id.dynamic_title);
-            content = (TextView)itemView.findViewById(R.id.dynamic_content);
+            title = itemView.findViewById(R.id.dynamic_title);
+            content = itemView.findViewById(R.id.dynamic_content);
             category = (RoundTextView) itemView.findViewById(R.id.dynamic_cateogry);
-            time = (TextView)itemView.findViewById(R.id.dynamic_time);
-            commentCount = (TextView)itemView.findViewById(R.id.community_item_comment_view);
-            dingCount = (TextView)itemView.findViewById(R.id.community_item_ding_view);
+            time = itemView.findViewById(R.id.dynamic_time);
+            commentCount = itemView.findViewById(R.id.community_item_comment_view);
+            dingCount = itemView.findViewById(R.id.community_item_ding_view);
         }
 
         @Override

@@ -79,11 +79,11 @@ public class FansAdapter extends RecyclerHeaderFooterAdapter<FansAdapter.itemVie
         public itemViewHolder(FansAdapter adapter) {
             super(adapter.createView(R.layout.attention_item), adapter);
             clickView.setOnClickListener(this);
-            userImage = (CircleImageView)itemView.findViewById(R.id.user_image);
-            createTime = (TextView)itemView.findViewById(R.id.user_create_time);
-            fansCount = (TextView)itemView.findViewById(R.id.fans_count);
-            userName = (EditTextExtension)itemView.findViewById(R.id.user_name);
-            attentionInfo = (ImageTextView)itemView.findViewById(R.id.attention_info);
+            userImage = itemView.findViewById(R.id.user_image);
+            createTime = itemView.findViewById(R.id.user_create_time);
+            fansCount = itemView.findViewById(R.id.fans_count);
+            userName = itemView.findViewById(R.id.user_name);
+            attentionInfo = itemView.findViewById(R.id.attention_info);
             attentionInfo.setOnClickListener(this);
         }
 

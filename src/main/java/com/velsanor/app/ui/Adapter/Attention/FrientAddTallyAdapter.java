@@ -39,10 +39,10 @@ public class FrientAddTallyAdapter extends RecyclerHeaderFooterAdapter<FrientAdd
          * These initializers run after the super constructor has set itemView, so each lookup sees
          * the inflated frient_tally_item layout.
          */
-        CircleImageView userImage = (CircleImageView)itemView.findViewById(R.id.user_image);
-        TextView userName = (TextView)itemView.findViewById(R.id.user_name);
-        TextView createTime = (TextView)itemView.findViewById(R.id.create_time);
-        TextView tallyContent = (TextView)itemView.findViewById(R.id.tally_content);
+        CircleImageView userImage = itemView.findViewById(R.id.user_image);
+        TextView userName = itemView.findViewById(R.id.user_name);
+        TextView createTime = itemView.findViewById(R.id.create_time);
+        TextView tallyContent = itemView.findViewById(R.id.tally_content);
 
         public itemViewHolder(FrientAddTallyAdapter adapter) {
             super(adapter.createView(R.layout.frient_tally_item), adapter);

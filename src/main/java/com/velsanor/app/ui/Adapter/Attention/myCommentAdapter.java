@@ -84,7 +84,7 @@ public class myCommentAdapter extends RecyclerHeaderFooterAdapter<BaseCommentVie
             super(adapter.createView(R.layout.my_news_comment_item), adapter);
             initBaseView();
             image = (ImageView)itemView.findViewById(R.id.dynamic_image);
-            dynamicTitle = (TextView)itemView.findViewById(R.id.dynamic_title);
+            dynamicTitle = itemView.findViewById(R.id.dynamic_title);
         }
 
         @Override
@@ -122,9 +122,9 @@ public class myCommentAdapter extends RecyclerHeaderFooterAdapter<BaseCommentVie
         public DynamicViewHolder(myCommentAdapter adapter) {
             super(adapter.createView(R.layout.my_comment_item), adapter);
             initBaseView();
-            dynamicUserName = (TextView)itemView.findViewById(R.id.dynamic_user_name);
-            dynamicTitle = (TextView)itemView.findViewById(R.id.dynamic_title);
-            dynamicContent = (TextView)itemView.findViewById(R.id.dynamic_content);
+            dynamicUserName = itemView.findViewById(R.id.dynamic_user_name);
+            dynamicTitle = itemView.findViewById(R.id.dynamic_title);
+            dynamicContent = itemView.findViewById(R.id.dynamic_content);
         }
 
         @Override

@@ -43,10 +43,10 @@ public class DynamicAdapter extends RecyclerHeaderFooterAdapter<DynamicAdapter.i
         public itemViewHolder(View v, DynamicAdapter adapter)
         {
             super(v, adapter);
-            vContent = (TextView) v.findViewById(R.id.invest_group_content);
-            vTime = (TextView) v.findViewById(R.id.tiezi_time);
-            vName = (TextView) v.findViewById(R.id.user_name);
-            vImage = (ImageView) v.findViewById(R.id.user_image);
+            vContent = v.findViewById(R.id.invest_group_content);
+            vTime = v.findViewById(R.id.tiezi_time);
+            vName = v.findViewById(R.id.user_name);
+            vImage = v.findViewById(R.id.user_image);
             v.setOnClickListener(this);
         }
 

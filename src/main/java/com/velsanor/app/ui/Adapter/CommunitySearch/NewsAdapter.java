@@ -38,8 +38,8 @@ public class NewsAdapter extends RecyclerHeaderFooterAdapter<NewsAdapter.itemVie
 
         public itemViewHolder(View v, NewsAdapter adapter) {
             super(v, adapter);
-            vTitle = (TextView) v.findViewById(R.id.news_title);
-            vImage = (ScaleImageView) v.findViewById(R.id.news_image);
+            vTitle = v.findViewById(R.id.news_title);
+            vImage = v.findViewById(R.id.news_image);
             v.setOnClickListener(this);
         }
 

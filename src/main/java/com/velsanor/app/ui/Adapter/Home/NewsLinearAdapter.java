@@ -52,13 +52,13 @@ public class NewsLinearAdapter extends LinearAdapter<NewsLinearAdapter.itemViewH
         private HomeResult.NewsEntity mEntity;
         public itemViewHolder(View v, NewsLinearAdapter adapter) {
             super(v, adapter);
-            NewsTitle = (TextView) itemView.findViewById(R.id.news_title);
-            TagText = (TextView) itemView.findViewById(R.id.news_tag_text);
-            SourceText = (TextView) itemView.findViewById(R.id.news_source_text);
-            TimeText = (TextView) itemView.findViewById(R.id.news_time_text);
-            CoverImage = (ScaleImageView) itemView.findViewById(R.id.news_image);
+            NewsTitle = itemView.findViewById(R.id.news_title);
+            TagText = itemView.findViewById(R.id.news_tag_text);
+            SourceText = itemView.findViewById(R.id.news_source_text);
+            TimeText = itemView.findViewById(R.id.news_time_text);
+            CoverImage = itemView.findViewById(R.id.news_image);
             CoverImage.setCustomWidth(adapter.mImageWidth);
-            CommentText = (TextView) itemView.findViewById(R.id.news_comment_count);
+            CommentText = itemView.findViewById(R.id.news_comment_count);
             itemView.setOnClickListener(this);
             // The tag is hidden once here, and bindData never shows it again.
             TagText.setVisibility(View.GONE);

@@ -121,8 +121,8 @@ public class PlatActivityAdapter extends RecyclerHeaderFooterAdapter<RecycleView
         public LoanViewHolder(PlatActivityAdapter adapter) {
             super(adapter.createView(R.layout.loan_item), adapter);
             itemView.setOnClickListener(this);
-            name = (TextView) findView(R.id.loan_desrc);
-            img = (ImageView) findView(R.id.loan_img);
+            name = findView(R.id.loan_desrc);
+            img = findView(R.id.loan_img);
 
         }
 
@@ -192,21 +192,21 @@ public class PlatActivityAdapter extends RecyclerHeaderFooterAdapter<RecycleView
         public itemViewHolder(PlatActivityAdapter adapter) {
             super(adapter.createView(R.layout.plat_activity_item), adapter);
             itemView.setOnClickListener(this);
-            text1 = (TextView) findView(R.id.text1);
-            text2 = (TextView) findView(R.id.prize_desrc);
-            tvAddFlag = (TextView) findView(R.id.add_flag);
-            tvPrize = (TextView) findView(R.id.prize_text);
-            ivShell = (ImageView) findView(R.id.shell_img);
-            text3 = (TextView) findView(R.id.text3);
-            text4 = (TextView) findView(R.id.text4);
-            table1 = (TextView) findView(R.id.table1);
-            table3 = (TextView) findView(R.id.table3);
-            table4 = (TextView) findView(R.id.table4);
-            gradleImg = (ImageView) findView(R.id.gradle_bg);
-            platImg = (ImageTextView) findView(R.id.plat_img);
+            text1 = findView(R.id.text1);
+            text2 = findView(R.id.prize_desrc);
+            tvAddFlag = findView(R.id.add_flag);
+            tvPrize = findView(R.id.prize_text);
+            ivShell = findView(R.id.shell_img);
+            text3 = findView(R.id.text3);
+            text4 = findView(R.id.text4);
+            table1 = findView(R.id.table1);
+            table3 = findView(R.id.table3);
+            table4 = findView(R.id.table4);
+            gradleImg = findView(R.id.gradle_bg);
+            platImg = findView(R.id.plat_img);
             item2Layout = findView(R.id.item2Layout);
             item4Layout = findView(R.id.item4Layout);
-            label = (TextView) findView(R.id.label);
+            label = findView(R.id.label);
             // The whole row and the shell image share one listener. onClick tells them apart by
             // the view it receives.
             ivShell.setOnClickListener(this);

@@ -153,11 +153,11 @@ public class BankDepositAdapter extends RecyclerHeaderFooterAdapter<RecycleViewH
         public ItemHolder(View itemView, final BankDepositAdapter adapter) {
             super(itemView, adapter);
             itemView.setOnClickListener(this);
-            tv1 = (TextView) findView(R.id.text1);
-            tv2 = (TextView) findView(R.id.text2);
-            tv3 = (TextView) findView(R.id.text3);
-            tv4 = (TextView) findView(R.id.text4);
-            vPlat = (ImageView) findView(R.id.plat_img);
+            tv1 = findView(R.id.text1);
+            tv2 = findView(R.id.text2);
+            tv3 = findView(R.id.text3);
+            tv4 = findView(R.id.text4);
+            vPlat = findView(R.id.plat_img);
             delete = findView(R.id.delete);
             delete.setOnClickListener(this);
             dragView = findView(R.id.dragImg);

@@ -31,14 +31,14 @@ public class BankDetailAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHo
         public ItemHolder(View itemView, BankDetailAdapter adapter) {
             super(itemView, adapter);
             itemView.setOnClickListener(this);
-            view1 = (TextView) itemView.findViewById(R.id.text1);
-            view2 = (RoundTextView) itemView.findViewById(R.id.text2);
-            view3 = (TextView) itemView.findViewById(R.id.text3);
-            view4 = (TextView) itemView.findViewById(R.id.text4);
+            view1 = itemView.findViewById(R.id.text1);
+            view2 = itemView.findViewById(R.id.text2);
+            view3 = itemView.findViewById(R.id.text3);
+            view4 = itemView.findViewById(R.id.text4);
 
-            value1 = (TextView) itemView.findViewById(R.id.value1);
-            value2 = (TextView) itemView.findViewById(R.id.value2);
-            value3 = (TextView) itemView.findViewById(R.id.value3);
+            value1 = itemView.findViewById(R.id.value1);
+            value2 = itemView.findViewById(R.id.value2);
+            value3 = itemView.findViewById(R.id.value3);
         }
 
         private BankRegularBean entity;

@@ -58,10 +58,10 @@ public class BankNationalDebtAdapter extends RecyclerHeaderFooterAdapter<Recycle
             super(itemView,adapter);
             ButterKnife.bind(this,itemView);
             itemView.setOnClickListener(this);
-            text1= (TextView) findView(R.id.value1);
-            text2= (TextView) findView(R.id.value2);
-            text3= (TextView) findView(R.id.value3);
-            text4= (TextView) findView(R.id.value4);
+            text1= findView(R.id.value1);
+            text2= findView(R.id.value2);
+            text3= findView(R.id.value3);
+            text4= findView(R.id.value4);
         }
 
         @Override

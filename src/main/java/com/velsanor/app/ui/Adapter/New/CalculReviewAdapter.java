@@ -72,12 +72,12 @@ public class CalculReviewAdapter extends RecyclerHeaderFooterAdapter<CalculRevie
             // constructor, before the row is first laid out.
             ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) findView(R.id.detailLayout).getLayoutParams();
             mp.leftMargin = adapter.detailMarginLeft;
-            term = (TextView) findView(R.id.term);
+            term = findView(R.id.term);
             mp = (ViewGroup.MarginLayoutParams) term.getLayoutParams();
             mp.leftMargin = adapter.textMarginLeft;
-            month = (TextView) view.findViewById(R.id.month);
-            week = (TextView) view.findViewById(R.id.week);
-            detailView = (InvestDetailView) view.findViewById(R.id.detail);
+            month = view.findViewById(R.id.month);
+            week = view.findViewById(R.id.week);
+            detailView = view.findViewById(R.id.detail);
             detailView.setValueSize(valueSize);
             detailView.setTableSize(tableSize);
             detailView.setTableColor(tableColor);

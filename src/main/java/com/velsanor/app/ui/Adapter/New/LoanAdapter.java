@@ -57,8 +57,8 @@ public class LoanAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolder, 
         public ItemHolder(View itemView, LoanAdapter adapter) {
             super(itemView, adapter);
             itemView.setOnClickListener(this);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            text =(TextView) itemView.findViewById(R.id.text);
+            img = itemView.findViewById(R.id.img);
+            text = itemView.findViewById(R.id.text);
         }
 
         @Override

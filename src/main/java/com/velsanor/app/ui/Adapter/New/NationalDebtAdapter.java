@@ -109,9 +109,9 @@ public class NationalDebtAdapter extends RecyclerHeaderFooterAdapter<RecycleView
 			super(itemView, adapter);
 			ButterKnife.bind(this,itemView);
 			itemView.setOnClickListener(this);
-			name = (TextView) findView(R.id.name);
-			img = (ImageView) findView(R.id.bank_img);
-			detail = (InvestDetailView) findView(R.id.detail);
+			name = findView(R.id.name);
+			img = findView(R.id.bank_img);
+			detail = findView(R.id.detail);
 			detail.setTableSize(mAdapter.tableSize);
 			detail.setValueSize(mAdapter.valueSize);
 			detail.setTableColor(mAdapter.grayColor);

@@ -56,9 +56,9 @@ public class NationalDebtHistoryAdapter extends RecyclerHeaderFooterAdapter<Recy
 			itemView.setOnClickListener(this);
 			// Columns in order: bank name, debt name, principal and interest.
 			text1 = (TextView) findView(R.id.value1);
-			text2 = (TextView) findView(R.id.value2);
-			text3 = (TextView) findView(R.id.value3);
-			text4 = (TextView) findView(R.id.value4);
+			text2 = findView(R.id.value2);
+			text3 = findView(R.id.value3);
+			text4 = findView(R.id.value4);
 		}
 
 		@Override

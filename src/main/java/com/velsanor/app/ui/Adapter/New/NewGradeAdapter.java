@@ -54,16 +54,16 @@ public class NewGradeAdapter extends RecyclerHeaderFooterAdapter<NewGradeAdapter
 
         public ViewHolder(View itemView, NewGradeAdapter adapter) {
             super(itemView, adapter);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            view1 = (TextView) itemView.findViewById(R.id.text1);
-            view2 = (TextView) itemView.findViewById(R.id.text2);
-            view3 = (TextView) itemView.findViewById(R.id.text3);
-            view4 = (TextView) itemView.findViewById(R.id.text4);
-            view5 = (TextView) itemView.findViewById(R.id.text5);
-            view6 = (TextView) itemView.findViewById(R.id.text6);
-            view7 = (TextView) itemView.findViewById(R.id.text7);
-            view8 = (TextView) itemView.findViewById(R.id.text8);
-            view9 = (TextView) itemView.findViewById(R.id.text9);
+            image = itemView.findViewById(R.id.image);
+            view1 = itemView.findViewById(R.id.text1);
+            view2 = itemView.findViewById(R.id.text2);
+            view3 = itemView.findViewById(R.id.text3);
+            view4 = itemView.findViewById(R.id.text4);
+            view5 = itemView.findViewById(R.id.text5);
+            view6 = itemView.findViewById(R.id.text6);
+            view7 = itemView.findViewById(R.id.text7);
+            view8 = itemView.findViewById(R.id.text8);
+            view9 = itemView.findViewById(R.id.text9);
         }
 
         @Override

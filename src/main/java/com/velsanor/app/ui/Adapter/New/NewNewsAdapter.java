@@ -63,13 +63,13 @@ public class NewNewsAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolde
         public ItemHolder(View itemView, NewNewsAdapter adapter) {
             super(itemView, adapter);
             itemView.setOnClickListener(this);
-            this.NewsTitle = (TextView) itemView.findViewById(R.id.news_title);
-            this.TagText = (TextView) itemView.findViewById(R.id.news_tag_text);
+            this.NewsTitle = itemView.findViewById(R.id.news_title);
+            this.TagText = itemView.findViewById(R.id.news_tag_text);
             this.TagText.setVisibility(View.GONE);
-            this.SourceText = (TextView) itemView.findViewById(R.id.news_source_text);
-            this.TimeText = (TextView) itemView.findViewById(R.id.news_time_text);
-            this.CoverImage = (ScaleImageView) itemView.findViewById(R.id.news_image);
-            this.CommentText = (TextView) itemView.findViewById(R.id.news_comment_count);
+            this.SourceText = itemView.findViewById(R.id.news_source_text);
+            this.TimeText = itemView.findViewById(R.id.news_time_text);
+            this.CoverImage = itemView.findViewById(R.id.news_image);
+            this.CommentText = itemView.findViewById(R.id.news_comment_count);
             itemView.setOnClickListener(this);
             this.TimeText.setVisibility(View.GONE);
             CoverImage.setVisibility(View.GONE);

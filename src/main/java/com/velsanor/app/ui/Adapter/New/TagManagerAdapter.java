@@ -59,8 +59,8 @@ public class TagManagerAdapter extends RecyclerHeaderFooterAdapter<TagManagerAda
 
         public ItemViewHolder(View view, TagManagerAdapter adapter) {
             super(view, adapter);
-            name = (TextView) view.findViewById(R.id.name);
-            point = (CirclePointView) findView(R.id.point);
+            name = view.findViewById(R.id.name);
+            point = findView(R.id.point);
             vDel = findView(R.id.del);
             vEdit = findView(R.id.edit);
             vDel.setOnClickListener(this);

@@ -79,8 +79,8 @@ public class myHideAccountAdapter extends RecyclerHeaderFooterAdapter<RecycleVie
         public ItemHolder(View itemView,myHideAccountAdapter adapter)
         {
             super(itemView,adapter);
-            check = (CheckBox) findView(R.id.check);
-            cover = (ImageView) findView(R.id.cover);
+            check = findView(R.id.check);
+            cover = findView(R.id.cover);
 
             check.setOnCheckedChangeListener(this);
         }

@@ -126,12 +126,12 @@ public class NewsAdapterDelegate1 extends AbsAdapterDelegate<List<NewsEntity>>
 		{
 			super(itemView);
 			mAdapter = adapter;
-			NewsTitle = (TextView)itemView.findViewById(R.id.news_title);
-			TagText = (TextView)itemView.findViewById(R.id.news_tag_text);
-			SourceText = (TextView)itemView.findViewById(R.id.news_source_text);
-			CoverImage = (ScaleImageView)itemView.findViewById(R.id.news_image);
-			CommentText = (TextView)itemView.findViewById(R.id.news_comment_count);
-			TimeText = (TextView)itemView.findViewById(R.id.news_time_text);
+			NewsTitle = itemView.findViewById(R.id.news_title);
+			TagText = itemView.findViewById(R.id.news_tag_text);
+			SourceText = itemView.findViewById(R.id.news_source_text);
+			CoverImage = itemView.findViewById(R.id.news_image);
+			CommentText = itemView.findViewById(R.id.news_comment_count);
+			TimeText = itemView.findViewById(R.id.news_time_text);
 			itemView.setOnClickListener(this);
 			
 			if (mAdapter.mSuperAdapter.mHideTag)

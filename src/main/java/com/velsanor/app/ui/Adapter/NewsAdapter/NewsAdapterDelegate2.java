@@ -70,12 +70,12 @@ public class NewsAdapterDelegate2 extends AbsAdapterDelegate<List<NewsEntity>>
 		{
 			super(itemView);
 			mAdapter = adapter;
-			NewsTitle = (TextView)itemView.findViewById(R.id.news_title);
-			TagText = (TextView)itemView.findViewById(R.id.news_tag_text);
-			SourceText = (TextView)itemView.findViewById(R.id.news_source_text);
-			TimeText = (TextView)itemView.findViewById(R.id.news_time_text);
-			CoverImage = (ScaleImageView)itemView.findViewById(R.id.news_image);
-			CommentText = (TextView)itemView.findViewById(R.id.news_comment_count);
+			NewsTitle = itemView.findViewById(R.id.news_title);
+			TagText = itemView.findViewById(R.id.news_tag_text);
+			SourceText = itemView.findViewById(R.id.news_source_text);
+			TimeText = itemView.findViewById(R.id.news_time_text);
+			CoverImage = itemView.findViewById(R.id.news_image);
+			CommentText = itemView.findViewById(R.id.news_comment_count);
 			// Same width as each type-3 thumbnail, taken from the adapter.
 			CoverImage.setCustomWidth(mAdapter.mSuperAdapter.smallImageWidth);
 			itemView.setOnClickListener(this);

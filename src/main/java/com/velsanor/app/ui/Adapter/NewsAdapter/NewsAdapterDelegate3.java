@@ -72,14 +72,14 @@ public class NewsAdapterDelegate3 extends AbsAdapterDelegate<List<NewsEntity>>
 		{
 			super(itemView);
 			mAdapter = adapter;
-			CommentText = (TextView) itemView.findViewById(R.id.news_comment_count);
-			NewsTitle = (TextView) itemView.findViewById(R.id.news_title);
-			TagText = (TextView) itemView.findViewById(R.id.news_tag_text);
-			SourceText = (TextView) itemView.findViewById(R.id.news_source_text);
-			TimeText = (TextView) itemView.findViewById(R.id.news_time_text);
-			image1 = (ScaleImageView) itemView.findViewById(R.id.news_image1);
-			image2 = (ScaleImageView) itemView.findViewById(R.id.news_image2);
-			image3 = (ScaleImageView) itemView.findViewById(R.id.news_image3);
+			CommentText = itemView.findViewById(R.id.news_comment_count);
+			NewsTitle = itemView.findViewById(R.id.news_title);
+			TagText = itemView.findViewById(R.id.news_tag_text);
+			SourceText = itemView.findViewById(R.id.news_source_text);
+			TimeText = itemView.findViewById(R.id.news_time_text);
+			image1 = itemView.findViewById(R.id.news_image1);
+			image2 = itemView.findViewById(R.id.news_image2);
+			image3 = itemView.findViewById(R.id.news_image3);
 
 			// The same width is used for all three so that they fill the row computed in
 			// NewsAdapter.

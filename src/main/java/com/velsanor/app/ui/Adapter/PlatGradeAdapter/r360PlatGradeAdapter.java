@@ -48,12 +48,12 @@ public class r360PlatGradeAdapter extends RecyclerHeaderFooterAdapter<r360PlatGr
 
         public itemViewHolder(r360PlatGradeAdapter adapter, View itemView) {
             super(itemView, adapter);
-            view1 = (TextView) itemView.findViewById(R.id.view1);
-            view2 = (TextView) itemView.findViewById(R.id.view2);
-            view3 = (TextView) itemView.findViewById(R.id.view3);
-            view4 = (TextView) itemView.findViewById(R.id.view4);
-            view5 = (TextView) itemView.findViewById(R.id.view5);
-            view6 = (TextView) itemView.findViewById(R.id.view6);
+            view1 = itemView.findViewById(R.id.view1);
+            view2 = itemView.findViewById(R.id.view2);
+            view3 = itemView.findViewById(R.id.view3);
+            view4 = itemView.findViewById(R.id.view4);
+            view5 = itemView.findViewById(R.id.view5);
+            view6 = itemView.findViewById(R.id.view6);
 
             // Registration with the shared scroll view happens once per created view, not on each
             // bind. A recycled row stays registered.

@@ -53,14 +53,14 @@ public class wdzjPlatGradeAdapter extends RecyclerHeaderFooterAdapter<wdzjPlatGr
 
         itemViewHolder(wdzjPlatGradeAdapter adapter, View itemView) {
             super(itemView, adapter);
-            view1 = (TextView) itemView.findViewById(R.id.view1);
-            view2 = (TextView) itemView.findViewById(R.id.view2);
-            view3 = (TextView) itemView.findViewById(R.id.view3);
-            view4 = (TextView) itemView.findViewById(R.id.view4);
-            view5 = (TextView) itemView.findViewById(R.id.view5);
-            view6 = (TextView) itemView.findViewById(R.id.view6);
-            view7 = (TextView) itemView.findViewById(R.id.view7);
-            view8 = (TextView) itemView.findViewById(R.id.view8);
+            view1 = itemView.findViewById(R.id.view1);
+            view2 = itemView.findViewById(R.id.view2);
+            view3 = itemView.findViewById(R.id.view3);
+            view4 = itemView.findViewById(R.id.view4);
+            view5 = itemView.findViewById(R.id.view5);
+            view6 = itemView.findViewById(R.id.view6);
+            view7 = itemView.findViewById(R.id.view7);
+            view8 = itemView.findViewById(R.id.view8);
             // Registration with the shared scroll view happens once per created view, not on each
             // bind. A recycled row stays registered.
             scrollView = (MyHScrollView) itemView.findViewById(R.id.horizontalScrollView1);

@@ -101,9 +101,9 @@ public class StoreAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolder,
 
         public ItemViewHolder(View itemView, StoreAdapter adapter) {
             super(itemView, adapter);
-            cover = (ImageView)itemView.findViewById(R.id.cover);
-            title = (TextView)itemView.findViewById(R.id.title);
-            integral = (TextView)itemView.findViewById(R.id.integral_code);
+            cover = itemView.findViewById(R.id.cover);
+            title = itemView.findViewById(R.id.title);
+            integral = itemView.findViewById(R.id.integral_code);
             itemView.setOnClickListener(this);
         }
 
@@ -136,10 +136,10 @@ public class StoreAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolder,
         TextView realIntegral;
         public propViewHolder(View itemView, StoreAdapter adapter) {
             super(itemView, adapter);
-            cover = (ImageView)itemView.findViewById(R.id.cover);
-            title = (TextView)itemView.findViewById(R.id.title);
-            integral = (TextView)itemView.findViewById(R.id.integral_code);
-            realIntegral = (TextView)itemView.findViewById(R.id.real_integral_code);
+            cover = itemView.findViewById(R.id.cover);
+            title = itemView.findViewById(R.id.title);
+            integral = itemView.findViewById(R.id.integral_code);
+            realIntegral = itemView.findViewById(R.id.real_integral_code);
             itemView.setOnClickListener(this);
         }
         private int mPosition;
@@ -180,7 +180,7 @@ public class StoreAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolder,
 
         public categoryViewHolder(View itemView, StoreAdapter adapter) {
             super(itemView, adapter);
-            category = (TextView) itemView.findViewById(R.id.category_name);
+            category = itemView.findViewById(R.id.category_name);
         }
         @Override
         public void bindData(String s, int position) {

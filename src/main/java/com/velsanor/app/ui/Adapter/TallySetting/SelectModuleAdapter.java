@@ -89,8 +89,8 @@ public class SelectModuleAdapter extends RecyclerHeaderFooterAdapter<SelectModul
 
         public ItemViewHolder(View itemView, final SelectModuleAdapter adapter) {
             super(itemView, adapter);
-            name = (TextView) itemView.findViewById(R.id.module_name);
-            img = (ImageView) itemView.findViewById(R.id.module_img);
+            name = itemView.findViewById(R.id.module_name);
+            img = itemView.findViewById(R.id.module_img);
             dragView =  itemView.findViewById(R.id.dragImg);
             dragView.setOnTouchListener(new View.OnTouchListener() {
                 @Override

@@ -42,8 +42,8 @@ public class UnSelectModuleAdapter extends RecyclerHeaderFooterAdapter<UnSelectM
 
         public ItemViewHolder(View itemView, UnSelectModuleAdapter adapter) {
             super(itemView, adapter);
-            name = (TextView) itemView.findViewById(R.id.module_name);
-            img = (ImageView) itemView.findViewById(R.id.module_img);
+            name = itemView.findViewById(R.id.module_name);
+            img = itemView.findViewById(R.id.module_img);
         }
 
 

@@ -176,7 +176,7 @@ public class DynamicCommentAdapter extends RecyclerHeaderFooterAdapter<DynamicCo
 
         public FooterViewHolder(DynamicCommentAdapter adapter) {
             super(adapter.createView(R.layout.community_footer_layout));
-            TextView hint = (TextView)itemView.findViewById(R.id.no_comment_hint);
+            TextView hint = itemView.findViewById(R.id.no_comment_hint);
             hint.setText("暂时没有评论\n快抢沙发");
         }
 
@@ -260,7 +260,7 @@ public class DynamicCommentAdapter extends RecyclerHeaderFooterAdapter<DynamicCo
         }
 
         public void setManager() {
-            ViewStub stub = (ViewStub) itemView.findViewById(R.id.manager_control);
+            ViewStub stub = itemView.findViewById(R.id.manager_control);
             if (stub != null)
                 stub.inflate();
             View vControl = itemView.findViewById(R.id.manager_control_view);
@@ -270,17 +270,17 @@ public class DynamicCommentAdapter extends RecyclerHeaderFooterAdapter<DynamicCo
                     userManagerOperator(v);
                 }
             };
-            vTop = (RoundTextView) vControl.findViewById(R.id.dynamic_top);
+            vTop = vControl.findViewById(R.id.dynamic_top);
             vTop.setOnClickListener(listener);
-            vRecomment = (RoundTextView) vControl.findViewById(R.id.recomment_dynamic);
+            vRecomment = vControl.findViewById(R.id.recomment_dynamic);
             vRecomment.setOnClickListener(listener);
-            vEssence = (RoundTextView) vControl.findViewById(R.id.dynamic_essence);
+            vEssence = vControl.findViewById(R.id.dynamic_essence);
             vEssence.setOnClickListener(listener);
-            vProhibit = (RoundTextView) vControl.findViewById(R.id.dynamic_prohibit);
+            vProhibit = vControl.findViewById(R.id.dynamic_prohibit);
             vProhibit.setOnClickListener(listener);
             vDelete = vControl.findViewById(R.id.dynamic_delete);
             vDelete.setOnClickListener(listener);
-            vPush = (RoundTextView) vControl.findViewById(R.id.dynamic_push);
+            vPush = vControl.findViewById(R.id.dynamic_push);
             vPush.setOnClickListener(listener);
         }
 

@@ -107,8 +107,8 @@ public class DynamicUserDetailAdapter extends RecyclerHeaderFooterAdapter<Dynami
         public itemViewHolder(DynamicUserDetailAdapter adapter) {
             super(adapter.createView(R.layout.dynamic_user_item),adapter);
             itemView.setOnClickListener(this);
-            vTitle = (TextView) itemView.findViewById(R.id.dynamic_item_title);
-            vContent = (TextView) itemView.findViewById(R.id.dynamic_item_content);
+            vTitle = itemView.findViewById(R.id.dynamic_item_title);
+            vContent = itemView.findViewById(R.id.dynamic_item_content);
         }
 
         @Override

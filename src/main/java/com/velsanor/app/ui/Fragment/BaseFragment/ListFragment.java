@@ -140,17 +140,17 @@ public abstract class ListFragment extends BaseFragment implements SwipeRefreshL
     public void setViewData() {
         // Resets paging each time the view is rebuilt.
         mCurrPage = getDefaultPage();
-        mListView = (ListView) findView(R.id.listview_id);
+        mListView = findView(R.id.listview_id);
         if (useFooterView()){
             // The footer stays hidden until setLoading shows it.
             footerView=LayoutInflater.from(getActivity()).inflate(R.layout.item_view_load_more,null,false);
-            mProgressView= (ProgressWheel) footerView.findViewById(R.id.progress_view);
-            mTextView= (TextView) footerView.findViewById(R.id.tv_content);
+            mProgressView= footerView.findViewById(R.id.progress_view);
+            mTextView= footerView.findViewById(R.id.tv_content);
             mListView.addFooterView(footerView);
             footerView.setVisibility(View.GONE);
         }
         if (UseSwipeRefreshView()) {
-            mSwipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swiperefresh_id);
+            mSwipeRefreshLayout = findView(R.id.swiperefresh_id);
             mSwipeRefreshLayout.setOnRefreshListener(this);
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.blue_color));
         }

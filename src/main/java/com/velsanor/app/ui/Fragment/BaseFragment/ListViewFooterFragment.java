@@ -128,9 +128,9 @@ public abstract class ListViewFooterFragment extends BaseFragment implements Swi
     @CallSuper
     public void setViewData() {
         mCurrPage = getDefaultPage();
-        mListView = (ListView) findView(R.id.listview_id);
+        mListView = findView(R.id.listview_id);
         if (UseSwipeRefreshView()) {
-            mSwipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swiperefresh_id);
+            mSwipeRefreshLayout = findView(R.id.swiperefresh_id);
             mSwipeRefreshLayout.setOnRefreshListener(this);
             mSwipeRefreshLayout.setColorSchemeColors(0xff136fd4);
         }

@@ -154,7 +154,7 @@ public abstract class RecyclerFragment<Adapter extends RecyclerView.Adapter> ext
     @CallSuper
     @Override
     public void setViewData() {
-        vRecyclerView = (RecyclerView) findView(R.id.recycler_id);
+        vRecyclerView = findView(R.id.recycler_id);
         vRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

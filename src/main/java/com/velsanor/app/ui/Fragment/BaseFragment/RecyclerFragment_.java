@@ -97,7 +97,7 @@ public abstract class RecyclerFragment_<Adapter extends RecyclerView.Adapter> ex
     @CallSuper
     @Override
     public void setViewData() {
-        vRecyclerView = (RecyclerView) findView(R.id.recycler_id);
+        vRecyclerView = findView(R.id.recycler_id);
         vRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -138,7 +138,7 @@ public abstract class RecyclerFragment_<Adapter extends RecyclerView.Adapter> ex
                 }
             }
         });
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swiperefresh_id);
+        mSwipeRefreshLayout = findView(R.id.swiperefresh_id);
         if (isExistRefreshLayout()) {
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.blue_color));
             mSwipeRefreshLayout.setOnRefreshListener(this);

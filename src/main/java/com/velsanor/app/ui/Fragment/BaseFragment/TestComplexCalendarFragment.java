@@ -25,7 +25,7 @@ public class TestComplexCalendarFragment extends BaseFragment {
 
     @Override
     public void setViewData() {
-        calendarView = (ComplexCalendarView) mRootView.findViewById(R.id.calendar);
+        calendarView = mRootView.findViewById(R.id.calendar);
     }
 
     @Override

@@ -388,7 +388,7 @@ public class PublishDynamicActivity extends SimpleFragment implements PublishDyn
             // before mContentScroll is assigned, and it does not reach the scroll code because the
             // body is still empty.
             afterTextChanged(null);
-            mContentScroll = (ScrollView) findView(R.id.scroll_view);
+            mContentScroll = findView(R.id.scroll_view);
 
 
             // A cached title marks a saved draft. If the position fails to parse, it stays 0. The

@@ -33,7 +33,7 @@ public class RefreshInvestImageFragment extends BaseFragment implements View.OnC
 
     @Override
     public void setViewData() {
-        mWebView = (WebView) findView(R.id.webview);
+        mWebView = findView(R.id.webview);
         // mURL stays null if the arguments have no "Burl".
         mWebView.loadUrl(mURL);
         mWebView.setWebViewClient(new WebViewClient(){

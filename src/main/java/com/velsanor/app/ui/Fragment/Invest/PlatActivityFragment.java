@@ -315,7 +315,7 @@ public class PlatActivityFragment extends BaseFragment implements PlatActivityVi
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call; convertView is not reused.
             View item = View.inflate(mCtx, R.layout.tag_item, null);
-            TextView viewById = (TextView) item.findViewById(R.id.tv_tag);
+            TextView viewById = item.findViewById(R.id.tv_tag);
             viewById.setText(getItem(position));
             return item;
         }

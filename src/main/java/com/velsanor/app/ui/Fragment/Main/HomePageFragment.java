@@ -479,7 +479,7 @@ public class HomePageFragment
         mUserPresenter = UserPresenterImpl.getInstance();
         mUser = (User) EntityFactory.getEntity(User.class);
         setPageSize(10);
-        TextView vHotTagTitle = (TextView) findView(R.id.hot_tag);
+        TextView vHotTagTitle = findView(R.id.hot_tag);
         // The spans start at index 5, after the four-character title and the space. The dot and
         // the English subtitle are therefore greyed and shrunk to 80%.
         SpannableString string = new SpannableString("热门话题 · hot topics");
@@ -765,8 +765,8 @@ public class HomePageFragment
         public HotMsgHolder(Context ctx) {
             view = View.inflate(ctx, R.layout.hot_item, null);
             this.view.setOnClickListener(this);
-            title = (TextView) this.view.findViewById(R.id.title);
-            time = (TextView) this.view.findViewById(R.id.time);
+            title = this.view.findViewById(R.id.title);
+            time = this.view.findViewById(R.id.time);
         }
 
         /**

@@ -566,15 +566,15 @@ public class TallyFragment extends BaseFragment_ implements TallyView, View.OnCl
 
         ArrayList<View> views = new ArrayList<View>(2);
         View rootLayout = inflate.inflate(R.layout.viewpager_item, null);
-        table1 = (TextView) rootLayout.findViewById(R.id.table);
+        table1 = rootLayout.findViewById(R.id.table);
         table1.setText("待收年化");
-        value1 = (TextView) rootLayout.findViewById(R.id.output_autofit);
+        value1 = rootLayout.findViewById(R.id.output_autofit);
         views.add(rootLayout);
 
         rootLayout = inflate.inflate(R.layout.viewpager_item, null);
-        table2 = (TextView) rootLayout.findViewById(R.id.table);
+        table2 = rootLayout.findViewById(R.id.table);
         table2.setText("投资年化");
-        value2 = (TextView) rootLayout.findViewById(R.id.output_autofit);
+        value2 = rootLayout.findViewById(R.id.output_autofit);
         views.add(rootLayout);
 
         vPager1.setAdapter(new MyPagerAdapter(views));
@@ -586,15 +586,15 @@ public class TallyFragment extends BaseFragment_ implements TallyView, View.OnCl
     void initViewPager2Adapter(LayoutInflater inflate) {
         ArrayList<View> views = new ArrayList<View>(2);
         View rootLayout = inflate.inflate(R.layout.viewpager_center_item, null);
-        table3 = (TextView) rootLayout.findViewById(R.id.table);
+        table3 = rootLayout.findViewById(R.id.table);
         table3.setText("待收总额");
-        value3 = (TextView) rootLayout.findViewById(R.id.output_autofit);
+        value3 = rootLayout.findViewById(R.id.output_autofit);
         views.add(rootLayout);
 
         rootLayout = inflate.inflate(R.layout.viewpager_center_item, null);
-        table4 = (TextView) rootLayout.findViewById(R.id.table);
+        table4 = rootLayout.findViewById(R.id.table);
         table4.setText("总收益");
-        value4 = (TextView) rootLayout.findViewById(R.id.output_autofit);
+        value4 = rootLayout.findViewById(R.id.output_autofit);
         views.add(rootLayout);
 
         vPager2.setAdapter(new MyPagerAdapter(views));
@@ -606,15 +606,15 @@ public class TallyFragment extends BaseFragment_ implements TallyView, View.OnCl
     void initViewPager3Adapter(LayoutInflater inflate) {
         ArrayList<View> views = new ArrayList<View>(2);
         View rootLayout = inflate.inflate(R.layout.viewpager_item, null);
-        table5 = (TextView) rootLayout.findViewById(R.id.table);
+        table5 = rootLayout.findViewById(R.id.table);
         table5.setText("待收利息");
-        value5 = (TextView) rootLayout.findViewById(R.id.output_autofit);
+        value5 = rootLayout.findViewById(R.id.output_autofit);
         views.add(rootLayout);
 
         rootLayout = inflate.inflate(R.layout.viewpager_item, null);
-        table6 = (TextView) rootLayout.findViewById(R.id.table);
+        table6 = rootLayout.findViewById(R.id.table);
         table6.setText("已赚奖励");
-        value6 = (TextView) rootLayout.findViewById(R.id.output_autofit);
+        value6 = rootLayout.findViewById(R.id.output_autofit);
         views.add(rootLayout);
 
         vPager3.setAdapter(new MyPagerAdapter(views));
@@ -624,15 +624,15 @@ public class TallyFragment extends BaseFragment_ implements TallyView, View.OnCl
     void initViewPager4Adapter(LayoutInflater inflate) {
         ArrayList<View> views = new ArrayList<View>(2);
         View rootLayout = inflate.inflate(R.layout.viewpager_item, null);
-        table7 = (TextView) rootLayout.findViewById(R.id.table);
+        table7 = rootLayout.findViewById(R.id.table);
         table7.setText("待收本金");
-        value7 = (TextView) rootLayout.findViewById(R.id.output_autofit);
+        value7 = rootLayout.findViewById(R.id.output_autofit);
         views.add(rootLayout);
 
         rootLayout = inflate.inflate(R.layout.viewpager_item, null);
-        table8 = (TextView) rootLayout.findViewById(R.id.table);
+        table8 = rootLayout.findViewById(R.id.table);
         table8.setText("已赚利息");
-        value8 = (TextView) rootLayout.findViewById(R.id.output_autofit);
+        value8 = rootLayout.findViewById(R.id.output_autofit);
         views.add(rootLayout);
 
         vPager4.setAdapter(new MyPagerAdapter(views));

@@ -72,7 +72,7 @@ public class InvestActivityFragment extends RecyclerSimpleFragment<InvestActivit
         vRecyclerView.setAdapter(mAdapter);
         // An opaque ARGB colour, -0xa0a0b == 0xFFF5F5F5.
         vRecyclerView.setBackgroundColor(-0xa0a0b);
-        vEmptyImg = (ImageView) findView(R.id.empty_image);
+        vEmptyImg = findView(R.id.empty_image);
         vEmptyImg.setBackgroundResource(R.mipmap.empty_invest_activity_bg);
         // The empty image is 60dp high and 1.42 times as wide. At density 2 that is h=120px and
         // w=(int)170.4=170px.
@@ -88,7 +88,7 @@ public class InvestActivityFragment extends RecyclerSimpleFragment<InvestActivit
             lp.height =h;
             vEmptyImg.requestLayout();
         }
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyText = findView(R.id.empty_text);
         vEmptyText.setText("您还没有可分享的活动哦");
     }
 

@@ -35,7 +35,7 @@ public class AdvertisingActivity extends BaseAppCompatActivity implements View.O
 
         vBack = findViewById(R.id.action_bar_layout);
         vBack.setOnClickListener(this);
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
 
         Bundle b = getIntent().getExtras();
         // Without "Burl", neither the page nor the title is set.

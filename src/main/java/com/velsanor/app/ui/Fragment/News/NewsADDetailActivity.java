@@ -50,7 +50,7 @@ public class NewsADDetailActivity extends BaseAppCompatActivity implements View.
 
         vBack = findViewById(R.id.action_bar_layout);
         vBack.setOnClickListener(this);
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
 
         newsID = getIntent().getIntExtra("Bnewid", 0);

@@ -71,13 +71,13 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AndroidBug.assistActivity(this);
-        vGallery = (GalleryLayout) findViewById(R.id.gallery);
+        vGallery = findViewById(R.id.gallery);
 
-        vCommentCountText = (TextView) findViewById(R.id.comment_count_text);
-        vCommentCountImage = (ImageButton) findViewById(R.id.comment_count_image);
+        vCommentCountText = findViewById(R.id.comment_count_text);
+        vCommentCountImage = findViewById(R.id.comment_count_image);
         vCommentCountImage.setOnClickListener(this);
 
-        vCollectImg = (ImageButton) findViewById(R.id.collect_dynamic_image);
+        vCollectImg = findViewById(R.id.collect_dynamic_image);
         vCollectImg.setOnClickListener(this);
 
         vBack = findViewById(R.id.action_bar_layout);
@@ -111,7 +111,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements View.On
             }
         }
 
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
         // Guests send an empty uuid.
         mWebView.loadUrl(URLHelper.getNewsDetailHttpSuffix() + mPresenter.generateParamNews((mUser == null ? "" : mUser.getUuid()), newsID));
@@ -119,7 +119,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements View.On
         mAndroidJavaScript = new AndroidJavascript();
         mWebView.addJavascriptInterface(mAndroidJavaScript, "android");
 
-        vCommentEdit = (EditText) findViewById(R.id.comment_edit);
+        vCommentEdit = findViewById(R.id.comment_edit);
         // Send is enabled only while the box has text. vSendComment is assigned further down, and
         // the watcher fires only on edits made after onCreate.
         vCommentEdit.addTextChangedListener(new TextWatcher() {
@@ -144,7 +144,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements View.On
                 }
             }
         });
-        vShowComment = (TextView) findViewById(R.id.comment_view);
+        vShowComment = findViewById(R.id.comment_view);
         vShowComment.setOnClickListener(this);
         vCommentLayout = findViewById(R.id.comment_layout);
         vSendComment = findViewById(R.id.comment_send);

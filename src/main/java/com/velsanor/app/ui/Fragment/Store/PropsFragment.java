@@ -84,13 +84,13 @@ public class PropsFragment extends RecyclerFragment<PropsAdapter>
         mAdapter = new PropsAdapter(getActivity());
         mAdapter.setItemClickListener(this);
         vRecyclerView.setAdapter(mAdapter);
-        vEmptyImg = (ImageView) findView(R.id.empty_image);
+        vEmptyImg = findView(R.id.empty_image);
         vEmptyImg.setBackgroundResource(R.mipmap.no_prop_img);
         ViewGroup.LayoutParams params = vEmptyImg.getLayoutParams();
         params.width = ViewUtils.DIP2PX(getActivity(),170f);
         params.height = ViewUtils.DIP2PX(getActivity(),120f);
         vEmptyImg.requestLayout();
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyText = findView(R.id.empty_text);
         vEmptyText.setText("您还没有道具");
         findView(R.id.action_bar_back).setOnClickListener(new View.OnClickListener() {
             @Override

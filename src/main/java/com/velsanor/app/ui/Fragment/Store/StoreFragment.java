@@ -135,8 +135,8 @@ public class StoreFragment extends RecyclerFragment implements StoreView, StoreP
     private void initHeaderViewHolder() {
         View headerView = ((StoreAdapter)mAdapter).getHeaderView();
 
-        vPointLayout = (LinearLayout) headerView.findViewById(R.id.point_layout);
-        vPager = (ViewPager) headerView.findViewById(R.id.viewpager);
+        vPointLayout = headerView.findViewById(R.id.point_layout);
+        vPager = headerView.findViewById(R.id.viewpager);
         ViewGroup.LayoutParams params = vPager.getLayoutParams();
         // Keeps the banner height at 0.453 of the screen width, e.g. 1080 px wide gives 489 px.
         params.height = Math.round(Constant.Setting.mScreenWidth *0.453f);
@@ -147,7 +147,7 @@ public class StoreFragment extends RecyclerFragment implements StoreView, StoreP
 
         vCoinLayout = headerView.findViewById(R.id.coin_layout);
         vCoinLayout.setOnClickListener(this);
-        vCoinCount = (TextView) vCoinLayout.findViewById(R.id.coin_count);
+        vCoinCount = vCoinLayout.findViewById(R.id.coin_count);
 
         vExchangeHistory = headerView.findViewById(R.id.exchange_history);
         vExchangeHistory.setOnClickListener(this);

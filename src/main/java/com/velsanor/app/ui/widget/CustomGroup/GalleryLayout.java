@@ -53,12 +53,12 @@ public class GalleryLayout extends FrameLayout implements View.OnClickListener {
         inflater.inflate(R.layout.news_detail_images_preview, this);
         setBackgroundColor(0xff000000);
         setVisibility(GONE);
-        info = (TextView) findViewById(R.id.image_info);
-        save = (TextView) findViewById(R.id.save_image);
+        info = findViewById(R.id.image_info);
+        save = findViewById(R.id.save_image);
         progress = (CircularProgress) findViewById(R.id.circle_porgress);
         save.setOnClickListener(this);
         setOnClickListener(this);
-        pager = (ViewPager) findViewById(R.id.viewpager);
+        pager = findViewById(R.id.viewpager);
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -225,7 +225,7 @@ public class GalleryLayout extends FrameLayout implements View.OnClickListener {
         ImageHolder(View view) {
             view.setTag(this);
             mView = view;
-            vImage = (PhotoView) view.findViewById(R.id.image);
+            vImage = view.findViewById(R.id.image);
             progress = view.findViewById(R.id.image_progress);
         }
 

@@ -65,9 +65,9 @@ public class KeyBoardLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.keyboard_emj_layout, this);
-        vEdit = (EmoticonsEditText) contentView.findViewById(R.id.comment_edit);
-        vPointLayout = (LinearLayout) contentView.findViewById(R.id.point_layout);
-        vPager = (ViewPager) contentView.findViewById(R.id.emj_viewpager);
+        vEdit = contentView.findViewById(R.id.comment_edit);
+        vPointLayout = contentView.findViewById(R.id.point_layout);
+        vPager = contentView.findViewById(R.id.emj_viewpager);
         mPagerAdapter = new emjAdapter();
         vPager.setAdapter(mPagerAdapter);
         vPager.setOnPageChangeListener(mPagerAdapter);
@@ -89,7 +89,7 @@ public class KeyBoardLayout extends LinearLayout {
                 ((View) vEdit.getParent()).setTouchDelegate(new TouchDelegate(rect, vEdit));
             }
         });
-        vSwitchEmj = (ImageView) findViewById(R.id.switch_emj);
+        vSwitchEmj = findViewById(R.id.switch_emj);
         vSwitchEmj.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

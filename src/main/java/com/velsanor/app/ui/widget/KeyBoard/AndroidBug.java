@@ -23,7 +23,7 @@ public class AndroidBug {
     private final Rect mRect = new Rect();
 
     private AndroidBug(Activity activity) {
-        mContentFrame = (ViewGroup) activity.findViewById(android.R.id.content);
+        mContentFrame = activity.findViewById(android.R.id.content);
         mContentFrame.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

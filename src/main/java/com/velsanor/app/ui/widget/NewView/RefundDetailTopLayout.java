@@ -32,12 +32,12 @@ public class RefundDetailTopLayout extends ViewGroup {
         // Passing this as the root attaches the inflated views as children, so the lookups below
         // and the measuring, layout and divider loops all work on them.
         View.inflate(context, R.layout.refund_detail_top_layout, this);
-        table1 = (TextView) findViewById(R.id.table1);
-        table2 = (TextView) findViewById(R.id.table2);
-        table3 = (TextView) findViewById(R.id.table3);
-        value1 = (TextView) findViewById(R.id.value1);
-        value2 = (TextView) findViewById(R.id.value2);
-        value3 = (TextView) findViewById(R.id.value3);
+        table1 = findViewById(R.id.table1);
+        table2 = findViewById(R.id.table2);
+        table3 = findViewById(R.id.table3);
+        value1 = findViewById(R.id.value1);
+        value2 = findViewById(R.id.value2);
+        value3 = findViewById(R.id.value3);
     }
 
     public TextView[] getTables() {

@@ -26,7 +26,7 @@ public class ActionSheetPopup extends BasePopup implements View.OnClickListener 
         // HandlerItem, dismiss and ShowPopup use the views stored here, so they need this to have
         // run first.
         View rootView = View.inflate(mContext, R.layout.action_sheet_layout, null);
-        vLayout = (LinearLayout) rootView.findViewById(R.id.action_sheet_layout);
+        vLayout = rootView.findViewById(R.id.action_sheet_layout);
         rootView.findViewById(R.id.action_sheet_layout_root).setOnClickListener(this);
         rootView.findViewById(R.id.cancel_btn).setOnClickListener(this);
         vAnimLayout = rootView.findViewById(R.id.popup_anim_content_view);

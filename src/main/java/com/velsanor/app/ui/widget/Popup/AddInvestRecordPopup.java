@@ -24,11 +24,11 @@ public class AddInvestRecordPopup extends BasePopup implements View.OnClickListe
 
     public AddInvestRecordPopup(Context mContext) {
         super(mContext);
-        ImageButton hideBtn = (ImageButton) findView(R.id.hide_popup_btn);
+        ImageButton hideBtn = findView(R.id.hide_popup_btn);
         hideBtn.setOnClickListener(this);
-        Button return_main = (Button) findView(R.id.return_main_btn);
+        Button return_main = findView(R.id.return_main_btn);
         return_main.setOnClickListener(this);
-        Button showInvestReocrd = (Button) findView(R.id.show_invest_record);
+        Button showInvestReocrd = findView(R.id.show_invest_record);
         showInvestReocrd.setOnClickListener(this);
         // Background clicks also go to onClick, which closes the popup.
         getRootView().setOnClickListener(this);

@@ -30,7 +30,7 @@ public class BankHistoryMenuPopup extends BasePopup implements View.OnClickListe
     public BankHistoryMenuPopup(Context mContext) {
         super(mContext);
         getRootView().setOnClickListener(this);
-        vContentView = (LinearLayout) findView(R.id.popup_content_layout);
+        vContentView = findView(R.id.popup_content_layout);
         // mLayout is only assigned in getContextView, so it must have run during super(...).
         mLayout.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override

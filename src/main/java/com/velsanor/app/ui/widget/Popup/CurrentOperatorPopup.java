@@ -54,20 +54,20 @@ public class CurrentOperatorPopup extends BasePopup implements View.OnClickListe
 
         mListener = listener;
 
-        tvTitle = (TextView) findView(R.id.popup_title);
+        tvTitle = findView(R.id.popup_title);
         vOperatorLayout = findView(R.id.operatorLayout);
-        tvMoney = (TextView) findView(R.id.money);
-        tvMaxRollOutMoneyHint = (TextView) findView(R.id.money);
+        tvMoney = findView(R.id.money);
+        tvMaxRollOutMoneyHint = findView(R.id.money);
         vAllRollOut = findView(R.id.allRollOut);
         vAllRollOut.setOnClickListener(this);
-        tvOperatorMoneyTable = (TextView) findView(R.id.operatorMoneyTable);
-        tvOperatorMoney = (EditText) findView(R.id.operatorMoney);
+        tvOperatorMoneyTable = findView(R.id.operatorMoneyTable);
+        tvOperatorMoney = findView(R.id.operatorMoney);
         tvOperatorMoney.addTextChangedListener(this);
-        tvOperatorTimeTable = (TextView) findView(R.id.operatorTimeTable);
-        tvOperatorTime = (TextView) findView(R.id.operatorTime);
+        tvOperatorTimeTable = findView(R.id.operatorTimeTable);
+        tvOperatorTime = findView(R.id.operatorTime);
         tvOperatorTime.setOnClickListener(this);
         extenLayout = findView(R.id.exten_layout);
-        vCheck = (CheckBox) findView(R.id.all_roll_out);
+        vCheck = findView(R.id.all_roll_out);
 
         getRootView().setOnClickListener(this);
 

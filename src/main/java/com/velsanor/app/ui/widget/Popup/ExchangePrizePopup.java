@@ -37,17 +37,17 @@ public class ExchangePrizePopup extends BasePopup implements View.OnClickListene
 
         findView(R.id.popup_root_layout).setOnClickListener(this);
 
-        vTitle = (TextView) findView(R.id.hint_popup_title);
+        vTitle = findView(R.id.hint_popup_title);
 
-        vNumberEdit = (TextView) findView(R.id.number_edit);
+        vNumberEdit = findView(R.id.number_edit);
         vReceiveLayout = findView(R.id.receive_info_layout);
-        vReceiveName = (TextView) findView(R.id.receive_name);
-        vReceiveMobile = (TextView) findView(R.id.receive_mobile);
-        vReceiveAddress = (TextView) findView(R.id.receive_address);
+        vReceiveName = findView(R.id.receive_name);
+        vReceiveMobile = findView(R.id.receive_mobile);
+        vReceiveAddress = findView(R.id.receive_address);
 
-        vSubmit = (Button) findView(R.id.popup_submit);
+        vSubmit = findView(R.id.popup_submit);
         vSubmit.setOnClickListener(this);
-        vCancel = (Button) findView(R.id.popup_cancel);
+        vCancel = findView(R.id.popup_cancel);
         vCancel.setOnClickListener(this);
         vNumberEdit.addTextChangedListener(this);
         mPopupListener = listener;

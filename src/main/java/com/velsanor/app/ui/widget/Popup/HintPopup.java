@@ -40,16 +40,16 @@ public class HintPopup extends BasePopup implements View.OnClickListener {
 
         findView(R.id.popup_root_layout).setOnClickListener(this);
 
-        vCancelBtn = (Button) findView(R.id.hint_popup_cancel);
+        vCancelBtn = findView(R.id.hint_popup_cancel);
         vCancelBtn.setOnClickListener(this);
 
-        vSubmitBtn = (Button) findView(R.id.hint_popup_submit);
+        vSubmitBtn = findView(R.id.hint_popup_submit);
         vSubmitBtn.setOnClickListener(this);
 
         vDivider = findView(R.id.hint_popup_divider);
 
-        vTitleView = (TextView) findView(R.id.hint_popup_title);
-        vMessageView = (TextView) findView(R.id.hint_popup_message);
+        vTitleView = findView(R.id.hint_popup_title);
+        vMessageView = findView(R.id.hint_popup_message);
     }
 
 

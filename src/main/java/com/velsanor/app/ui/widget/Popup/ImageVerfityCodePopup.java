@@ -26,8 +26,8 @@ public class ImageVerfityCodePopup extends BasePopup implements View.OnClickList
     public ImageVerfityCodePopup(Context mContext, SubmitCancelListener listener) {
         super(mContext);
         this.mListener = listener;
-        etImageCode = (EditText) findView(R.id.img_code);
-        vVerfityImg = (ImageView) findView(R.id.verfity_img);
+        etImageCode = findView(R.id.img_code);
+        vVerfityImg = findView(R.id.verfity_img);
         findView(R.id.popup_cancel).setOnClickListener(this);
         findView(R.id.popup_submit).setOnClickListener(this);
         getRootView().setOnClickListener(this);

@@ -22,7 +22,7 @@ public class MenuPopup extends BasePopup implements View.OnClickListener {
     public MenuPopup(Context mContext) {
         super(mContext);
         getRootView().setOnClickListener(this);
-        vContentView = (LinearLayout) findView(R.id.popup_content_layout);
+        vContentView = findView(R.id.popup_content_layout);
         // mLayout is only assigned in getContextView, so this relies on that having run by this
         // point.
         mLayout.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {

@@ -21,11 +21,11 @@ public class ModifyIncomePopup extends BasePopup implements View.OnClickListener
     public ModifyIncomePopup(Context context, PopupListener listener) {
         super(context);
         this.mListener = listener;
-        tvIncome = (EditText) findView(R.id.income);
+        tvIncome = findView(R.id.income);
         tvIncome.addTextChangedListener(this);
         getRootView().setOnClickListener(this);
         findView(R.id.popup_cancel).setOnClickListener(this);
-        vSubmit = (TextView) findView(R.id.popup_submit);
+        vSubmit = findView(R.id.popup_submit);
         vSubmit.setOnClickListener(this);
         // This has to come after setOnClickListener, which makes the view clickable again. Submit
         // stays inert until text is entered.

@@ -51,8 +51,8 @@ public class NewPopup extends BasePopup implements TextWatcher, View.OnClickList
         super(context);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.mListener = listener;
-        etMoney = (EditText) findView(R.id.money);
-        etRemark = (EditText) findView(R.id.remark);
+        etMoney = findView(R.id.money);
+        etRemark = findView(R.id.remark);
         etMoney.addTextChangedListener(this);
         etRemark.addTextChangedListener(this);
         close = findView(R.id.clear);
@@ -62,9 +62,9 @@ public class NewPopup extends BasePopup implements TextWatcher, View.OnClickList
         vSubmit = findView(R.id.popup_submit);
         vSubmit.setOnClickListener(this);
         findView(R.id.select_date).setOnClickListener(this);
-        tvDate = (TextView) findView(R.id.select_date);
-        tvTitle = (TextView) findView(R.id.title);
-        tvDateSrc = (TextView) findView(R.id.date_desrc);
+        tvDate = findView(R.id.select_date);
+        tvTitle = findView(R.id.title);
+        tvDateSrc = findView(R.id.date_desrc);
         vMoneyLayout = findView(R.id.money_layout);
         vDateLayout = findView(R.id.date_layout);
         vDivider = findView(R.id.divider);

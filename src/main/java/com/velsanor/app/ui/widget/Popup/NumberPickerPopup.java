@@ -32,7 +32,7 @@ public class NumberPickerPopup extends BasePopup implements View.OnClickListener
         findView(R.id.cancel).setOnClickListener(this);
         findView(R.id.submit).setOnClickListener(this);
         vAnimLayout = findView(R.id.popup_anim_content_view);
-        vPicker = (NumberPickerView) findView(R.id.picker);
+        vPicker = findView(R.id.picker);
     }
 
     public void setPlanCycleStyle() {

@@ -21,7 +21,7 @@ public class ProhibitReasonPopup extends BasePopup implements View.OnClickListen
     public ProhibitReasonPopup(Context context, PopupListener listener) {
         super(context);
         mListener = listener;
-        etReason = (TextView) findView(R.id.reason);
+        etReason = findView(R.id.reason);
         getRootView().setOnClickListener(this);
         findView(R.id.popup_cancel).setOnClickListener(this);
         findView(R.id.popup_submit).setOnClickListener(this);

@@ -29,7 +29,7 @@ public class SelectDatePopup extends BasePopup implements OnWheelScrollListener,
 
     public SelectDatePopup(Context mContext) {
         super(mContext);
-        vDayView = (WheelView) findView(R.id.day);
+        vDayView = findView(R.id.day);
         vDayView.setVisibleItems(5);
         getRootView().setOnClickListener(this);
         findView(R.id.submit).setOnClickListener(this);

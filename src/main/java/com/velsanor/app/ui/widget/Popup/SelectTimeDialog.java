@@ -31,8 +31,8 @@ public class SelectTimeDialog extends BasePopup implements View.OnClickListener 
         findView(R.id.cancel).setOnClickListener(this);
         findView(R.id.submit).setOnClickListener(this);
         vAnimLayout = findView(R.id.popup_anim_content_view);
-        vHour = (NumberPickerView) findView(R.id.picker_hour);
-        vMinute = (NumberPickerView) findView(R.id.picker_minute);
+        vHour = findView(R.id.picker_hour);
+        vMinute = findView(R.id.picker_minute);
     }
 
     @Override

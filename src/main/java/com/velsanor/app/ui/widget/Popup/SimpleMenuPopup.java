@@ -25,7 +25,7 @@ public class SimpleMenuPopup extends BasePopup implements android.view.View.OnCl
     public SimpleMenuPopup(Context mContext) {
         super(mContext);
         getRootView().setOnClickListener(this);
-        vContentView = (LinearLayout) findView(R.id.popup_content_layout);
+        vContentView = findView(R.id.popup_content_layout);
         // Runs once after layout. If the root starts below the screen top, its screen y is
         // subtracted from the content's top margin. For example, root y 75 with margin 200 gives
         // margin 125. Returning false skips that frame so the new margin is what gets drawn.

@@ -42,18 +42,18 @@ public class SkipPopup extends BasePopup implements View.OnClickListener {
         super(mContext);
         mListener = listener;
 
-        imageView1 = (BadgeImageView) findView(R.id.skip_image1);
-        imageView2 = (BadgeImageView) findView(R.id.skip_image2);
-        imageView3 = (BadgeImageView) findView(R.id.skip_image3);
-        imageView4 = (BadgeImageView) findView(R.id.skip_image4);
-        imageView5 = (BadgeImageView) findView(R.id.skip_image5);
-        imageView6 = (BadgeImageView) findView(R.id.skip_image6);
-        imageView7 = (BadgeImageView) findView(R.id.skip_image7);
-        imageView8 = (BadgeImageView) findView(R.id.skip_image8);
-        imageView9 = (BadgeImageView) findView(R.id.skip_image9);
-        imageView10= (BadgeImageView) findView(R.id.skip_image10);
+        imageView1 = findView(R.id.skip_image1);
+        imageView2 = findView(R.id.skip_image2);
+        imageView3 = findView(R.id.skip_image3);
+        imageView4 = findView(R.id.skip_image4);
+        imageView5 = findView(R.id.skip_image5);
+        imageView6 = findView(R.id.skip_image6);
+        imageView7 = findView(R.id.skip_image7);
+        imageView8 = findView(R.id.skip_image8);
+        imageView9 = findView(R.id.skip_image9);
+        imageView10= findView(R.id.skip_image10);
         imageView11= (BadgeImageView) findView(R.id.skip_image11);
-        imageView12= (BadgeImageView) findView(R.id.skip_image12);
+        imageView12= findView(R.id.skip_image12);
 
         imageView1.setOnClickListener(this);
         imageView2.setOnClickListener(this);

@@ -65,7 +65,7 @@ public class TagPopup extends BasePopup implements TextWatcher, View.OnClickList
         // Pans rather than resizes, so the keyboard does not cover the name field.
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         mListener = listener;
-        etName = (EditText) findView(R.id.name);
+        etName = findView(R.id.name);
         etName.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
@@ -88,15 +88,15 @@ public class TagPopup extends BasePopup implements TextWatcher, View.OnClickList
         findView(R.id.popup_cancel).setOnClickListener(this);
         vSubmit = findView(R.id.popup_submit);
         vSubmit.setOnClickListener(this);
-        vTagManager = (FrameLayout) findView(R.id.tag_manager);
-        tvTitle = (TextView) findView(R.id.title);
-        vCheck1 = (CheckView) findView(R.id.check1);
-        vCheck2 = (CheckView) findView(R.id.check2);
-        vCheck3 = (CheckView) findView(R.id.check3);
-        vCheck4 = (CheckView) findView(R.id.check4);
-        vCheck5 = (CheckView) findView(R.id.check5);
-        vCheck6 = (CheckView) findView(R.id.check6);
-        vScroll = (ScrollView) findView(R.id.scroll);
+        vTagManager = findView(R.id.tag_manager);
+        tvTitle = findView(R.id.title);
+        vCheck1 = findView(R.id.check1);
+        vCheck2 = findView(R.id.check2);
+        vCheck3 = findView(R.id.check3);
+        vCheck4 = findView(R.id.check4);
+        vCheck5 = findView(R.id.check5);
+        vCheck6 = findView(R.id.check6);
+        vScroll = findView(R.id.scroll);
         vCheck1.setOnClickListener(this);
         vCheck2.setOnClickListener(this);
         vCheck3.setOnClickListener(this);

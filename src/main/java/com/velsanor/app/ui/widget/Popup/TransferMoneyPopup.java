@@ -25,16 +25,16 @@ public class TransferMoneyPopup extends BasePopup implements View.OnClickListene
         super(mContext);
         this.mListener = listener;
         findView(R.id.popup_root_layout).setOnClickListener(this);
-        vCancelBtn = (Button) findView(R.id.hint_popup_cancel);
+        vCancelBtn = findView(R.id.hint_popup_cancel);
         vCancelBtn.setOnClickListener(this);
 
-        vSubmitBtn = (Button) findView(R.id.hint_popup_submit);
+        vSubmitBtn = findView(R.id.hint_popup_submit);
         vSubmitBtn.setOnClickListener(this);
 
-        vMobile = (TextView) findView(R.id.mobile);
-        vName = (TextView) findView(R.id.name);
-        vFee = (TextView) findView(R.id.fee);
-        vMoney = (TextView) findView(R.id.money);
+        vMobile = findView(R.id.mobile);
+        vName = findView(R.id.name);
+        vFee = findView(R.id.fee);
+        vMoney = findView(R.id.money);
     }
 
     @Override

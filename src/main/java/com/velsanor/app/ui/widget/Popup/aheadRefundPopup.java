@@ -48,19 +48,19 @@ public class aheadRefundPopup extends BasePopup implements TextWatcher, View.OnC
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mManager = manager;
         mPopupListener = listener;
-        edit = (EditText) findView(R.id.edit);
+        edit = findView(R.id.edit);
         edit.addTextChangedListener(this);
-        cancel = (Button) findView(R.id.popup_cancel);
+        cancel = findView(R.id.popup_cancel);
         cancel.setOnClickListener(this);
-        submit = (Button) findView(R.id.popup_submit);
+        submit = findView(R.id.popup_submit);
         submit.setOnClickListener(this);
         // Must come after setOnClickListener, which makes the view clickable again.
         submit.setClickable(false);
-        title = (TextView) findView(R.id.hint_popup_title);
-        table1 = (TextView) findView(R.id.table1);
-        table2 = (TextView) findView(R.id.table2);
-        selectDate = (TextView) findView(R.id.select_date);
-        content = (TextView) findView(R.id.hint_content);
+        title = findView(R.id.hint_popup_title);
+        table1 = findView(R.id.table1);
+        table2 = findView(R.id.table2);
+        selectDate = findView(R.id.select_date);
+        content = findView(R.id.hint_content);
         findView(R.id.select_date_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

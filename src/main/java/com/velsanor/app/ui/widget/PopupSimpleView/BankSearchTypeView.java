@@ -50,7 +50,7 @@ public class BankSearchTypeView
 		mView = View.inflate(mContext, R.layout.bank_search_type_list_layout, null);
 		// A tap on the gray backdrop outside the list closes the popup.
 		mView.findViewById(R.id.gray_bg).setOnClickListener(this);
-		vRecycler = (RecyclerView) mView.findViewById(R.id.list);
+		vRecycler = mView.findViewById(R.id.list);
 		mAdapter = new SimpleTextAdapter(mContext);
 		mAdapter.append(Arrays.asList(values));
 		vRecycler.setLayoutManager(new LinearLayoutManager(mContext)

@@ -59,11 +59,11 @@ public class ChangeRefundRecordView extends SimpleView<NoReceiveDetailResult.Ref
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getWidth(0.8f), ViewGroup.LayoutParams.MATCH_PARENT);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		mView.setLayoutParams(layoutParams);
-		vPlatfromName = (TextView) mView.findViewById(R.id.refund_platfrom_name);
-		vRefundDateDetail = (TextView) mView.findViewById(R.id.refund_date_detail);
-		vRefundMoney = (EditText) mView.findViewById(R.id.refund_money);
-		vRefundInterest = (EditText) mView.findViewById(R.id.refund_interest);
-		vRefundRealMoney = (TextView) mView.findViewById(R.id.refund_real_money);
+		vPlatfromName = mView.findViewById(R.id.refund_platfrom_name);
+		vRefundDateDetail = mView.findViewById(R.id.refund_date_detail);
+		vRefundMoney = mView.findViewById(R.id.refund_money);
+		vRefundInterest = mView.findViewById(R.id.refund_interest);
+		vRefundRealMoney = mView.findViewById(R.id.refund_real_money);
 		mView.findViewById(R.id.refund_date_layout).setOnClickListener(this);
 		mView.findViewById(R.id.submit_setting).setOnClickListener(this);
 		mView.findViewById(R.id.refund_change_record_cancel_table).setOnClickListener(this);

@@ -41,10 +41,10 @@ public class ChangeStreamRefundRecordView
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getWidth(0.8f), ViewGroup.LayoutParams.MATCH_PARENT);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		mView.setLayoutParams(layoutParams);
-		vPlatfromName = (TextView) mView.findViewById(R.id.refund_platfrom_name);
-		vRefundPricipal = (TextView) mView.findViewById(R.id.refund_pricipal);
-		vRefundInterest = (EditText) mView.findViewById(R.id.refund_interest);
-		vRefundRealMoney = (TextView) mView.findViewById(R.id.refund_real_money);
+		vPlatfromName = mView.findViewById(R.id.refund_platfrom_name);
+		vRefundPricipal = mView.findViewById(R.id.refund_pricipal);
+		vRefundInterest = mView.findViewById(R.id.refund_interest);
+		vRefundRealMoney = mView.findViewById(R.id.refund_real_money);
 		mView.findViewById(R.id.submit_setting).setOnClickListener(this);
 		mView.findViewById(R.id.refund_change_record_cancel_table).setOnClickListener(this);
 	}

@@ -55,7 +55,7 @@ public class PlatfromControlView extends SimpleView<List<PlatfromCategory.Platfr
 	{
 		mView = View.inflate(mContext, R.layout.platfrom_title_header, null);
 		((TextView) mView.findViewById(R.id.title)).setText("选择平台");
-		ListView platfromListView = (ListView) mView.findViewById(R.id.listview_id);
+		ListView platfromListView = mView.findViewById(R.id.listview_id);
 		((PinnedSectionListView) platfromListView).initShadow(false);
 		mView.findViewById(R.id.menu_right).setOnClickListener(new AddPlatfromListener(activity));
 		platfromListView.setDividerHeight(0);

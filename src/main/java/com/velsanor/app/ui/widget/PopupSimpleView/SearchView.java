@@ -101,25 +101,25 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
         mView = View.inflate(mContext, R.layout.no_receive_search_layout,null);
         mView.setOnClickListener(this);
         mView.findViewById(R.id.clear_search_option).setOnClickListener(this);
-        vTagLayout = (TagContainerLayout) mView.findViewById(R.id.tag_container_layout);
+        vTagLayout = mView.findViewById(R.id.tag_container_layout);
 
         vReceiveTimeTableView = mView.findViewById(R.id.receive_time_table);
         vCancelView = mView.findViewById(R.id.search_cancel_table);
         vCancelView.setOnClickListener(this);
         mView.findViewById(R.id.submit_search).setOnClickListener(this);
 
-        vStartTimeText = (TextView) mView.findViewById(R.id.search_start_time);
+        vStartTimeText = mView.findViewById(R.id.search_start_time);
         vStartTimeText.setOnClickListener(this);
-        vEndTimeText = (TextView) mView.findViewById(R.id.search_end_time);
+        vEndTimeText = mView.findViewById(R.id.search_end_time);
         vEndTimeText.setOnClickListener(this);
         mView.findViewById(R.id.search_select_platfrom).setOnClickListener(this);
 
         mView.findViewById(R.id.ahead_tag).setVisibility(View.GONE);
 
-        vSearchPlatfromAccound = (TextView) mView.findViewById(R.id.search_platfrom_accound);
+        vSearchPlatfromAccound = mView.findViewById(R.id.search_platfrom_accound);
 
-        vSearchPlatfromName = (TextView) mView.findViewById(R.id.search_platfrom_name);
-        vStatusTableView = (TextView) mView.findViewById(R.id.status_table);
+        vSearchPlatfromName = mView.findViewById(R.id.search_platfrom_name);
+        vStatusTableView = mView.findViewById(R.id.status_table);
 
         vStatusTableView.setText("查询类型");
 
@@ -183,19 +183,19 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
         mView = View.inflate(mContext, R.layout.no_receive_search_layout, null);
         mView.setOnClickListener(this);
         mView.findViewById(R.id.clear_search_option).setOnClickListener(this);
-        vTagLayout = (TagContainerLayout) mView.findViewById(R.id.tag_container_layout);
+        vTagLayout = mView.findViewById(R.id.tag_container_layout);
 
         vReceiveTimeTableView = mView.findViewById(R.id.receive_time_table);
         vCancelView = mView.findViewById(R.id.search_cancel_table);
         vCancelView.setOnClickListener(this);
         mView.findViewById(R.id.submit_search).setOnClickListener(this);
 
-        vStartTimeText = (TextView) mView.findViewById(R.id.search_start_time);
+        vStartTimeText = mView.findViewById(R.id.search_start_time);
         vStartTimeText.setOnClickListener(this);
-        vEndTimeText = (TextView) mView.findViewById(R.id.search_end_time);
+        vEndTimeText = mView.findViewById(R.id.search_end_time);
         vEndTimeText.setOnClickListener(this);
         mView.findViewById(R.id.search_select_platfrom).setOnClickListener(this);
-        vAheadTag = (TextView) mView.findViewById(R.id.ahead_tag);
+        vAheadTag = mView.findViewById(R.id.ahead_tag);
         vAheadTag.setOnClickListener(this);
 
         int backgroundColor = 0xffffffff;
@@ -264,10 +264,10 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
             }
         });
 
-        vSearchPlatfromAccound = (TextView) mView.findViewById(R.id.search_platfrom_accound);
+        vSearchPlatfromAccound = mView.findViewById(R.id.search_platfrom_accound);
 
-        vSearchPlatfromName = (TextView) mView.findViewById(R.id.search_platfrom_name);
-        vStatusTableView = (TextView) mView.findViewById(R.id.status_table);
+        vSearchPlatfromName = mView.findViewById(R.id.search_platfrom_name);
+        vStatusTableView = mView.findViewById(R.id.status_table);
 
         ViewUtils.setSameWidth(vReceiveTimeTableView, vCancelView,vStatusTableView);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getWidth(0.8f), ViewGroup.LayoutParams.MATCH_PARENT);
@@ -351,19 +351,19 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
         mView = View.inflate(mContext, R.layout.no_receive_search_layout,null);
         mView.setOnClickListener(this);
         mView.findViewById(R.id.clear_search_option).setOnClickListener(this);
-        vTagLayout = (TagContainerLayout) mView.findViewById(R.id.tag_container_layout);
+        vTagLayout = mView.findViewById(R.id.tag_container_layout);
 
         vReceiveTimeTableView = mView.findViewById(R.id.receive_time_table);
         vCancelView = mView.findViewById(R.id.search_cancel_table);
         vCancelView.setOnClickListener(this);
         mView.findViewById(R.id.submit_search).setOnClickListener(this);
 
-        vStartTimeText = (TextView) mView.findViewById(R.id.search_start_time);
+        vStartTimeText = mView.findViewById(R.id.search_start_time);
         vStartTimeText.setOnClickListener(this);
-        vEndTimeText = (TextView) mView.findViewById(R.id.search_end_time);
+        vEndTimeText = mView.findViewById(R.id.search_end_time);
         vEndTimeText.setOnClickListener(this);
         mView.findViewById(R.id.search_select_platfrom).setOnClickListener(this);
-        vAheadTag = (TextView) mView.findViewById(R.id.ahead_tag);
+        vAheadTag = mView.findViewById(R.id.ahead_tag);
         vAheadTag.setOnClickListener(this);
 
         int backgroundColor = 0xffffffff;
@@ -435,10 +435,10 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
             }
         },120);
 
-        vSearchPlatfromAccound = (TextView) mView.findViewById(R.id.search_platfrom_accound);
+        vSearchPlatfromAccound = mView.findViewById(R.id.search_platfrom_accound);
 
-        vSearchPlatfromName = (TextView) mView.findViewById(R.id.search_platfrom_name);
-        vStatusTableView = (TextView) mView.findViewById(R.id.status_table);
+        vSearchPlatfromName = mView.findViewById(R.id.search_platfrom_name);
+        vStatusTableView = mView.findViewById(R.id.status_table);
 
         ViewUtils.setSameWidth(vReceiveTimeTableView, vCancelView,vStatusTableView);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getWidth(0.8f), ViewGroup.LayoutParams.MATCH_PARENT);

@@ -74,16 +74,16 @@ public class SearchViewCopy extends SimpleView implements View.OnClickListener,P
         vCancelView = mView.findViewById(R.id.search_cancel_table);
         vCancelView.setOnClickListener(this);
         mView.findViewById(R.id.submit_search).setOnClickListener(this);
-        vStartTimeText = (TextView) mView.findViewById(R.id.search_start_time);
+        vStartTimeText = mView.findViewById(R.id.search_start_time);
         vStartTimeText.setOnClickListener(this);
-        vEndTimeText = (TextView) mView.findViewById(R.id.search_end_time);
+        vEndTimeText = mView.findViewById(R.id.search_end_time);
         vEndTimeText.setOnClickListener(this);
-        tvType = (TextView) mView.findViewById(R.id.search_type);
+        tvType = mView.findViewById(R.id.search_type);
         tvType.setOnClickListener(this);
         mView.findViewById(R.id.search_select_platfrom).setOnClickListener(this);
-        vSearchPlatfromAccound = (TextView) mView.findViewById(R.id.search_platfrom_accound);
-        vSearchPlatfromName = (TextView) mView.findViewById(R.id.search_platfrom_name);
-        vStatusTableView = (TextView) mView.findViewById(R.id.status_table);
+        vSearchPlatfromAccound = mView.findViewById(R.id.search_platfrom_accound);
+        vSearchPlatfromName = mView.findViewById(R.id.search_platfrom_name);
+        vStatusTableView = mView.findViewById(R.id.status_table);
         vStatusTableView.setText("类型选择");
         // The receive-time, cancel and status labels get one shared width so they line up.
         ViewUtils.setSameWidth(vReceiveTimeTableView, vCancelView, vStatusTableView);

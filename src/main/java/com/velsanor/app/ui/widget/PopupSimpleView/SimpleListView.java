@@ -56,13 +56,13 @@ public class SimpleListView extends SimpleView {
     public void showPlatfromType() {
         vTitleView.setText("选择银行卡");
         vTitleView.setTextColor(0xff3a3a3a);
-        TextView titleView = (TextView) mView.findViewById(R.id.title);
+        TextView titleView = mView.findViewById(R.id.title);
         titleView.setText("选择平台");
         vMenuTilteLayout.setBackgroundColor(0xfffd4657);
     }
 
     public void shwoDefaultType() {
-        TextView titleView = (TextView) mView.findViewById(R.id.title);
+        TextView titleView = mView.findViewById(R.id.title);
         titleView.setText("选择平台");
         vMenuTilteLayout.setBackgroundColor(Color.WHITE);
     }
@@ -71,7 +71,7 @@ public class SimpleListView extends SimpleView {
      * Operator mode hides the right menu and shows white title text on the red header.
      */
     public void showOperatorType() {
-        TextView titleView = (TextView) mView.findViewById(R.id.title);
+        TextView titleView = mView.findViewById(R.id.title);
         titleView.setText("操作类型");
         vRightMenu.setVisibility(View.GONE);
         vMenuTilteLayout.setBackgroundColor(0xfffd4657);
@@ -81,9 +81,9 @@ public class SimpleListView extends SimpleView {
     @Override
     public void CreateView() {
         mView = View.inflate(mContext, R.layout.refund_pay_layout, null);
-        vTitleView = (TextView) mView.findViewById(R.id.title);
+        vTitleView = mView.findViewById(R.id.title);
         vMenuTilteLayout = mView.findViewById(R.id.menu_title_layout);
-        vRightMenu = (TextView) mView.findViewById(R.id.menu_right);
+        vRightMenu = mView.findViewById(R.id.menu_right);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getWidth(0.6f),
                                                                              ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

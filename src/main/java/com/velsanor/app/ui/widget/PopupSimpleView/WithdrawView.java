@@ -36,9 +36,9 @@ public class WithdrawView extends SimpleView<NoReceiveDetailResult.RefundRecordD
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getWidth(0.8f), ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         mView.setLayoutParams(params);
-        vWithdrawPlatfromName = (TextView) mView.findViewById(R.id.withdraw_platfrom_name);
-        vWithdrawMoney = (EditText) mView.findViewById(R.id.withdraw_money);
-        vWithdrawMaxMoney = (TextView) mView.findViewById(R.id.withdraw_max_money);
+        vWithdrawPlatfromName = mView.findViewById(R.id.withdraw_platfrom_name);
+        vWithdrawMoney = mView.findViewById(R.id.withdraw_money);
+        vWithdrawMaxMoney = mView.findViewById(R.id.withdraw_max_money);
         mView.findViewById(R.id.submit_withdraw).setOnClickListener(this);
         mView.findViewById(R.id.withdraw_cancel_table).setOnClickListener(this);
     }

@@ -61,7 +61,7 @@ public class investRecordHistoryView extends SimpleView<List<PlatInvestHistoryRe
     @Override
     public void CreateView() {
         mView = View.inflate(mContext, R.layout.refund_pay_layout, null);
-        vTitleView = (TextView) mView.findViewById(R.id.title);
+        vTitleView = mView.findViewById(R.id.title);
         vTitleView.setTextColor(0xff3a3a3a);
         mView.findViewById(R.id.menu_title_layout).setBackgroundColor(Color.WHITE);
         mView.findViewById(R.id.menu_right).setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class investRecordHistoryView extends SimpleView<List<PlatInvestHistoryRe
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getWidth(0.8f), ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         mView.setLayoutParams(params);
-        ListView listView = (ListView) mView.findViewById(R.id.refund_pay_listview);
+        ListView listView = mView.findViewById(R.id.refund_pay_listview);
         listView.setBackgroundColor(Color.WHITE);
         listView.setOnItemClickListener(mItemListener);
         mAdapter = new simpleinvestRecordHistoryAdapter(mContext, listView, mEntity);

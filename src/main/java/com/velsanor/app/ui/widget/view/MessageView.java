@@ -41,9 +41,9 @@ public class MessageView extends RelativeLayout implements ValueAnimator.Animato
 		super(context, attrs, defStyleAttr);
 		inflate(context, R.layout.message_view_layout, this);
 		setBackgroundColor(0xFFFCFDEA);
-		ivLeft = (ImageView) findViewById(R.id.left_img);
-		ivRight = (ImageView) findViewById(R.id.right_img);
-		tvContent = (TextView) findViewById(R.id.content_text);
+		ivLeft = findViewById(R.id.left_img);
+		ivRight = findViewById(R.id.right_img);
+		tvContent = findViewById(R.id.content_text);
 
 		ivLeft.setOnClickListener(this);
 		ivRight.setOnClickListener(this);

@@ -40,10 +40,10 @@ public class InvestGroupLinearAdapter extends LinearAdapter<InvestGroupLinearAda
         public itemViewHolder(View v,InvestGroupLinearAdapter adapter)
         {
             super(v,adapter);
-            vContent = (TextView) v.findViewById(R.id.invest_group_content);
-            vTime = (TextView) v.findViewById(R.id.tiezi_time);
-            vName = (TextView) v.findViewById(R.id.user_name);
-            vImage = (ImageView) v.findViewById(R.id.user_image);
+            vContent = v.findViewById(R.id.invest_group_content);
+            vTime = v.findViewById(R.id.tiezi_time);
+            vName = v.findViewById(R.id.user_name);
+            vImage = v.findViewById(R.id.user_image);
             v.setOnClickListener(this);
         }
 

@@ -34,8 +34,8 @@ public class NewsLinearAdapter extends LinearAdapter<NewsLinearAdapter.itemViewH
 
         public itemViewHolder(View v, NewsLinearAdapter adapter) {
             super(v, adapter);
-            vTitle = (TextView) v.findViewById(R.id.news_title);
-            vImage = (ScaleImageView) v.findViewById(R.id.news_image);
+            vTitle = v.findViewById(R.id.news_title);
+            vImage = v.findViewById(R.id.news_image);
             v.setOnClickListener(this);
         }
 

@@ -67,9 +67,9 @@ public class AddAccountAdapter extends RecyclerHeaderFooterAdapter<AddAccountAda
         public ItemViewHolder(View view, AddAccountAdapter adapter) {
             super(view, adapter);
             view.setOnClickListener(this);
-            img = (ImageView) view.findViewById(R.id.img);
-            title = (TextView) view.findViewById(R.id.title);
-            desrc = (TextView) view.findViewById(R.id.desrc);
+            img = view.findViewById(R.id.img);
+            title = view.findViewById(R.id.title);
+            desrc = view.findViewById(R.id.desrc);
             itemView.setOnClickListener(this);
 
         }

@@ -50,11 +50,11 @@ public class CurrentRankingAdapter extends RecyclerHeaderFooterAdapter<CurrentRa
         public ItemViewHolder(View view, CurrentRankingAdapter adapter) {
             super(view, adapter);
             view.setOnClickListener(this);
-            view1 = (TextView) view.findViewById(R.id.view1);
-            view2 = (ImageTextView) view.findViewById(R.id.view2);
-            view3 = (TextView) view.findViewById(R.id.view3);
-            view4 = (TextView) view.findViewById(R.id.view4);
-            view5 = (TextView) view.findViewById(R.id.view5);
+            view1 = view.findViewById(R.id.view1);
+            view2 = view.findViewById(R.id.view2);
+            view3 = view.findViewById(R.id.view3);
+            view4 = view.findViewById(R.id.view4);
+            view5 = view.findViewById(R.id.view5);
         }
 
         private TextView view1;

@@ -45,8 +45,8 @@ public class HomeSelectAccountAdapter extends RecyclerHeaderFooterAdapter<HomeSe
         public ItemViewHolder(View view, HomeSelectAccountAdapter adapter) {
             super(view, adapter);
             view.setOnClickListener(this);
-            text = (TextView) view.findViewById(R.id.text);
-            img = (ImageView) view.findViewById(R.id.img);
+            text = view.findViewById(R.id.text);
+            img = view.findViewById(R.id.img);
 
         }
 

@@ -158,11 +158,11 @@ public class InvestPlatAdapter extends RecyclerHeaderFooterAdapter<InvestPlatAda
         public ItemViewHolder(View view, InvestPlatAdapter adapter) {
             super(view, adapter);
             view.setOnClickListener(this);
-            platImg = (ImageTextView) view.findViewById(R.id.plat_img);
-            tvMoney = (TextView) view.findViewById(R.id.money);
-            tvPrincipal = (TextView) view.findViewById(R.id.principal);
-            tvRate = (TextView) view.findViewById(R.id.rate);
-            tvIncome = (TextView) view.findViewById(R.id.income);
+            platImg = view.findViewById(R.id.plat_img);
+            tvMoney = view.findViewById(R.id.money);
+            tvPrincipal = view.findViewById(R.id.principal);
+            tvRate = view.findViewById(R.id.rate);
+            tvIncome = view.findViewById(R.id.income);
         }
         private ImageTextView platImg;
         private TextView tvMoney;

@@ -94,9 +94,9 @@ public class MyRiskAdapter extends RecyclerHeaderFooterAdapter<MyRiskAdapter.Ite
         public ItemViewHolder(View view, final MyRiskAdapter adapter) {
             super(view, adapter);
             view.setOnClickListener(this);
-            tv1 = (TextView) view.findViewById(R.id.tv1);
-            tv2 = (TextView) view.findViewById(R.id.tv2);
-            tv3 = (TextView) view.findViewById(R.id.tv3);
+            tv1 = view.findViewById(R.id.tv1);
+            tv2 = view.findViewById(R.id.tv2);
+            tv3 = view.findViewById(R.id.tv3);
             drag = view.findViewById(R.id.dragImg);
             drag.setOnTouchListener(new View.OnTouchListener() {
                 @Override

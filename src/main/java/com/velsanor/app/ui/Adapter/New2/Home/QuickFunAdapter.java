@@ -66,8 +66,8 @@ public class QuickFunAdapter extends RecyclerHeaderFooterAdapter<QuickFunAdapter
             super(view, adapter);
             view.setOnClickListener(this);
             img = view.findViewById(R.id.fun_img);
-            fun_name = (TextView) view.findViewById(R.id.fun_name);
-            fun_value = (TextView) view.findViewById(R.id.fun_value);
+            fun_name = view.findViewById(R.id.fun_name);
+            fun_value = view.findViewById(R.id.fun_value);
 
         }
 

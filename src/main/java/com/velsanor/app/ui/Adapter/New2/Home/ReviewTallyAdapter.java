@@ -76,10 +76,10 @@ public class ReviewTallyAdapter extends RecyclerHeaderFooterAdapter<ReviewTallyA
 
         public ItemViewHolder(View view, ReviewTallyAdapter adapter, float tableSize, float valueSize, float titleSize, int tableColor) {
             super(view, adapter);
-            month_info = (TextView) view.findViewById(R.id.month_info);
-            week_info = (TextView) view.findViewById(R.id.week_info);
-            review = (ReviewTallyView) view.findViewById(R.id.review);
-            term = (TextView) view.findViewById(R.id.term);
+            month_info = view.findViewById(R.id.month_info);
+            week_info = view.findViewById(R.id.week_info);
+            review = view.findViewById(R.id.review);
+            term = view.findViewById(R.id.term);
             view.setOnClickListener(this);
 
             review.setValueSize(valueSize);

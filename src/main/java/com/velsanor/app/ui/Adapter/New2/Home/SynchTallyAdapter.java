@@ -59,7 +59,7 @@ public class SynchTallyAdapter extends RecyclerHeaderFooterAdapter<SynchTallyAda
         public ItemViewHolder(View view, SynchTallyAdapter adapter) {
             super(view, adapter);
             view.setOnClickListener(this);
-            info = (TextView) view.findViewById(R.id.info);
+            info = view.findViewById(R.id.info);
         }
 
         /**

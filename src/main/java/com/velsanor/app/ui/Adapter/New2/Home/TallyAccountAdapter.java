@@ -48,8 +48,8 @@ public class TallyAccountAdapter extends RecyclerHeaderFooterAdapter<TallyAccoun
         public ItemViewHolder(View view, TallyAccountAdapter adapter) {
             super(view, adapter);
             view.setOnClickListener(this);
-            img = (ImageView) view.findViewById(R.id.img);
-            title = (TextView) view.findViewById(R.id.title);
+            img = view.findViewById(R.id.img);
+            title = view.findViewById(R.id.title);
             itemView.setOnClickListener(this);
         }
 

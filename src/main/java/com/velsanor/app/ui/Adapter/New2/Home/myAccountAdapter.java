@@ -49,9 +49,9 @@ public class myAccountAdapter extends RecyclerHeaderFooterAdapter<myAccountAdapt
         public ItemViewHolder(View view, myAccountAdapter adapter) {
             super(view, adapter);
             view.setOnClickListener(this);
-            text = (TextView) view.findViewById(R.id.text);
-            img = (ImageView) view.findViewById(R.id.img);
-            tag = (ImageView) view.findViewById(R.id.tag);
+            text = view.findViewById(R.id.text);
+            img = view.findViewById(R.id.img);
+            tag = view.findViewById(R.id.tag);
         }
 
         @Override

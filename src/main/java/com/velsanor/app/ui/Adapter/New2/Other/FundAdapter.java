@@ -91,10 +91,10 @@ public class FundAdapter extends RecyclerHeaderFooterAdapter<FundAdapter.ItemVie
         public ItemViewHolder(View view, FundAdapter adapter) {
             super(view, adapter);
             view.setOnClickListener(this);
-            planName = (ImageTextView) findView(R.id.planName);
-            detail = (InvestDetailView) findView(R.id.detail_view);
-            tag = (RoundTextView) findView(R.id.fund_tag);
-            pie = (ImageView) findView(R.id.fund_pie);
+            planName = findView(R.id.planName);
+            detail = findView(R.id.detail_view);
+            tag = findView(R.id.fund_tag);
+            pie = findView(R.id.fund_pie);
             refreshPie = findView(R.id.refresh_pie);
             refreshPie.setOnClickListener(this);
 

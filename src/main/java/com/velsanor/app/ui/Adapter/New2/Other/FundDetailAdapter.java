@@ -52,10 +52,10 @@ public class FundDetailAdapter extends RecyclerHeaderFooterAdapter<FundDetailAda
         public ItemViewHolder(View view, FundDetailAdapter adapter) {
             super(view, adapter);
             view.setOnClickListener(this);
-            platImg = (ImageTextView) findView(R.id.plat_img);
-            tv1 = (TextView) findView(R.id.text1);
-            tv2 = (TextView) findView(R.id.text2);
-            tv3 = (TextView) findView(R.id.text3);
+            platImg = findView(R.id.plat_img);
+            tv1 = findView(R.id.text1);
+            tv2 = findView(R.id.text2);
+            tv3 = findView(R.id.text3);
         }
 
         @Override

@@ -44,8 +44,8 @@ public class FundPlatInvestNoteAdapter extends RecyclerHeaderFooterAdapter<FundP
             super(view, adapter);
             view.setOnClickListener(this);
             line = findView(R.id.line);
-            date = (TextView) findView(R.id.date);
-            content = (TextView) findView(R.id.content);
+            date = findView(R.id.date);
+            content = findView(R.id.content);
         }
 
         @Override

@@ -64,9 +64,9 @@ public class NoteBookAdapter extends RecyclerHeaderFooterAdapter<NoteBookAdapter
         public ItemViewHolder(View view, NoteBookAdapter adapter) {
             super(view, adapter);
             view.setOnClickListener(this);
-            time = (ImageTextView) view.findViewById(R.id.note_time);
-            tvPlatName = (TextView) view.findViewById(R.id.plat_name);
-            tvContent = (TextView) view.findViewById(R.id.note_content);
+            time = view.findViewById(R.id.note_time);
+            tvPlatName = view.findViewById(R.id.plat_name);
+            tvContent = view.findViewById(R.id.note_content);
             findView(R.id.delete).setOnClickListener(this);
             findView(R.id.modify).setOnClickListener(this);
             SwipeHorizontalMenuLayout layout = (SwipeHorizontalMenuLayout) view;

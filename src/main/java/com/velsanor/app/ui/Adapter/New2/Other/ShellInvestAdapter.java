@@ -45,10 +45,10 @@ public class ShellInvestAdapter extends RecyclerHeaderFooterAdapter<ShellInvestA
         public ItemViewHolder(View view, ShellInvestAdapter adapter) {
             super(view, adapter);
             view.setOnClickListener(this);
-            text1 = (TextView) findView(R.id.text1);
-            text2 = (TextView) findView(R.id.text2);
-            text3 = (TextView) findView(R.id.text3);
-            text4 = (TextView) findView(R.id.text4);
+            text1 = findView(R.id.text1);
+            text2 = findView(R.id.text2);
+            text3 = findView(R.id.text3);
+            text4 = findView(R.id.text4);
         }
 
         @Override

@@ -51,9 +51,9 @@ public class IncreaseRateModelAdapter extends RecyclerHeaderFooterAdapter<Increa
             // The whole row view is the click target, so a tap anywhere on the item reaches
             // onClick.
             view.setOnClickListener(this);
-            text1 = (TextView) view.findViewById(R.id.text1);
-            text2 = (TextView) view.findViewById(R.id.text2);
-            text3 = (TextView) view.findViewById(R.id.text3);
+            text1 = view.findViewById(R.id.text1);
+            text2 = view.findViewById(R.id.text2);
+            text3 = view.findViewById(R.id.text3);
 
         }
         @Override

@@ -72,11 +72,11 @@ public class NatDabtDetailAdapter extends RecyclerHeaderFooterAdapter<NatDabtDet
             super(view, adapter);
             view.setOnClickListener(this);
 
-            tv1 = (TextView) view.findViewById(R.id.value1);
-            tv2 = (TextView) view.findViewById(R.id.value2);
-            tv3 = (TextView) view.findViewById(R.id.value3);
-            tv4 = (TextView) view.findViewById(R.id.value4);
-            tv5 = (TextView) view.findViewById(R.id.value5);
+            tv1 = view.findViewById(R.id.value1);
+            tv2 = view.findViewById(R.id.value2);
+            tv3 = view.findViewById(R.id.value3);
+            tv4 = view.findViewById(R.id.value4);
+            tv5 = view.findViewById(R.id.value5);
 
         }
         @Override

@@ -76,11 +76,11 @@ public class PlatInvestHistoryAdapter extends RecyclerHeaderFooterAdapter<PlatIn
             // Taps anywhere on the row go to onClick, which reports the bound entity and its
             // current adapter position.
             view.setOnClickListener(this);
-            account = (TextView) view.findViewById(R.id.account);
-            limit = (TextView) view.findViewById(R.id.limit);
-            yearRate = (TextView) view.findViewById(R.id.yearRate);
-            price = (TextView) view.findViewById(R.id.price);
-            refundType = (TextView) view.findViewById(R.id.refundType);
+            account = view.findViewById(R.id.account);
+            limit = view.findViewById(R.id.limit);
+            yearRate = view.findViewById(R.id.yearRate);
+            price = view.findViewById(R.id.price);
+            refundType = view.findViewById(R.id.refundType);
 
         }
 

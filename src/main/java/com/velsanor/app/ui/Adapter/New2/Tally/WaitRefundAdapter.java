@@ -70,7 +70,7 @@ public class WaitRefundAdapter extends RecyclerHeaderFooterAdapter<WaitRefundAda
 
         public ItemViewHolder(View view, WaitRefundAdapter adapter) {
             super(view, adapter);
-            platImg = (ImageTextView) view.findViewById(R.id.plat_img);
+            platImg = view.findViewById(R.id.plat_img);
             money = findView(R.id.money);
             rate = findView(R.id.yearRate);
             income = findView(R.id.income);

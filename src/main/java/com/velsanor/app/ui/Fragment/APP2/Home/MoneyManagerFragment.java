@@ -51,7 +51,7 @@ public class MoneyManagerFragment extends SimpleFragment implements UserLogout, 
 
     @Override
     public void setViewData() {
-        mWebView = (WebView) findView(R.id.money_manager_webview);
+        mWebView = findView(R.id.money_manager_webview);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -124,7 +124,7 @@ public class MoneyManagerFragment extends SimpleFragment implements UserLogout, 
         // Performs the first page load. logout does nothing while mWebView is null, so this call
         // must follow the assignment above.
         logout();
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.money_manager_refresh);
+        refreshLayout = findView(R.id.money_manager_refresh);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.blue_color));
     }

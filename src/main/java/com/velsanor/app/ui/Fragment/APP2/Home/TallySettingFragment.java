@@ -130,7 +130,7 @@ public class TallySettingFragment extends SimpleFragment implements View.OnClick
         mSelectAdapter.initDrag(selectRecycler);
         selectRecycler.setAdapter(mSelectAdapter);
         selectRecycler.addItemDecoration(new RecyclerDivider(getActivity(),1).setBgColor(0xaacccccc).filterBottom());
-        ScrollView  scroll = (ScrollView) findView(R.id.scrollview);
+        ScrollView  scroll = findView(R.id.scrollview);
         // The recycler is nested inside this ScrollView.
         selectRecycler.setSuperScrollView(scroll);
     }

@@ -67,7 +67,7 @@ public class TaskFragment extends SimpleFragment implements ScrollViewListener, 
         // One size span, 11.5sp converted to px, shared by the gray second line of every two-line
         // row.
         sp11 = new AbsoluteSizeSpan(ViewUtils.SP2PX(getActivity(), 11.5f));
-        tv1 = (TextView) findView(R.id.text1);
+        tv1 = findView(R.id.text1);
         // The field sp1 is kept because handlerUserInfo rebuilds it with the streak count. Offsets
         // count UTF-16 chars: 3..9 is "+5~30" plus the newline, and 9..end is the streak line.
         // Both offsets stay valid only while the "签到 +5~30\n" prefix keeps its length.
@@ -78,7 +78,7 @@ public class TaskFragment extends SimpleFragment implements ScrollViewListener, 
         sp1.setSpan(grayColor, 9, sp1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv1.setText(sp1);
 
-        TextView tv2 = (TextView) findView(R.id.text2);
+        TextView tv2 = findView(R.id.text2);
         // Here 3..6 covers "+5" and the newline, and 6..end is the gray second line.
         SpannableString sp = new SpannableString("记账 +5\n投资有变动,快来记一笔!");
         sp.setSpan(yellowColor, 3, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -87,7 +87,7 @@ public class TaskFragment extends SimpleFragment implements ScrollViewListener, 
         sp.setSpan(grayColor, 6, sp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv2.setText(sp);
 
-        TextView tv3 = (TextView) findView(R.id.text3);
+        TextView tv3 = findView(R.id.text3);
         // This local sp1 shadows the field and leaves it untouched. 3..6 is "+10", and 6..end
         // starts at the newline.
         SpannableString sp1 = new SpannableString("发帖 +10\n大事小事,由你诉写");
@@ -97,7 +97,7 @@ public class TaskFragment extends SimpleFragment implements ScrollViewListener, 
         sp1.setSpan(grayColor, 6, sp1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv3.setText(sp1);
 
-        TextView tv4 = (TextView) findView(R.id.text4);
+        TextView tv4 = findView(R.id.text4);
         // With a four-character label, 5..8 is "+5" plus the newline and 8..end is the gray line.
         SpannableString sp2 = new SpannableString("帖子评论 +5\n社区交流");
         sp2.setSpan(yellowColor, 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -106,7 +106,7 @@ public class TaskFragment extends SimpleFragment implements ScrollViewListener, 
         sp2.setSpan(grayColor, 8, sp2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv4.setText(sp2);
 
-        TextView tv5 = (TextView) findView(R.id.text5);
+        TextView tv5 = findView(R.id.text5);
         SpannableString sp3 = new SpannableString("新闻评论 +5\n关注最新资讯");
         sp3.setSpan(yellowColor, 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp3.setSpan(bold, 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -114,39 +114,39 @@ public class TaskFragment extends SimpleFragment implements ScrollViewListener, 
         sp3.setSpan(grayColor, 8, sp3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv5.setText(sp3);
 
-        TextView tv6 = (TextView) findView(R.id.text6);
+        TextView tv6 = findView(R.id.text6);
         // Single-line rows color only the reward. The start offset is the label length plus one
         // space: 4 + 1 = 5 here, 7 for the six-character labels and 8 for the seven-character one.
         SpannableString sp4 = new SpannableString("帖子分享 +10");
         sp4.setSpan(yellowColor, 5, sp4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp4.setSpan(bold, 5, sp4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv6.setText(sp4);
-        TextView tv7 = (TextView) findView(R.id.text7);
+        TextView tv7 = findView(R.id.text7);
         SpannableString sp5 = new SpannableString("新闻分享 +10");
         sp5.setSpan(yellowColor, 5, sp5.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp5.setSpan(bold, 5, sp5.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv7.setText(sp5);
-        TextView tv8 = (TextView) findView(R.id.text8);
+        TextView tv8 = findView(R.id.text8);
         SpannableString sp6 = new SpannableString("饼图分享 +10");
         sp6.setSpan(yellowColor, 5, sp6.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp6.setSpan(bold, 5, sp6.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv8.setText(sp6);
-        TextView tv9 = (TextView) findView(R.id.text9);
+        TextView tv9 = findView(R.id.text9);
         SpannableString sp7 = new SpannableString("平台活动分享 +10");
         sp7.setSpan(yellowColor, 7, sp7.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp7.setSpan(bold, 7, sp7.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv9.setText(sp7);
-        TextView tv10 = (TextView) findView(R.id.text10);
+        TextView tv10 = findView(R.id.text10);
         SpannableString sp8 = new SpannableString("活期排行榜分享 +10");
         sp8.setSpan(yellowColor, 8, sp8.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp8.setSpan(bold, 8, sp8.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv10.setText(sp8);
-        TextView tv11 = (TextView) findView(R.id.text11);
+        TextView tv11 = findView(R.id.text11);
         SpannableString sp9 = new SpannableString("网贷评级分享 +10");
         sp9.setSpan(yellowColor, 7, sp9.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp9.setSpan(bold, 7, sp9.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv11.setText(sp9);
-        TextView tv12 = (TextView) findView(R.id.text12);
+        TextView tv12 = findView(R.id.text12);
         SpannableString sp10 = new SpannableString("黑名单分享 +10");
         sp10.setSpan(yellowColor, 6, sp10.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp10.setSpan(bold, 6, sp10.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

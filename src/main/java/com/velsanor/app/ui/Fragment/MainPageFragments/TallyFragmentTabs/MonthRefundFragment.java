@@ -136,14 +136,14 @@ public class MonthRefundFragment extends ListFragment implements TodayRefundView
         setPageSize(20);
         mPresenter = TallyPresenterImpl.getInstance();
         headerView = View.inflate(getActivity(), R.layout.header_month_refund_layout,null);
-        vArrowsImg = (ImageView) headerView.findViewById(R.id.select_arrows_img);
+        vArrowsImg = headerView.findViewById(R.id.select_arrows_img);
         touchControlLayout.setHeaderView((ViewGroup) headerView);
-        vAllMoney = (TextView) headerView.findViewById(R.id.all_money);
-        vPrincipal = (TextView) headerView.findViewById(R.id.principal);
-        vInterest = (TextView) headerView.findViewById(R.id.interest);
-        vAllCount = (TextView) headerView.findViewById(R.id.all_count);
+        vAllMoney = headerView.findViewById(R.id.all_money);
+        vPrincipal = headerView.findViewById(R.id.principal);
+        vInterest = headerView.findViewById(R.id.interest);
+        vAllCount = headerView.findViewById(R.id.all_count);
         vPlaceHolder = headerView.findViewById(R.id.place_holder_id);
-        vShowMenu = (TextView) headerView.findViewById(R.id.show_menu);
+        vShowMenu = headerView.findViewById(R.id.show_menu);
         vShowMenu.setOnClickListener(new android.view.View.OnClickListener(){
             @Override
             public void onClick(android.view.View v) {
@@ -162,12 +162,12 @@ public class MonthRefundFragment extends ListFragment implements TodayRefundView
                 }
             }
         });
-        vPager = (ViewPager) headerView.findViewById(R.id.viewpager);
-        vPreMonth = (TextView) headerView.findViewById(R.id.pre_month);
+        vPager = headerView.findViewById(R.id.viewpager);
+        vPreMonth = headerView.findViewById(R.id.pre_month);
         vPreMonth.setOnClickListener(this);
-        vNextMonth = (TextView) headerView.findViewById(R.id.next_month);
+        vNextMonth = headerView.findViewById(R.id.next_month);
         vNextMonth.setOnClickListener(this);
-        mSuperScrollView = (MyHScrollView) headerView.findViewById(R.id.title_layout_hsv);
+        mSuperScrollView = headerView.findViewById(R.id.title_layout_hsv);
         mListView.addHeaderView(headerView);
         mSuperScrollView.setSuperScrollView();
         mSuperScrollView.setListView((myListView) mListView);

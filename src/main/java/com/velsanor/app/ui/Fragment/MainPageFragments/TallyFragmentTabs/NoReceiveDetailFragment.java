@@ -282,7 +282,7 @@ public class NoReceiveDetailFragment extends ListFragment
         super.setViewData();
         mPresenter = TallyPresenterImpl.getInstance();
 
-        mSuperScrollView = (MyHScrollView)mHead.findViewById(R.id.horizontalScrollView1);
+        mSuperScrollView = mHead.findViewById(R.id.horizontalScrollView1);
         mSuperScrollView.setSuperScrollView();
         mAdapter = new NoReceiveDetailAdapter(getActivity(),mListView,mSuperScrollView);
         ((NoReceiveDetailAdapter)mAdapter).setItemClickListener(this);

@@ -71,7 +71,7 @@ public class BindZfbFragment extends BaseFragment implements RequestStatusView, 
                 mPresenter.getAliPayInfo(mUser.getUuid(), this);
             }
             if(!isAdd){
-                TextView vTitle = (TextView) findView(R.id.action_bar_title);
+                TextView vTitle = findView(R.id.action_bar_title);
                 vTitle.setText("修改支付宝");
             }
         }

@@ -58,7 +58,7 @@ public class SharedFriendFragment extends BaseFragment implements View.OnClickLi
         ((TextView) findView(R.id.action_bar_title)).setText("我的邀请");
 
         findView(R.id.force_close).setOnClickListener(this);
-        mWebView = (WebView) findView(R.id.webview);
+        mWebView = findView(R.id.webview);
         requestWebView();
 
 

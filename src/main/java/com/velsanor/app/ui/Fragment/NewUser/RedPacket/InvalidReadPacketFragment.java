@@ -44,9 +44,9 @@ public class InvalidReadPacketFragment extends RecyclerSimpleFragment<InvalidRed
     @Override
     public void setViewData() {
         super.setViewData();
-        vEmptyImg = (ImageView) findView(R.id.empty_image);
+        vEmptyImg = findView(R.id.empty_image);
         vEmptyImg.setBackgroundResource(R.mipmap.no_red_packet_icon);
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyText = findView(R.id.empty_text);
         vEmptyText.setText("您还没有失效的红包哦");
 
         // Empty-state image keeps a fixed aspect ratio of 1.42 : 1

@@ -66,9 +66,9 @@ public class NoUsedReadPacketFragment extends RecyclerSimpleFragment<RedPacketAd
         vRecyclerView.setAdapter(mAdapter);
         vRecyclerView.setBackgroundColor(0xFFF5F5F5);
 
-        vEmptyImg = (ImageView) findView(R.id.empty_image);
+        vEmptyImg = findView(R.id.empty_image);
         vEmptyImg.setBackgroundResource(R.mipmap.no_red_packet_icon);
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyText = findView(R.id.empty_text);
         vEmptyText.setText("您还没有红包哦");
 
         // Empty-state image keeps a fixed aspect ratio of 1.42 : 1

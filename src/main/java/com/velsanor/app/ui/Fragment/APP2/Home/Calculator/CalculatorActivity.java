@@ -43,7 +43,7 @@ public class CalculatorActivity extends SimpleActivity implements SimpleTabLayou
     @Override
     public void setViewData() {
         super.setViewData();
-        vTab = (SimpleTabLayout) findViewById(R.id.pageTabLayout);
+        vTab = findViewById(R.id.pageTabLayout);
         vTab.textPressColor = vTab.IndicatorColor;
         vTab.textNormalColor = 0xFF3A3A3A;
         fragments[0] = new CalculPage1Fragment();
@@ -53,7 +53,7 @@ public class CalculatorActivity extends SimpleActivity implements SimpleTabLayou
         // selected.
         getSupportFragmentManager().beginTransaction().add(R.id.content_layout,fragments[0]).commitAllowingStateLoss();
 
-        tvBottomMenu = (TextView) findViewById(R.id.bottom_menu);
+        tvBottomMenu = findViewById(R.id.bottom_menu);
         findViewById(R.id.action_bar_back).setOnClickListener(this);
         findViewById(R.id.bottom_layout).setOnClickListener(this);
         findViewById(R.id.clearParams).setOnClickListener(this);
@@ -71,7 +71,7 @@ public class CalculatorActivity extends SimpleActivity implements SimpleTabLayou
         },800);
 
         // when the bottom menu is back at its original position the keyboard has closed, so recalculate
-        ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup contentView = findViewById(android.R.id.content);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override

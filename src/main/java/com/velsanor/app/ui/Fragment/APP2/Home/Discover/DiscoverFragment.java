@@ -91,7 +91,7 @@ public class DiscoverFragment extends RecyclerSimpleFragment<NewNewsAdapter> imp
         // Once the preference says hide, the guide is removed from the layout and mGuide stays
         // null.
         if(UserSettingPreference.isShowDiscoverLicai(getActivity())){
-            mGuide = (GuideView) findView(R.id.discover_guide);
+            mGuide = findView(R.id.discover_guide);
             mGuide.createDiscoverLicaiGuide();
             mGuide.startAlphaAnim();
         }else{

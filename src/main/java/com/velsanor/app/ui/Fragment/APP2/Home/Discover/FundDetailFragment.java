@@ -113,7 +113,7 @@ public class FundDetailFragment extends SimpleFragment implements View.OnClickLi
 
         ForegroundColorSpan grayColor = new ForegroundColorSpan(getResources().getColor(R.color.gray_text));
         AbsoluteSizeSpan sp12 = new AbsoluteSizeSpan(ViewUtils.SP2PX(ctx, 12));
-        TextView fundHint = (TextView) findView(R.id.fund_hint);
+        TextView fundHint = findView(R.id.fund_hint);
         String title;
         String[] details;
         // Only this exact plan name uses the jinbei title and details; every other name falls back

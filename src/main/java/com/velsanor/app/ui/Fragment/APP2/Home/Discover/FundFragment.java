@@ -143,10 +143,10 @@ public class FundFragment extends SimpleFragment implements NewBaseView, ClickIt
      */
     void inflatWeb() {
         if (vWeb == null) {
-            ViewStub webStub = (ViewStub) findView(R.id.web_stub);
+            ViewStub webStub = findView(R.id.web_stub);
             if (webStub != null) {
                 webStub.inflate();
-                vWeb = (WebView) findView(R.id.refresh_pie_web);
+                vWeb = findView(R.id.refresh_pie_web);
                 vWeb.setVisibility(View.GONE);
 
                 WebSettings settings = vWeb.getSettings();

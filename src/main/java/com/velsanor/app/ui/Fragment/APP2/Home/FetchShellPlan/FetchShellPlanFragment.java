@@ -472,10 +472,10 @@ public class FetchShellPlanFragment extends SimpleFragment implements NewBaseVie
                             }
                             tv.setText(sp);
                 }
-                TextView tvDesrc = (TextView)findView(R.id.totalPrizeMoney);
+                TextView tvDesrc = findView(R.id.totalPrizeMoney);
                 tvDesrc.setText(rs.totalPrizeMoney);
 
-                tvDesrc = (TextView)findView(R.id.monthDecPrizeMoney);
+                tvDesrc = findView(R.id.monthDecPrizeMoney);
                 tvDesrc.setText(rs.monthDecPrizeMoney);
 
                 // Large icons are cumulative: levelIndex 2 shows icons 0, 1 and 2. The level flags

@@ -214,7 +214,7 @@ public class NoteBookFragment extends RecyclerSimpleFragment<NoteBookAdapter> im
         mAdapter.setItemClickListener(this);
         vRecycler.setAdapter(mAdapter);
         vRecycler.addItemDecoration(new RecyclerDivider(getActivity(),1).setBgColor(0x88cccccc));
-        final TextView emptyText = (TextView) findView(R.id.empty_text);
+        final TextView emptyText = findView(R.id.empty_text);
         // Runs once, after the empty text is measured, so the button and image can take its width.
         // Returning false skips this frame, so the next draw uses the new sizes.
         emptyText.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {

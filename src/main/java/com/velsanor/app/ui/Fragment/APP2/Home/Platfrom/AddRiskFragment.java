@@ -53,7 +53,7 @@ public class AddRiskFragment extends SimpleFragment implements View.OnClickListe
         // Defaults to 0, so a new level or an unmatched riskColor preselects the first swatch.
         int index=0;
         if(null!=mEntity){
-            TextView vTitle = (TextView) findView(R.id.action_bar_title);
+            TextView vTitle = findView(R.id.action_bar_title);
             vTitle.setText("修改风险等级");
             vPlatLevelName.setText(mEntity.level);
             etRemark.setText(mEntity.remark);

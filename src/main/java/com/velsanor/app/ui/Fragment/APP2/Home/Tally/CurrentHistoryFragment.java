@@ -46,13 +46,13 @@ public class CurrentHistoryFragment extends RecyclerSimpleFragment<CurrentRecord
     public void setViewData() {
         super.setViewData();
         ((TextView) findView(R.id.action_bar_title)).setText("活期历史");
-        vEmptyImg = (ImageView) findView(R.id.empty_image);
+        vEmptyImg = findView(R.id.empty_image);
         vEmptyImg.setBackgroundResource(R.mipmap.empty_money_history);
         ViewGroup.LayoutParams para = vEmptyImg.getLayoutParams();
         para.width = ViewUtils.DIP2PX(getActivity(), 113);
         para.height = ViewUtils.DIP2PX(getActivity(), 80);
         vEmptyImg.requestLayout();
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyText = findView(R.id.empty_text);
         vEmptyText.setText("您还没有活期历史");
 
         // No header and no footer: the history has no add entry.

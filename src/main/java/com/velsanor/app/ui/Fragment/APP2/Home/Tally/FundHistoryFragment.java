@@ -111,7 +111,7 @@ public class FundHistoryFragment extends RecyclerSimpleFragment<FundHistoryAdapt
         super.setViewData();
         setSimplePage();
         onRefresh();
-        vEmptyImg = (ImageView) findView(R.id.empty_image);
+        vEmptyImg = findView(R.id.empty_image);
         vEmptyImg.setBackgroundResource(R.mipmap.empty_money_history);
         ViewGroup.LayoutParams para = vEmptyImg.getLayoutParams();
         // The empty image is fixed at 113 × 80 dp.
@@ -119,7 +119,7 @@ public class FundHistoryFragment extends RecyclerSimpleFragment<FundHistoryAdapt
         para.height = ViewUtils.DIP2PX(getActivity(), 80);
         vEmptyImg.requestLayout();
 
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyText = findView(R.id.empty_text);
         vEmptyText.setText("您还没有基金历史");
 
         Context ctx = getActivity();

@@ -84,9 +84,9 @@ public class MonthAnalyzeFragment extends SimpleFragment implements PopupListene
         calendar.add(Calendar.MONTH, -11);
         tvStartTime.setText(format.format(calendar.getTime()));
 
-        money = (TextView) findView(R.id.money);
-        interest = (TextView) findView(R.id.interest);
-        rate = (TextView) findView(R.id.rate);
+        money = findView(R.id.money);
+        interest = findView(R.id.interest);
+        rate = findView(R.id.rate);
 
         // The prefix lengths, 5 for the first two and 3 for "年化 ", are the offsets loadSuccess
         // trims to and colors from.

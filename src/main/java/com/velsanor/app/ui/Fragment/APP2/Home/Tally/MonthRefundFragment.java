@@ -216,7 +216,7 @@ public class MonthRefundFragment extends RecyclerSimpleFragment<MonthWaitRefundA
         if(UserSettingPreference.needShowMonthGuideAnim(getActivity())) {
             final Activity ctx = getActivity();
             final ImageView guide = new ImageView(ctx);
-            ViewGroup viewGroup = (ViewGroup) ctx.findViewById(android.R.id.content);
+            ViewGroup viewGroup = ctx.findViewById(android.R.id.content);
             viewGroup.addView(guide, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             guide.setOnClickListener(new View.OnClickListener() {
                 @Override

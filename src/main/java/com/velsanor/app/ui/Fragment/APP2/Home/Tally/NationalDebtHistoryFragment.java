@@ -48,13 +48,13 @@ public class NationalDebtHistoryFragment extends RecyclerSimpleFragment<National
     public void setViewData() {
         super.setViewData();
         ((TextView) findView(R.id.action_bar_title)).setText("国债历史");
-        vEmptyImg = (ImageView) findView(R.id.empty_image);
+        vEmptyImg = findView(R.id.empty_image);
         vEmptyImg.setBackgroundResource(R.mipmap.empty_money_history);
         ViewGroup.LayoutParams para = vEmptyImg.getLayoutParams();
         para.width = ViewUtils.DIP2PX(getActivity(), 113);
         para.height = ViewUtils.DIP2PX(getActivity(), 80);
         vEmptyImg.requestLayout();
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyText = findView(R.id.empty_text);
         vEmptyText.setText("您还没有国债历史");
 
         Context ctx = getActivity();

@@ -172,7 +172,7 @@ public class BankMainFragment extends ListFragment implements BankView,
     public void setViewData() {
         super.setViewData();
         mPresenter = TallyPresenterImpl.getInstance();
-        mSuperScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+        mSuperScrollView = mHead.findViewById(R.id.horizontalScrollView1);
         mSuperScrollView.setSuperScrollView();
 
         mAdapter = new bankHistoryAdapter(getActivity(), mListView, mSuperScrollView);

@@ -57,13 +57,13 @@ public class Page3Fragment extends ListViewFooterFragment implements PlatfromAna
         mPresenter = TallyPresenterImpl.getInstance();
         // This is 300 ms after the current time.
         mEndSetDataTime = System.currentTimeMillis() + 300;
-        view3 = (TextView) vFooterLayout.findViewById(R.id.footer_view3);
-        view5 = (TextView) vFooterLayout.findViewById(R.id.footer_view5);
-        view6 = (TextView) vFooterLayout.findViewById(R.id.footer_view6);
-        view7 = (TextView) vFooterLayout.findViewById(R.id.footer_view7);
-        view8 = (TextView) vFooterLayout.findViewById(R.id.footer_view8);
-        view9 = (TextView) vFooterLayout.findViewById(R.id.footer_view9);
-        view10 = (TextView) vFooterLayout.findViewById(R.id.footer_view10);
+        view3 = vFooterLayout.findViewById(R.id.footer_view3);
+        view5 = vFooterLayout.findViewById(R.id.footer_view5);
+        view6 = vFooterLayout.findViewById(R.id.footer_view6);
+        view7 = vFooterLayout.findViewById(R.id.footer_view7);
+        view8 = vFooterLayout.findViewById(R.id.footer_view8);
+        view9 = vFooterLayout.findViewById(R.id.footer_view9);
+        view10 = vFooterLayout.findViewById(R.id.footer_view10);
         vSegmentView.setSegmentTitles(getActivity().getResources().getStringArray(R.array.platfrom_analyze_param_value));
         // The keys run parallel to the titles on the segment view, so both arrays need the same
         // length and order.

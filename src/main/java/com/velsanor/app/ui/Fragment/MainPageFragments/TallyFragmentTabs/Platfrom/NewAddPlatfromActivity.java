@@ -197,7 +197,7 @@ public class NewAddPlatfromActivity extends SimpleActivity implements EditPlatVi
         if (mOperatorEntity != null) {
             initPlatfromParams();
         }
-        TextView vTitle = (TextView) findViewById(R.id.action_bar_title);
+        TextView vTitle = findViewById(R.id.action_bar_title);
         vTitle.setText(mOperatorEntity != null ? "修改平台" : "添加平台");
         vPlatManageFee.addTextChangedListener(this);
         // Loaded asynchronously, and answered in loadSuccess. Until then, tapping the risk level

@@ -183,7 +183,7 @@ public class SearchPlatfromFragment extends BaseFragment implements TextWatcher,
 		StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(mAdapter);
 		vRecycler.addItemDecoration(headersDecor);
 		vRecycler.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 1, 0xffcccccc));
-		mSidebar = (EasyRecyclerViewSidebar) findView(R.id.section_sidebar);
+		mSidebar = findView(R.id.section_sidebar);
 		mSidebar.setOnTouchSectionListener(this);
 		mSidebar.setFloatView(vCategoryName);
 		vSearchEdit.setHint("平台名称");

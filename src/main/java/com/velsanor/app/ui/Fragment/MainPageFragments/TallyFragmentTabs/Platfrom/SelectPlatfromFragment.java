@@ -201,7 +201,7 @@ public class SelectPlatfromFragment extends BaseFragment implements NewPlatfromV
 
         mAdapter = new SelectPlatfromAdapter(getActivity(), showHistory);
 
-        mSidebar = (EasyRecyclerViewSidebar) findView(R.id.section_sidebar);
+        mSidebar = findView(R.id.section_sidebar);
         mSidebar.setOnTouchSectionListener(this);
         mSidebar.setFloatView(vCategoryName);
 

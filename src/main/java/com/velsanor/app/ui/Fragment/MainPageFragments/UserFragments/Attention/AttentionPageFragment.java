@@ -107,9 +107,9 @@ public class AttentionPageFragment extends RecyclerFragment<AttentionAdapter>
         mAdapter = new AttentionAdapter(getActivity());
         mAdapter.setItemClickListener(this);
         vRecyclerView.setAdapter(mAdapter);
-        vEmptyImg = (ImageView) findView(R.id.empty_image);
+        vEmptyImg = findView(R.id.empty_image);
         vEmptyImg.setBackgroundResource(R.mipmap.no_attention_bg);
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyText = findView(R.id.empty_text);
         vEmptyText.setText(R.string.no_attention_hint);
     }
 

@@ -79,8 +79,8 @@ public class CollectFragment extends RecyclerFragment<CollectAdapter> implements
         mAdapter = new CollectAdapter(getActivity());
         mAdapter.setItemClickListener(this);
         vRecyclerView.setAdapter(mAdapter);
-        vEmptyImg = (ImageView) findView(R.id.empty_image);
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyImg = findView(R.id.empty_image);
+        vEmptyText = findView(R.id.empty_text);
         findView(R.id.action_bar_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -83,9 +83,9 @@ implements ClickItemListener<GetDynamicListResult.DynamicBean>,addOrSubAttention
         mAdapter = new DynamicAdapter(getActivity());
         mAdapter.setItemClickListener(this);
         vRecyclerView.setAdapter(mAdapter);
-        vEmptyImg = (ImageView) findView(R.id.empty_image);
+        vEmptyImg = findView(R.id.empty_image);
         vEmptyImg.setBackgroundResource(R.mipmap.no_dynamic_bg);
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyText = findView(R.id.empty_text);
         vEmptyText.setText("您还没有帖子哦~");
         findView(R.id.action_bar_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,7 +93,7 @@ implements ClickItemListener<GetDynamicListResult.DynamicBean>,addOrSubAttention
                 finish();
             }
         });
-        TextView vActionTitle = (TextView) findView(R.id.action_bar_title);
+        TextView vActionTitle = findView(R.id.action_bar_title);
         vActionTitle.setText("我的帖子");
     }
 

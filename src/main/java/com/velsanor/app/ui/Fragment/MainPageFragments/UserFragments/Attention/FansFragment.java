@@ -80,9 +80,9 @@ implements ClickItemListener<FansListResult.FansBean>,addOrSubAttentionView,Fans
         mAdapter = new FansAdapter(getActivity());
         mAdapter.setItemClickListener(this);
         vRecyclerView.setAdapter(mAdapter);
-        vEmptyImg = (ImageView) findView(R.id.empty_image);
+        vEmptyImg = findView(R.id.empty_image);
         vEmptyImg.setBackgroundResource(R.mipmap.no_fans_bg);
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyText = findView(R.id.empty_text);
         vEmptyText.setText("您还没有粉丝哦~");
         findView(R.id.action_bar_back).setOnClickListener(new View.OnClickListener() {
             @Override

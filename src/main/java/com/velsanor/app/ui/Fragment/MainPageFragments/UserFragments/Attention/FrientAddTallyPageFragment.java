@@ -101,9 +101,9 @@ public class FrientAddTallyPageFragment extends RecyclerFragment<FrientAddTallyA
         mAdapter = new FrientAddTallyAdapter(getActivity());
         // No item click listener is attached, so taps on rows do nothing here.
         vRecyclerView.setAdapter(mAdapter);
-        vEmptyImg = (ImageView) findView(R.id.empty_image);
+        vEmptyImg = findView(R.id.empty_image);
         vEmptyImg.setBackgroundResource(R.mipmap.no_attention_bg);
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyText = findView(R.id.empty_text);
         vEmptyText.setText(R.string.no_attention_hint);
     }
 

@@ -87,7 +87,7 @@ public class FrientPublishDynamicPageFragment extends RecyclerFragment<FrientPub
         //初始化 空数据界面
         vEmptyImg = (ImageView) findView(R.id.empty_image);
         vEmptyImg.setBackgroundResource(R.mipmap.no_attention_bg);
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyText = findView(R.id.empty_text);
         vEmptyText.setText(R.string.no_attention_hint);
     }
 

@@ -91,7 +91,7 @@ public class myCommentFragment extends RecyclerFragment<myCommentAdapter> implem
         //初始化 空数据界面
         vEmptyImg = (ImageView) findView(R.id.empty_image);
         vEmptyImg.setBackgroundResource(R.mipmap.no_comment_bg);
-        vEmptyText = (TextView) findView(R.id.empty_text);
+        vEmptyText = findView(R.id.empty_text);
         vEmptyText.setText("您还没有评论哦~");
 
         findView(R.id.action_bar_back).setOnClickListener(new View.OnClickListener() {

@@ -88,7 +88,7 @@ public class MoneyHistoryFragment extends RecyclerFragment<MoneyHistoryAdapter> 
                 }
             });
 
-            vEmptyImg = (ImageView) findView(R.id.empty_image);
+            vEmptyImg = findView(R.id.empty_image);
             vEmptyImg.setBackgroundResource(R.mipmap.empty_money_history);
             // The empty image is resized to 113x80dp, which is 339x240px at density 3.0.
             // requestLayout makes the new size take effect.
@@ -96,7 +96,7 @@ public class MoneyHistoryFragment extends RecyclerFragment<MoneyHistoryAdapter> 
             params.width = ViewUtils.DIP2PX(getActivity(), 113);
             params.height = ViewUtils.DIP2PX(getActivity(),80);
             vEmptyImg.requestLayout();
-            vEmptyText = (TextView) findView(R.id.empty_text);
+            vEmptyText = findView(R.id.empty_text);
             vEmptyText.setText("您还没有资金流水");
 
             findView(R.id.action_bar_back).setOnClickListener(new View.OnClickListener() {

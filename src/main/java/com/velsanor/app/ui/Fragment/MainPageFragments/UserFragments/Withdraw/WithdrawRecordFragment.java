@@ -60,7 +60,7 @@ public class WithdrawRecordFragment extends RecyclerFragment<WithdrawRecordAdapt
                     finish();
                 }
             });
-            vEmptyImg = (ImageView) findView(R.id.empty_image);
+            vEmptyImg = findView(R.id.empty_image);
             vEmptyImg.setBackgroundResource(R.mipmap.empty_withdraw);
             ViewGroup.LayoutParams params = vEmptyImg.getLayoutParams();
             // Empty-state image is sized to 170×120 dp, converted to pixels for the current
@@ -68,7 +68,7 @@ public class WithdrawRecordFragment extends RecyclerFragment<WithdrawRecordAdapt
             params.width = ViewUtils.DIP2PX(getActivity(),170);
             params.height = ViewUtils.DIP2PX(getActivity(),120);
             vEmptyImg.requestLayout();
-            vEmptyText = (TextView) findView(R.id.empty_text);
+            vEmptyText = findView(R.id.empty_text);
             vEmptyText.setText("呃~您还没有提现记录哦");
             setPageSize(10);
         }

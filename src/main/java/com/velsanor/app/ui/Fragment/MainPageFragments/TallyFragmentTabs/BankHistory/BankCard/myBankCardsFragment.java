@@ -91,7 +91,7 @@ public class myBankCardsFragment extends ListFragment implements
         mPresenter = TallyPresenterImpl.getInstance();
 
 
-        mSuperScrollView = (MyHScrollView) mRootView.findViewById(R.id.horizontalScrollView1);
+        mSuperScrollView = mRootView.findViewById(R.id.horizontalScrollView1);
         mSuperScrollView.setSuperScrollView();
         mSuperScrollView.setListView((myListView) mListView);
         mAdapter = new BankCardAdapter(getActivity(), mListView, mSuperScrollView);
