@@ -81,25 +81,27 @@ public interface NewApi {
     );
 
     // 注册
-    @GET("user/app2Register")
+    @FormUrlEncoded
+    @POST("user/app2Register")
     Call<String> registerUser(
-            @Query("sign") String sign,//是	请求接口登录token
-            @Query("loginPwd") String loginPwd,//登陆密码	是	字符串
-            @Query("source") String source,//平台来源标示	是	字符串
-            @Query("user.os") String osName,//客户端操作系统名称	否	字符串
-            @Query("client.version") String clientVersion,//客户端版本	否	字符串
-            @Query("user.os.version") double osVersion//客户端系统版本	否	浮点数
+            @Field("sign") String sign,//是	请求接口登录token
+            @Field("loginPwd") String loginPwd,//登陆密码	是	字符串
+            @Field("source") String source,//平台来源标示	是	字符串
+            @Field("user.os") String osName,//客户端操作系统名称	否	字符串
+            @Field("client.version") String clientVersion,//客户端版本	否	字符串
+            @Field("user.os.version") double osVersion//客户端系统版本	否	浮点数
     );
 
     // 重置登陆密码
-    @GET("user/appResetLoginPwd")
+    @FormUrlEncoded
+    @POST("user/appResetLoginPwd")
     Call<String> resetPass(
-            @Query("loginPwd") String loginPwd,//登陆密码	是	字符串
-            @Query("sign") String sign,//是	请求接口登录token
-            @Query("source") String source,//平台来源标示	是	字符串
-            @Query("user.os") String osName,//客户端操作系统名称	否	字符串
-            @Query("client.version") String clientVersion,//客户端版本	否	字符串
-            @Query("user.os.version") double osVersion//客户端系统版本	否	浮点数
+            @Field("loginPwd") String loginPwd,//登陆密码	是	字符串
+            @Field("sign") String sign,//是	请求接口登录token
+            @Field("source") String source,//平台来源标示	是	字符串
+            @Field("user.os") String osName,//客户端操作系统名称	否	字符串
+            @Field("client.version") String clientVersion,//客户端版本	否	字符串
+            @Field("user.os.version") double osVersion//客户端系统版本	否	浮点数
     );
 
     // 获取验证码

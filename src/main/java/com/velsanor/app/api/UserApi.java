@@ -51,10 +51,11 @@ public interface UserApi {
             , @Field("user.os.version") double osVersion, @Field("client.version") double clientVersion);
 
     // 重置登录密码
-    @GET("user/appResetLoginPwd")
-    Call<String> resetLoginPass(@Query("loginPwd") String loginPwd, @Query("sign") String sign
-            , @Query("source") String source, @Query("user.os") String userOs
-            , @Query("user.os.version") double osVersion, @Query("client.version") double clientVersion);
+    @FormUrlEncoded
+    @POST("user/appResetLoginPwd")
+    Call<String> resetLoginPass(@Field("loginPwd") String loginPwd, @Field("sign") String sign
+            , @Field("source") String source, @Field("user.os") String userOs
+            , @Field("user.os.version") double osVersion, @Field("client.version") double clientVersion);
 
     // 注册
     @FormUrlEncoded

@@ -91,8 +91,12 @@ public class AccountJobTest {
         requestSmsCode(mobile);
         text(R.id.yzm_code, server.lastSmsCode(mobile));
         text(R.id.pass, "secret12");
-        tap(R.id.register);
-        assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof UserLoginFragment, 5000));
+        // the password goes in the form, not in the address
+        String sent = addresses(() -> {
+            tap(R.id.register);
+            assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof UserLoginFragment, 5000));
+        });
+        assertTrue(sent, sent.contains("/app2Register") && !sent.contains("secret12"));
 
         // log in with that password; the Me tab shows the user
         login(mobile, "secret12");
@@ -191,8 +195,12 @@ public class AccountJobTest {
         assertEquals("密码必须6到20位", hint());
         text(R.id.pass1, "new12345");
         text(R.id.pass2, "new12345");
-        tap(R.id.complete_setting_pass);
-        assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof OtherLoginFragment, 5000));
+        // the password goes in the form, not in the address
+        String sent = addresses(() -> {
+            tap(R.id.complete_setting_pass);
+            assertTrue(AppHost.waitFor(() -> ActivityManager.getTopFragment() instanceof OtherLoginFragment, 5000));
+        });
+        assertTrue(sent, sent.contains("/appResetLoginPwd") && !sent.contains("new12345"));
 
         // the old password is refused, the new one logs in
         text(R.id.name, mobile);
@@ -346,6 +354,20 @@ public class AccountJobTest {
         return code.startsWith("1") ? "2" + code.substring(1) : "1" + code.substring(1);
     }
 
+
+    /** The addresses of the requests that the steps send. */
+    private static String addresses(Runnable steps) {
+        List<String> urls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        try (AutoCloseable seen = AppHost.intercept(chain -> {
+            urls.add(chain.request().url().toString());
+            return chain.proceed(chain.request());
+        })) {
+            steps.run();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return urls.toString();
+    }
 
     static void login(String mobile, String password) {
         tap(R.id.pass_login);
