@@ -62,9 +62,10 @@ public class EmptyUtils {
         count = args == null ? 0 : args.length;
         boolean isExistEmpty = false;
         for (int i = 0; count > i; i++) {
-            // args[i] is typed Object, so this calls isEmpty(Object), and only null counts as
-            // empty. An empty String or List here does not.
-            if (isEmpty(args[i])) {
+            // args[i] is typed Object, so isEmpty(Object) sees only null; an empty text, List or
+            // Map counts as empty too, as the overloads above define it.
+            if (isEmpty(args[i]) || args[i] instanceof CharSequence && ((CharSequence) args[i]).length() == 0
+                    || args[i] instanceof List && isEmpty((List) args[i]) || args[i] instanceof Map && isEmpty((Map) args[i])) {
                 isExistEmpty = true;
                 break;
             }
