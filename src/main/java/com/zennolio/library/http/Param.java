@@ -1,5 +1,7 @@
 package com.zennolio.library.http;
 
+import android.net.Uri;
+
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.zennolio.library.utils.JsonUtil;
 
@@ -44,7 +46,7 @@ public class Param {
             sb.append('?');
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 String json = JsonUtil.toJson(entry.getValue());
-                sb.append('&').append(entry.getKey()).append('=').append(json);
+                sb.append('&').append(entry.getKey()).append('=').append(Uri.encode(json));
             }
             if (sb.length() > 2) return sb.deleteCharAt(1).toString();
         }
