@@ -122,6 +122,23 @@ public class CoordinateHorizontalScrollView extends HorizontalScrollView {
         paint.setStrokeWidth(tagWidth);
         //绘制表格
         if (items != null) {
+            // The white background goes first, under the grid lines and labels. The path is built
+            // once from the size at the first draw; later size changes do not rebuild it.
+            if (bgPath == null && paddingB > 0) {
+                bgPath = new Path();
+                int temp = getMeasuredHeight();
+                int buttom = temp - this.getPaddingBottom();
+                int right = getMeasuredWidth();
+                bgPath.moveTo(0, 0);
+                bgPath.lineTo(right, 0);
+                bgPath.lineTo(right, buttom);
+                bgPath.lineTo(0, temp);
+                bgPath.lineTo(0, 0);
+            }
+
+            if (bgPath != null) {
+                canvas.drawPath(bgPath, bgPaint);
+            }
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(0x99ff0000);
             // Row height is the padded content height divided by six. The bottom line sits 60dp
@@ -164,23 +181,6 @@ public class CoordinateHorizontalScrollView extends HorizontalScrollView {
                 }
 
 
-            }
-            // The path is built once from the size at the first draw; later size changes do not
-            // rebuild it.
-            if (bgPath == null && paddingB > 0) {
-                bgPath = new Path();
-                int temp = getMeasuredHeight();
-                int buttom = temp - this.getPaddingBottom();
-                int right = getMeasuredWidth();
-                bgPath.moveTo(0, 0);
-                bgPath.lineTo(right, 0);
-                bgPath.lineTo(right, buttom);
-                bgPath.lineTo(0, temp);
-                bgPath.lineTo(0, 0);
-            }
-
-            if (bgPath != null) {
-                canvas.drawPath(bgPath, bgPaint);
             }
         }
 
