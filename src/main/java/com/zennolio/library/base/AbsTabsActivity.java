@@ -60,8 +60,7 @@ public abstract class AbsTabsActivity extends BaseAppCompatActivity implements O
 
     public boolean switchFragment(int position) {
         // Returns false, keeping the current tab, when there are no fragments, the index is past
-        // the array, or the subclass vetoes. CanSwitchFragment returns false by default, so
-        // nothing switches unless it is overridden.
+        // the array, or the subclass vetoes through CanSwitchFragment.
         if (mFragments == null || mFragments.length <= position || !CanSwitchFragment(position)) {
             return false;
         }
@@ -109,7 +108,7 @@ public abstract class AbsTabsActivity extends BaseAppCompatActivity implements O
     }
 
     protected boolean CanSwitchFragment(int position) {
-        return false;
+        return true;
     }
 
     @Override
