@@ -58,8 +58,7 @@ public class FlowView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Positions are worked out once, from the first measurement, and kept even if the view is
-        // later resized.
+        // Positions are worked out again at every measurement, so they follow the latest size.
         if (needMeasure) {
             int measuredWidth = getMeasuredWidth();
             int measureHeight = getMeasuredHeight();
@@ -70,7 +69,6 @@ public class FlowView extends View {
             }
             mDrawableLeft = (measuredWidth - mDrawableWidth) / 2;
             mDrawableTop = (measureHeight - mDrawableHeight) / 2;
-            needMeasure = false;
         }
     }
 
