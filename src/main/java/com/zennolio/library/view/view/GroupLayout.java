@@ -132,7 +132,7 @@ public class GroupLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int size = this.getChildCount();
-        int startY = 0;
+        int startY = getPaddingTop();
 
         int startX = l + getPaddingLeft();
         int endX = r - getPaddingRight();
