@@ -134,8 +134,8 @@ public class GroupLayout extends ViewGroup {
         int size = this.getChildCount();
         int startY = getPaddingTop();
 
-        int startX = l + getPaddingLeft();
-        int endX = r - getPaddingRight();
+        int startX = getPaddingLeft();
+        int endX = r - l - getPaddingRight();
 
         int lastIndex = size - 1;
 
