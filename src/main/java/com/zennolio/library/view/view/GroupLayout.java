@@ -160,7 +160,9 @@ public class GroupLayout extends ViewGroup {
             // The first child starts one divider height down to leave room for the top divider.
             if (i == 0) {
                 params.topMargin = mDividerHeight;
-                top = startY + mDividerHeight;
+                startY += mDividerHeight;
+                top = startY;
+                bottom = startY + height;
             }
 
             // The gap is added to startY before the height, so it separates this child from the
