@@ -42,8 +42,6 @@ public class ImageFrameLayout extends FrameLayout {
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// Afterwards the helper draws nothing: the drawables are null and the divider returns on a
-		// null view.
 		mImageHelper.onDetachedFromWindow();
 	}
 	

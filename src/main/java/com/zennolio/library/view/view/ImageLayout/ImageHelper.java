@@ -172,8 +172,7 @@ public class ImageHelper {
 	}
 
 	public void onDetachedFromWindow(){
-		mView = null;
-		mLeftDrawable = null;
-		mRightDrawable = null;
+		// The view and drawables are kept: nothing would set them again when the layout is
+		// reattached, as in a list, tab or pager.
 	}
 }
