@@ -132,10 +132,10 @@ public class GroupLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int size = this.getChildCount();
-        int startY = 0;
+        int startY = getPaddingTop();
 
-        int startX = l + getPaddingLeft();
-        int endX = r - getPaddingRight();
+        int startX = getPaddingLeft();
+        int endX = r - l - getPaddingRight();
 
         int lastIndex = size - 1;
 
@@ -160,7 +160,9 @@ public class GroupLayout extends ViewGroup {
             // The first child starts one divider height down to leave room for the top divider.
             if (i == 0) {
                 params.topMargin = mDividerHeight;
-                top = startY + mDividerHeight;
+                startY += mDividerHeight;
+                top = startY;
+                bottom = startY + height;
             }
 
             // The gap is added to startY before the height, so it separates this child from the
