@@ -176,7 +176,7 @@ public class CalculatorJobTest {
     }
 
     @Test
-    public void wrongInputGetsItsMessageAndOpensNoPlan() {
+    public void wrongInputGetsItsMessageAndOpensNoPlan() throws Exception {
         MainActivity main = AppHost.launch();
         AppHost.passGuide(main);
         CalculatorActivity calc = open(main);
@@ -190,7 +190,16 @@ public class CalculatorJobTest {
         // a day term turns the repayment into one payment at the end: 12000 * 12% * 30 / 365
         type(calc, R.id.money_edit, "¥12000.00");
         type(calc, R.id.limit_date, "30");
-        calc.findViewById(R.id.limit_option_layout).performClick();
+        // the request that the switch sends carries the repayment type that it shows
+        java.util.List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        try (AutoCloseable held = AppHost.intercept(chain -> {
+            sent.add(chain.request().url().queryParameter("repaymentType"));
+            return chain.proceed(chain.request());
+        })) {
+            calc.findViewById(R.id.limit_option_layout).performClick();
+            AppHost.waitFor(() -> !sent.isEmpty(), 3000);
+        }
+        assertEquals("[D]", sent.toString());
         assertEquals("一次性还本付息", ((TextView) calc.findViewById(R.id.refund_type)).getText().toString());
         assertEquals("预计总收益 ¥118.36 元", waitText(calc, R.id.predictIncome, "118"));
 

@@ -400,7 +400,6 @@ public class CalculPage1Fragment extends SimpleFragment
             TextView textView = (TextView) v;
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             textView.setTextColor(0xFF4F4F4F);
-            exeCalculTask();
             if(limitOptionLayout == layout) {
                 // Switching the limit option resets the refund type: position 0 is "C", any other
                 // position is "D".
@@ -415,6 +414,7 @@ public class CalculPage1Fragment extends SimpleFragment
                 // limit option.
                 mActionItems = null;
             }
+            exeCalculTask();
         }
 
         @Override
