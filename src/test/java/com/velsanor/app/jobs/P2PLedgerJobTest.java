@@ -313,6 +313,34 @@ public class P2PLedgerJobTest {
         assertEquals("待收年化 0.00", ((TextView) stats.findViewById(R.id.tallyDayCount)).getText().toString());
     }
 
+    /** An instalment of a record of a million and more, changed on its own screen, keeps the cents of its principal. */
+    @Test
+    public void anInstalmentOfOverAMillionChangedKeepsItsCents() throws Exception {
+        MainActivity main = AppHost.launchLoggedIn("13900000312", "abc12345");
+        main.clickTabViewByIndex(0);
+        AppHost.idle(2000);
+        View page = find(main.getWindow().getDecorView(), P2PPage.class);
+        // 1234567.89 at 10% for 30 days: one refund, with 10147.13 interest
+        RefundCalendarJobTest.post("invest/app2AddInvestRecord", "platIDs", "人人贷", "lendDate", RefundCalendarJobTest.day(0), "lendMoney", "1234567.89",
+                "rate", "10", "limitTime", "30", "limitType", "D");
+        findText(page, "投资记录").performClick();
+        AppHost.waitFor(() -> listRows() != null && listRows().getChildCount() == 1, 5000);
+        Activity detail = openDetail(0);
+        for (String interest : new String[]{"10000", null}) {
+            term(detail, 1).performClick();
+            AppHost.idle(300);
+            chooseSheetItem("修改");
+            View modify = ((Fragment) ActivityManager.getTopFragment()).getView();
+            assertEquals("1234567.89元", AppHost.text(modify, R.id.principal));
+            if (interest == null) break;
+            assertEquals("1,244,715.02元", AppHost.text(modify, R.id.money));
+            ((TextView) modify.findViewById(R.id.interest)).setText(interest + "元");
+            assertEquals("1,244,567.89元", AppHost.text(modify, R.id.money));
+            modify.findViewById(R.id.submit).performClick();
+            AppHost.waitFor(() -> "10000.00".equals(termText(detail, 1, R.id.value3)), 5000);
+        }
+    }
+
     @Test
     public void ownPlatformWithItsRiskLevelGetsARecordAfterAReview() throws Exception {
         MainActivity main = AppHost.launchLoggedIn("13900000304", "abc12345");

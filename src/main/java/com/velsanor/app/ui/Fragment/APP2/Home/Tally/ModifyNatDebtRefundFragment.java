@@ -2,6 +2,7 @@ package com.velsanor.app.ui.Fragment.APP2.Home.Tally;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,6 @@ import com.velsanor.app.ui.Fragment.SimpleFragment;
 import com.velsanor.app.ui.widget.Popup.HintPopup;
 import com.velsanor.app.ui.widget.Popup.SelectDateDialog;
 import com.velsanor.app.util.NumberFormatUtil;
-import com.zennolio.library.utils.ConvertUtils;
 import com.zennolio.library.utils.ViewUtils;
 
 import de.greenrobot.event.EventBus;
@@ -97,9 +97,9 @@ public class ModifyNatDebtRefundFragment extends SimpleFragment implements Popup
                 interestS = dueInterest.replace(",","");
             }
 
-            float money = ConvertUtils.ConvertFloat(principalS);
-            float interest = ConvertUtils.ConvertFloat(interestS);
-            float count = money + interest;
+            double money = TextUtils.isEmpty(principalS) ? 0 : Double.valueOf(principalS);
+            double interest = TextUtils.isEmpty(interestS) ? 0 : Double.valueOf(interestS);
+            double count = money + interest;
 
             // The text listeners are already attached, so these calls also run onTextChanged.
             tvPrincipal.setText(principalS + "元");
@@ -197,11 +197,11 @@ public class ModifyNatDebtRefundFragment extends SimpleFragment implements Popup
         }
         String moneyStr = tvPrincipal.getText().toString().replace("元","").replace(",","");
         String interestStr = tvInterest.getText().toString().replace("元","").replace(",","");
-        float money = ConvertUtils.ConvertFloat(moneyStr);
+        double money = TextUtils.isEmpty(moneyStr) ? 0 : Double.valueOf(moneyStr);
 
         // A lone "-" (a negative amount just started) counts as zero.
-        float interest = "-".equals(interestStr) ? 0.00f : ConvertUtils.ConvertFloat(interestStr);
-        float max = money + interest;
+        double interest = "-".equals(interestStr) || TextUtils.isEmpty(interestStr) ? 0 : Double.valueOf(interestStr);
+        double max = money + interest;
 
         if (max == 0.00f){
             tvMoney.setText("0.00元");

@@ -68,8 +68,7 @@ public class ModifyRefundFragment extends SimpleFragment implements PopupListene
             tvDate.setText(mModifyEntity.returnDate);
 
             String dueInterest=  mModifyEntity.dueInterest;
-            // Commas are stripped so ConvertFloat can parse the value, e.g. "1,000.50" becomes
-            // "1000.50".
+            // Commas are stripped so the value parses, e.g. "1,000.50" becomes "1000.50".
             String principal = mModifyEntity.principal.replace(",","");
             String interest;
 
@@ -85,12 +84,12 @@ public class ModifyRefundFragment extends SimpleFragment implements PopupListene
             String deductCash = TextUtils.isEmpty(mModifyEntity.deductCash) ?"0.00":mModifyEntity.deductCash;
             deductCash = deductCash.replace(",","");
 
-            float fPrincipal = ConvertUtils.ConvertFloat(principal);// 本金
-            float fInterest  = ConvertUtils.ConvertFloat(interest);  // 利息
-            float fDeductCash= ConvertUtils.ConvertFloat(deductCash);// 扣款金额
+            double fPrincipal = TextUtils.isEmpty(principal) ? 0 : Double.valueOf(principal);// 本金
+            double fInterest  = TextUtils.isEmpty(interest) ? 0 : Double.valueOf(interest);  // 利息
+            double fDeductCash= TextUtils.isEmpty(deductCash) ? 0 : Double.valueOf(deductCash);// 扣款金额
 
             // For example, 1000 + 12.5 + 0 gives 1012.5.
-            float fTotal = fPrincipal+fInterest+fDeductCash;         // 总金额
+            double fTotal = fPrincipal+fInterest+fDeductCash;         // 总金额
 
             // A server-supplied totalRealMoney is kept as is. The sum is used only when the total
             // is empty, and zero is written as the literal "0.00".
@@ -145,10 +144,10 @@ public class ModifyRefundFragment extends SimpleFragment implements PopupListene
 
                 String[] params={tvPrincipal.getText().toString().replace("元","").replace(",",""),tvInterest.getText().toString().replace("元","").replace(",","")};
                 String deductCash = tvMoneyAward.getText().toString().replace("元","").replace(",","");
-                float deduct = ConvertUtils.ConvertFloat(deductCash);//扣款金额
+                double deduct = TextUtils.isEmpty(deductCash) ? 0 : Double.valueOf(deductCash);//扣款金额
 
-                float money =ConvertUtils.ConvertFloat(params[0]);//本金
-                float interest =ConvertUtils.ConvertFloat(params[1]);//利息
+                double money = TextUtils.isEmpty(params[0]) ? 0 : Double.valueOf(params[0]);//本金
+                double interest = TextUtils.isEmpty(params[1]) ? 0 : Double.valueOf(params[1]);//利息
 
                 // The total is recomputed from the shown values and includes the deduction shown
                 // in tvMoneyAward.
@@ -201,12 +200,12 @@ public class ModifyRefundFragment extends SimpleFragment implements PopupListene
         String interest    = tvInterest.getText().toString().replace("元","").replace(",","");
         String deductCash  = tvMoneyAward.getText().toString().replace("元","").replace(",","");
 
-        float fMoney       = ConvertUtils.ConvertFloat(money);
+        double fMoney      = TextUtils.isEmpty(money) ? 0 : Double.valueOf(money);
         // A lone "-" counts as 0 for interest and deduction, but not for principal.
-        float fInterest    = "-".equals(interest)? 0.0f: ConvertUtils.ConvertFloat(interest);
-        float fDeductCash  = "-".equals(deductCash)? 0.0f: ConvertUtils.ConvertFloat(deductCash);
+        double fInterest   = "-".equals(interest) || TextUtils.isEmpty(interest) ? 0 : Double.valueOf(interest);
+        double fDeductCash = "-".equals(deductCash) || TextUtils.isEmpty(deductCash) ? 0 : Double.valueOf(deductCash);
 
-        float fTotal = fMoney+fInterest+fDeductCash;
+        double fTotal = fMoney+fInterest+fDeductCash;
 
         // Zero is shown as the literal "0.00元" rather than through NumberFormatUtil.
         if(fTotal == 0.0f){
