@@ -48,6 +48,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +68,7 @@ public class BankDepositJobTest {
 
     /** A deposit, a card and a second deposit are added from Home; the card lists both with their interest; one is modified. */
     @Test
-    public void depositsAreListedWithTheirInterestAndOneIsModified() {
+    public void depositsAreListedWithTheirInterestAndOneIsModified() throws Exception {
         MainActivity main = AppHost.launchLoggedIn("13700000601", "pass1234");
         main.clickTabViewByIndex(0);
         AppHost.idle(1500);
@@ -145,6 +148,28 @@ public class BankDepositJobTest {
         item.findViewById(R.id.action_bar_back).performClick();
         AppHost.idle(1000);
         assertTrue(AppHost.waitFor(() -> rowWith(detail1, "730.00") != null, 5000));
+
+        // answered without its remark, the deposit shows its status and is modified again, not added anew
+        try (AutoCloseable held = AppHost.intercept(chain -> {
+            Response r = chain.proceed(chain.request());
+            if (!chain.request().url().encodedPath().endsWith("/app2BankRegularByID")) return r;
+            String body = r.body().string().replaceFirst(",\"remark\":\"[^\"]*\"", "");
+            return r.newBuilder().body(ResponseBody.create(r.body().contentType(), body)).build();
+        })) {
+            clickRowWith(detail1, R.id.recycler_id, "730.00");
+            View again = top();
+            assertTrue(AppHost.waitFor(() -> "20730.00".equals(text(again, R.id.total_money)) && text(again, R.id.status).length() > 0, 5000));
+            sleep();
+            again.findViewById(R.id.to_edit).performClick();
+            AppHost.idle(1500);
+            type(top(), R.id.money, "\u00a530000");
+            top().findViewById(R.id.save).performClick();
+            closeHint("修改成功");
+            assertTrue(AppHost.waitFor(() -> "31095.00".equals(text(again, R.id.total_money)), 5000));
+            again.findViewById(R.id.action_bar_back).performClick();
+            AppHost.idle(1000);
+        }
+        assertTrue(AppHost.waitFor(() -> rowWith(detail1, "1095.00") != null && rowWith(detail1, "730.00") == null, 5000));
 
         // back on the bank book, 隐藏 masks its total and is drawn apart while on
         detail1.findViewById(R.id.action_bar_back).performClick();

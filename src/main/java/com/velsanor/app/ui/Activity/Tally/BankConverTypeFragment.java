@@ -121,8 +121,9 @@ public class BankConverTypeFragment extends SimpleFragment implements NewBaseVie
         Bundle args = getArguments();
         if (args != null) {
 
-            // getString throws on any missing key. The empty catch then skips every line after it,
-            // and if bankRegularID is not reached, save() takes the new-record path.
+            // getString throws on a missing key; the remark is optional, so it is read with
+            // optString. Any other missing key skips the lines after it, and if bankRegularID is
+            // not reached, save() takes the new-record path.
             if (args.containsKey("bankInfo")) {
                 String info = args.getString("bankInfo");
                 try {
@@ -136,7 +137,7 @@ public class BankConverTypeFragment extends SimpleFragment implements NewBaseVie
                     tvRate.setText(json.getString("yearRate"));
                     tvDate.setText(json.getString("valueDate"));
                     tvLimitTime.setText(json.getString("limitTime"));
-                    etRemark.setText(json.getString("remark"));
+                    etRemark.setText(json.optString("remark"));
 
                     // Any value other than "M" leaves the default index 0, which save() sends as
                     // "D".

@@ -221,7 +221,7 @@ public class BankItemDetailFragment extends SimpleFragment implements NewBaseVie
                             mLimit.setText(jsonObject.getString("limitTime") + ("D".equals(jsonObject.getString("limitType")) ? "天" : "月"));
                             mNumberOfDays.setText(jsonObject.getString("dayNum"));
 
-                            String remark = jsonObject.getString("remark");
+                            String remark = jsonObject.optString("remark");
                             mRemark.setText(remark);
                             // Text wider than the view is left-aligned. Before layout the measured
                             // width is 0, so any non-empty remark is left-aligned.
