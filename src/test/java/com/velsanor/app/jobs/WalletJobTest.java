@@ -8,6 +8,7 @@ import static com.velsanor.app.jobs.CoinStoreJobTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,12 +21,14 @@ import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Money.MoneyH
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.MoneyHistory.MoneyHistoryDetailFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.BindZfbFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.TradePassFragment;
+import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Transfer.TransferHistoryFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.WalletFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Withdraw.WithdrawDetailFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Withdraw.WithdrawFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.Withdraw.WithdrawRecordFragment;
 import com.velsanor.app.ui.Fragment.NewUser.RedPacket.InvalidReadPacketFragment;
 import com.velsanor.app.ui.Fragment.NewUser.RedPacket.NoUsedReadPacketFragment;
+import com.zennolio.library.base.Control.ActivityManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -176,5 +179,27 @@ public class WalletJobTest {
         tapIn(R.id.invalid_red_packet, InvalidReadPacketFragment.class);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertTrue(texts(), AppHost.waitFor(() -> texts().contains("20.00|" + today + "|新手红包，已存入钱包余额"), 3000));
+    }
+
+    @Test
+    public void anEmptyTransferHistoryStillRefreshes() throws Exception {
+        MainActivity a = AppHost.launchLoggedIn("13800012117", "pass1234");
+        ActivityManager.OpenFragmentLeft(a, new TransferHistoryFragment());
+        assertTrue(AppHost.waitFor(() -> top() instanceof TransferHistoryFragment, 3000));
+        AppHost.idle(1500);
+        assertEquals(View.VISIBLE, top().getView().findViewById(R.id.empty_text).getVisibility());
+        // after the empty first page, a pull asks again and its spinner stops with the answer
+        SwipeRefreshLayout pull = top().getView().findViewById(R.id.swiperefresh_id);
+        pull.setRefreshing(true);
+        ((TransferHistoryFragment) top()).onRefresh();
+        assertTrue(AppHost.waitFor(() -> !pull.isRefreshing(), 3000));
+        // a failed answer ends the pull as well
+        try (AutoCloseable offline = AppHost.intercept(chain -> {
+            throw new java.io.IOException("offline");
+        })) {
+            pull.setRefreshing(true);
+            ((TransferHistoryFragment) top()).onRefresh();
+            assertTrue(AppHost.waitFor(() -> !pull.isRefreshing(), 3000));
+        }
     }
 }

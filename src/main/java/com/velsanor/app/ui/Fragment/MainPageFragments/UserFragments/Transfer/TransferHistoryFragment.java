@@ -24,8 +24,8 @@ import com.zennolio.library.view.RecyclerDivider;
 import java.util.List;
 
 /**
- * Shows the pages of transfer history, with an empty-state image and text until the first
- * non-empty page.
+ * Shows the pages of transfer history, with an empty-state image and text while a refresh finds
+ * no entries.
  */
 public class TransferHistoryFragment extends RecyclerFragment<TransferHistoryAdapter> implements ClickItemListener<TransferHistoryResult.TransferDetailBean>, TransferHistoryView {
 
@@ -118,6 +118,7 @@ public class TransferHistoryFragment extends RecyclerFragment<TransferHistoryAda
 
     @Override
     public void loadFaile(String msg) {
+        setNomarlStatus();
         HintPopup.showHint(mRootView, msg);
     }
 
@@ -125,9 +126,16 @@ public class TransferHistoryFragment extends RecyclerFragment<TransferHistoryAda
     public void loadTransferHistorySuccess(TransferHistoryResult result) {
         if (invalidSelf() || vRecyclerView == null) return;
         List<TransferHistoryResult.TransferDetailBean> list = result.getTransferDetailList();
-        // An empty page returns before any change. The empty-state views, adapter contents and
-        // more-data state all stay as they were.
+        // An empty page ends the loading status; an empty refresh also clears the old rows and
+        // shows the empty-state views again.
         if (ArraysUtils.isEmpty(list)) {
+            if (isRefresh()) {
+                mAdapter.clearData();
+                mAdapter.notifyDataSetChanged();
+                vEmptyImg.setVisibility(View.VISIBLE);
+                vEmptyText.setVisibility(View.VISIBLE);
+            }
+            setNomarlStatus();
             return;
         }
         vEmptyImg.setVisibility(View.GONE);
