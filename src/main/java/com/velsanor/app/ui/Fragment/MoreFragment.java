@@ -134,7 +134,7 @@ public class MoreFragment extends BaseFragment_ implements View.OnClickListener 
             ViewUtils.commentApp(getActivity());
         else if (v == vCalculatorLayout) {
             openFragmentLeft(new MoneyCalculatorFragment());
-        } else if (v == vStoreLayout){
+        } else if (v == vStoreLayout || v == vMallLayout){
             // The store fragment is built for the sign-in status at the moment of the click, not
             // the status when the screen opened.
             openFragmentLeft(StoreFragment.getFragment(((MainActivity) getActivity()).getSigninStatus()));
