@@ -182,6 +182,27 @@ public class NewsMessageJobTest {
         settle();
         shown = AppHost.visibleTexts(top());
         assertTrue(shown.toString(), shown.contains("未读消息(0)") && shown.contains("欢迎注册") && shown.contains("反馈已收到"));
+        // a pull asks for the read messages' first page again, and shows each once
+        List<String> asked = new java.util.ArrayList<>();
+        try (AutoCloseable seen = AppHost.intercept(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/appReadUserMessageList")) asked.add(chain.request().url().queryParameter("lastTime"));
+            return chain.proceed(chain.request());
+        })) {
+            ((MessageFragment) ActivityManager.getTopFragment()).onRefresh();
+            settle();
+        }
+        assertEquals(java.util.Collections.singletonList(null), asked);
+        shown = AppHost.visibleTexts(top());
+        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "欢迎注册"));
+        // a failed answer ends the pull as well
+        android.support.v4.widget.SwipeRefreshLayout pull = top().findViewById(R.id.swiperefresh_id);
+        try (AutoCloseable offline = AppHost.intercept(chain -> {
+            throw new java.io.IOException("offline");
+        })) {
+            pull.setRefreshing(true);
+            ((MessageFragment) ActivityManager.getTopFragment()).onRefresh();
+            assertTrue(AppHost.waitFor(() -> !pull.isRefreshing(), 3000));
+        }
     }
 
     @Test

@@ -82,9 +82,9 @@ public class MessageFragment extends RecyclerFragment<MessageAdapter>
 
     @Override
     public void loadListData() {
-        // lastTime is null for the first page. After that it holds the cursor from the last
-        // read-message result.
-        mPreseneter.getReadMessage(mUser.getUuid(), lastTime,this);
+        // A refresh sends no cursor, so the first page comes again. A later page sends the cursor
+        // from the last read-message result.
+        mPreseneter.getReadMessage(mUser.getUuid(), isRefresh() ? null : lastTime,this);
     }
 
     @Override
@@ -136,6 +136,9 @@ public class MessageFragment extends RecyclerFragment<MessageAdapter>
         // The cursor is taken from this result so the next loadListData call continues after it.
         lastTime = result.getLastTime();
         ((MessageAdapter)mAdapter).setReadCount(result.getMessageCount());
+        // A refresh brings the first page again, so it replaces the read messages shown.
+        if (isRefresh())
+            ((MessageAdapter)mAdapter).clearReadMsgs();
         ((MessageAdapter)mAdapter).addReadMsgs(result.getMessageList());
         mAdapter.notifyDataSetChanged();
         setNomarlStatus();
@@ -154,6 +157,7 @@ public class MessageFragment extends RecyclerFragment<MessageAdapter>
 
     @Override
     public void loadFaile(String msg) {
+        setNomarlStatus();
         HintPopup.showHint(mRootView,msg);
     }
 
