@@ -60,13 +60,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.InterruptedIOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The community tab: publish with two pictures, the list, the detail with comments and praise, the collect list. */
 @RunWith(RobolectricTestRunner.class)
@@ -313,10 +317,30 @@ public class CommunityJobTest {
         tap(rowView(list, 1).findViewById(R.id.community_item_ding_layout));
         AppHost.waitFor(() -> false, 1000);
         AppHost.idle(300);
-        assertEquals("您已经赞过了", hint());
+        assertEquals("该帖子已经赞过了", hint());
         assertEquals("1", text(rowView(list, 1), R.id.community_item_ding_view));
         assertTrue(rowView(list, 1).findViewById(R.id.community_item_ding_view).isSelected());
         assertFalse("the liked icon differs", unliked.equals(icon(rowView(list, 1).findViewById(R.id.community_item_ding_view))));
+
+        // the detail, closed before the server tells it that the praise is there already, does not crash
+        tap(rowView(list, 1).findViewById(R.id.dynamic_root_layout));
+        ActivityController<DynamicDetailActivity> detail = Robolectric.buildActivity(DynamicDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        settle();
+        CountDownLatch closed = new CountDownLatch(1);
+        try (AutoCloseable held = AppHost.intercept(chain -> {
+            try {
+                if (chain.request().url().encodedPath().endsWith("/appPraizeDynamic")) closed.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
+            return chain.proceed(chain.request());
+        })) {
+            tap(detail.get().findViewById(R.id.community_detail_ding_layout));
+            detail.pause().stop().destroy();
+            closed.countDown();
+            settle();
+        }
     }
 
     /** Publishes with the invest-group type chosen (no chart image: none is loaded here). */

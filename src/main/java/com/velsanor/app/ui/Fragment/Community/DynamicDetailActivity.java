@@ -549,6 +549,7 @@ public class DynamicDetailActivity extends RecyclerActivity<DynamicCommentAdapte
 
     @Override
     public void dynamicAlreadyPraize(String error) {
+        if (isFinishing() || vCommentEdit == null) return;
         HintPopup.showHint(vCommentEdit, error);
         vDing.setSelected(true);
     }
