@@ -352,7 +352,8 @@ public class DynamicDetailActivity extends RecyclerActivity<DynamicCommentAdapte
         checkCollect();
         if (isRefresh()) {
             mAdapter.setHeaderData(result, vGallery);
-            // The gallery is filled only while it holds no images; later loads leave it unchanged.
+            // The gallery is filled only while it holds no images; later loads of the same dynamic
+            // leave it unchanged.
             if (!vGallery.existImgs()) {
                 String images[];
                 // Invest-group dynamics show one image; their author or a manager also gets the
@@ -824,10 +825,11 @@ public class DynamicDetailActivity extends RecyclerActivity<DynamicCommentAdapte
 
     /**
      * Loads another dynamic in place; the refresh starts from the first page, so the old lastTime
-     * is not sent.
+     * is not sent, and the emptied gallery is filled with the new dynamic's images.
      */
     public void switchDynamic(int dynamicID) {
         mDynamicID = dynamicID;
+        vGallery.setGalleryImgs(null);
         onRefresh();
     }
 
