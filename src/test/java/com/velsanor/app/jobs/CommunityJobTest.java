@@ -322,6 +322,12 @@ public class CommunityJobTest {
         assertTrue(rowView(list, 1).findViewById(R.id.community_item_ding_view).isSelected());
         assertFalse("the liked icon differs", unliked.equals(icon(rowView(list, 1).findViewById(R.id.community_item_ding_view))));
 
+        // the share button offers the ways to share, opens no detail, and a way taken shares
+        tap(rowView(list, 1).findViewById(R.id.community_item_shared_view));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tap(AppHost.findInWindows(R.id.wechat_shared_layout));
+        settle();
+
         // the detail, closed before the server tells it that the praise is there already, does not crash
         tap(rowView(list, 1).findViewById(R.id.dynamic_root_layout));
         ActivityController<DynamicDetailActivity> detail = Robolectric.buildActivity(DynamicDetailActivity.class,

@@ -146,7 +146,7 @@ public class HomePageFragment
         if (operator != null) {
             mOperatorEntity = operator;
             mOperatorPosition = position;
-            clickItem(operator, position);
+            ((myApplication) getActivity().getApplication()).showSharedPopup(getActivity(), mRootView, this);
         }
     }
 
