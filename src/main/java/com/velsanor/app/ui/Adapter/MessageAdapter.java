@@ -52,6 +52,10 @@ public class MessageAdapter extends RecyclerHeaderFooterAdapter<RecycleViewHolde
         handlerDataChange();
     }
 
+    public void clearReadMsgs(){
+        mRead.clear();
+    }
+
     public void removeNoReadMsg(MessageEntity entity) {
         mNoRead.remove(entity);
     }
