@@ -339,6 +339,7 @@ public class P2PLedgerJobTest {
             modify.findViewById(R.id.submit).performClick();
             AppHost.waitFor(() -> "10000.00".equals(termText(detail, 1, R.id.value3)), 5000);
         }
+        assertEquals("1,234,567.89", termText(detail, 1, R.id.value2));
     }
 
     @Test

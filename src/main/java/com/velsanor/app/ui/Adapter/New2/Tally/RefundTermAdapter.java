@@ -80,18 +80,18 @@ public class RefundTermAdapter extends RecyclerHeaderFooterAdapter<RefundTermAda
             // The amount column shows principal plus deducted cash. Thousands separators are
             // stripped before parsing, and an empty or unparsable field counts as 0: "1,200.50"
             // and "30" give 1230.5.
-            float pricipal, deductCash;
+            double pricipal, deductCash;
             try {
-                pricipal = StringUtils.isEmptyLD(entity.pricipal) ? 0 : Float.valueOf(entity.pricipal.replace(",", ""));
+                pricipal = StringUtils.isEmptyLD(entity.pricipal) ? 0 : Double.valueOf(entity.pricipal.replace(",", ""));
             } catch (NumberFormatException e) {
                 pricipal = 0;
             }
             try {
-                deductCash = StringUtils.isEmptyLD(entity.deductCash) ? 0 : Float.valueOf(entity.deductCash.replace(",", ""));
+                deductCash = StringUtils.isEmptyLD(entity.deductCash) ? 0 : Double.valueOf(entity.deductCash.replace(",", ""));
             } catch (NumberFormatException e) {
                 deductCash = 0;
             }
-            float sum = pricipal + deductCash;
+            double sum = pricipal + deductCash;
             // A zero sum shows the literal "0.00" instead of going through NumberFormatUtil.
             if (sum == 0) {
                 tv2.setText("0.00");
