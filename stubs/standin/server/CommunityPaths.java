@@ -196,7 +196,7 @@ class CommunityPaths {
             Data.User u = AccountPaths.me(r);
             JSONObject x = dynamic(d, r.i("investDynamicID"));
             JSONArray praise = x.getJSONArray("praise");
-            if (praise.contains(u.id)) throw new Fail("您已经赞过了");
+            if (praise.contains(u.id)) throw new Fail("该帖子已经赞过了");
             praise.add(u.id);
             notify(d, x.getIntValue("userID"), u, "PRAISE", u.name + " 赞了你的动态《" + x.getString("title") + "》", "",
                     "http://" + r.s("host") + "/app/dynamic/shareDynamic?dynamicID=" + x.getIntValue("dynamicID"));
