@@ -24,6 +24,7 @@ import com.velsanor.app.ui.Fragment.APP2.Home.TaskFragment;
 import com.velsanor.app.ui.Fragment.Community.DynamicDetailActivity;
 import com.velsanor.app.ui.Fragment.Invest.PlatActivityFragment;
 import com.velsanor.app.ui.Fragment.Main.HomePageFragment;
+import com.velsanor.app.ui.Fragment.MoreFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.SharedFriendFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.SigninFragment;
 import com.velsanor.app.ui.Fragment.MainPageFragments.UserFragments.UserDetailFragment;
@@ -439,5 +440,17 @@ public class CoinStoreJobTest {
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(shell).contains("8000.00"), 3000));
         // the user, the money put in this month and the plan's prize of a thousandth
         row((RecyclerView) shell.findViewById(R.id.recycler_id), "138****2019|8000.00|8.00");
+    }
+
+    @Test
+    public void theMoreScreensMallRowOpensTheStore() {
+        MainActivity a = AppHost.launch();
+        AppHost.passGuide(a);
+        ActivityManager.OpenFragmentLeft(a, new MoreFragment());
+        assertTrue(AppHost.waitFor(() -> top() instanceof MoreFragment, 3000));
+        View mall = top().getView().findViewById(R.id.mall_layout);
+        assertEquals(View.VISIBLE, mall.getVisibility());
+        tap(mall);
+        assertTrue(String.valueOf(top()), AppHost.waitFor(() -> top() instanceof StoreFragment, 3000));
     }
 }
