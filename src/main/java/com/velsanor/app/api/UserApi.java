@@ -45,7 +45,7 @@ public interface UserApi {
     // 校验手机号和短信验证码
     @FormUrlEncoded
     @POST("user/appCheckMobile")
-    Call<String> checkVerfity(@Field("mobile") String mobile, @Field("randCode") int randCode
+    Call<String> checkVerfity(@Field("mobile") String mobile, @Field("randCode") String randCode
             , @Field("sign") String sign
             , @Field("source") String source, @Field("user.os") String userOs
             , @Field("user.os.version") double osVersion, @Field("client.version") double clientVersion);

@@ -66,9 +66,9 @@ public class UserModel extends BaseModel {
     }
 
     /**
-     * number goes to the API as an int and pass as given. No local check is made before sending.
+     * number and pass go to the API as given. No local check is made before sending.
      */
-    public void checkVerfity(String code, int number, String pass, Callback back) {
+    public void checkVerfity(String code, String number, String pass, Callback back) {
         if (checkNet()) {
             Call<String> stringCall = mApi.checkVerfity(code, number, pass,
                     "ANDROID", "ANDROID", AndroidVersion, AppVersion);

@@ -3,7 +3,7 @@ package com.velsanor.app.presenter;
 import com.velsanor.app.view.VerfityCodeView;
 
 /**
- * Verification-code calls; checkPhone takes the code as an int, while the other two take imgCode as a String.
+ * Verification-code calls; each takes its code as a String.
  */
 public interface VerfityCodePresenter {
 
@@ -20,5 +20,5 @@ public interface VerfityCodePresenter {
     /**
      * 校验手机号此逻辑就短信替换
      */
-    void checkPhone(String sign, String modile, int code, VerfityCodeView view);
+    void checkPhone(String sign, String modile, String code, VerfityCodeView view);
 }

@@ -742,7 +742,7 @@ public class UserPresenterImpl implements UserPresenter, VerfityCodePresenter, R
      * @param view
      */
     @Override
-    public void checkPhone(String  sign, String modile , int code , final VerfityCodeView view) {
+    public void checkPhone(String  sign, String modile , String code , final VerfityCodeView view) {
         view.showLoading();
         // The model takes mobile, code, sign, which is a different order from this method's
         // parameters.

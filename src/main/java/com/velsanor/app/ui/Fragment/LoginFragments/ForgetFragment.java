@@ -170,9 +170,7 @@ public class ForgetFragment extends BaseFragment implements VerfityCodeView, Tex
         if (isTradePass){
             mPresenter.checkYzm4Paypwd(mUser.getUuid(), verifystr, this);
         }else {
-            // verifystr must be digits that fit in an int; otherwise Integer.valueOf throws
-            // NumberFormatException.
-            mPresenter.checkPhone(mSign, vPhoneEdit.getText().toString(), Integer.valueOf(verifystr), this);
+            mPresenter.checkPhone(mSign, vPhoneEdit.getText().toString(), verifystr, this);
         }
         UpdateButtonStatus();
         ViewUtils.hideInputMethod(getActivity());
