@@ -98,6 +98,11 @@ public class ConvertUtils {
         return EmptyUtils.isEmpty(str) ? 0 : Float.valueOf(str);
     }
 
+    public static double ConvertDouble(String str){
+        // As ConvertFloat, with a double's precision.
+        return EmptyUtils.isEmpty(str) ? 0 : Double.valueOf(str);
+    }
+
     public static String ConvertEmpty(String str){
         // Only exactly "-" becomes ""; null passes through unchanged.
         return "-".equals(str) ? "" : str;

@@ -2,7 +2,6 @@ package com.velsanor.app.ui.Fragment.APP2.Home.Tally;
 
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +20,7 @@ import com.velsanor.app.ui.Fragment.SimpleFragment;
 import com.velsanor.app.ui.widget.Popup.HintPopup;
 import com.velsanor.app.ui.widget.Popup.SelectDateDialog;
 import com.velsanor.app.util.NumberFormatUtil;
+import com.zennolio.library.utils.ConvertUtils;
 import com.zennolio.library.utils.ViewUtils;
 
 import de.greenrobot.event.EventBus;
@@ -97,8 +97,8 @@ public class ModifyNatDebtRefundFragment extends SimpleFragment implements Popup
                 interestS = dueInterest.replace(",","");
             }
 
-            double money = TextUtils.isEmpty(principalS) ? 0 : Double.valueOf(principalS);
-            double interest = TextUtils.isEmpty(interestS) ? 0 : Double.valueOf(interestS);
+            double money = ConvertUtils.ConvertDouble(principalS);
+            double interest = ConvertUtils.ConvertDouble(interestS);
             double count = money + interest;
 
             // The text listeners are already attached, so these calls also run onTextChanged.
@@ -197,10 +197,10 @@ public class ModifyNatDebtRefundFragment extends SimpleFragment implements Popup
         }
         String moneyStr = tvPrincipal.getText().toString().replace("元","").replace(",","");
         String interestStr = tvInterest.getText().toString().replace("元","").replace(",","");
-        double money = TextUtils.isEmpty(moneyStr) ? 0 : Double.valueOf(moneyStr);
+        double money = ConvertUtils.ConvertDouble(moneyStr);
 
         // A lone "-" (a negative amount just started) counts as zero.
-        double interest = "-".equals(interestStr) || TextUtils.isEmpty(interestStr) ? 0 : Double.valueOf(interestStr);
+        double interest = "-".equals(interestStr) ? 0 : ConvertUtils.ConvertDouble(interestStr);
         double max = money + interest;
 
         if (max == 0.00f){

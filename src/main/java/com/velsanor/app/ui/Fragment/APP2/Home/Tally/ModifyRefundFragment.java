@@ -84,9 +84,9 @@ public class ModifyRefundFragment extends SimpleFragment implements PopupListene
             String deductCash = TextUtils.isEmpty(mModifyEntity.deductCash) ?"0.00":mModifyEntity.deductCash;
             deductCash = deductCash.replace(",","");
 
-            double fPrincipal = TextUtils.isEmpty(principal) ? 0 : Double.valueOf(principal);// 本金
-            double fInterest  = TextUtils.isEmpty(interest) ? 0 : Double.valueOf(interest);  // 利息
-            double fDeductCash= TextUtils.isEmpty(deductCash) ? 0 : Double.valueOf(deductCash);// 扣款金额
+            double fPrincipal = ConvertUtils.ConvertDouble(principal);// 本金
+            double fInterest  = ConvertUtils.ConvertDouble(interest);  // 利息
+            double fDeductCash= ConvertUtils.ConvertDouble(deductCash);// 扣款金额
 
             // For example, 1000 + 12.5 + 0 gives 1012.5.
             double fTotal = fPrincipal+fInterest+fDeductCash;         // 总金额
@@ -144,10 +144,10 @@ public class ModifyRefundFragment extends SimpleFragment implements PopupListene
 
                 String[] params={tvPrincipal.getText().toString().replace("元","").replace(",",""),tvInterest.getText().toString().replace("元","").replace(",","")};
                 String deductCash = tvMoneyAward.getText().toString().replace("元","").replace(",","");
-                double deduct = TextUtils.isEmpty(deductCash) ? 0 : Double.valueOf(deductCash);//扣款金额
+                double deduct = ConvertUtils.ConvertDouble(deductCash);//扣款金额
 
-                double money = TextUtils.isEmpty(params[0]) ? 0 : Double.valueOf(params[0]);//本金
-                double interest = TextUtils.isEmpty(params[1]) ? 0 : Double.valueOf(params[1]);//利息
+                double money = ConvertUtils.ConvertDouble(params[0]);//本金
+                double interest = ConvertUtils.ConvertDouble(params[1]);//利息
 
                 // The total is recomputed from the shown values and includes the deduction shown
                 // in tvMoneyAward.
@@ -200,10 +200,10 @@ public class ModifyRefundFragment extends SimpleFragment implements PopupListene
         String interest    = tvInterest.getText().toString().replace("元","").replace(",","");
         String deductCash  = tvMoneyAward.getText().toString().replace("元","").replace(",","");
 
-        double fMoney      = TextUtils.isEmpty(money) ? 0 : Double.valueOf(money);
+        double fMoney      = ConvertUtils.ConvertDouble(money);
         // A lone "-" counts as 0 for interest and deduction, but not for principal.
-        double fInterest   = "-".equals(interest) || TextUtils.isEmpty(interest) ? 0 : Double.valueOf(interest);
-        double fDeductCash = "-".equals(deductCash) || TextUtils.isEmpty(deductCash) ? 0 : Double.valueOf(deductCash);
+        double fInterest   = "-".equals(interest) ? 0 : ConvertUtils.ConvertDouble(interest);
+        double fDeductCash = "-".equals(deductCash) ? 0 : ConvertUtils.ConvertDouble(deductCash);
 
         double fTotal = fMoney+fInterest+fDeductCash;
 
