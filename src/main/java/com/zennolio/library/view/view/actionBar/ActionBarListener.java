@@ -1,7 +1,8 @@
 package com.zennolio.library.view.view.actionBar;
 
 /**
- * Queried once while BaseActionBar builds its child views, in its constructor.
+ * The title and the show flags are queried once while BaseActionBar builds its child views, in
+ * its constructor; clickBack and clickSearch run on taps of the back and search buttons.
  */
 public interface ActionBarListener {
     /**

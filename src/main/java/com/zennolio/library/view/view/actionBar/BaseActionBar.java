@@ -68,6 +68,12 @@ public class BaseActionBar extends RelativeLayout {
             // With no position rule, the button sits at the top left, at full bar height.
             RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             vBack.setLayoutParams(backParams);
+            vBack.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mListener.clickBack();
+                }
+            });
             addView(vBack);
         }
 
@@ -83,6 +89,12 @@ public class BaseActionBar extends RelativeLayout {
             // The params passed to addView decide the final layout.
             parentParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             parentParams.rightMargin = Margin;
+            vSearch.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mListener.clickSearch();
+                }
+            });
             addView(vSearch, parentParams);
         }
     }
