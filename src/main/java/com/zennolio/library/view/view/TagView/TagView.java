@@ -53,6 +53,7 @@ public class TagView extends View implements View.OnClickListener {
 
     public void setIsSelectStatus(boolean selectStatus) {
         isSelectStatus = selectStatus;
+        invalidate();
     }
 
     @Override
