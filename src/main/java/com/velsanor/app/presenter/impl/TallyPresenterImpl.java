@@ -1110,7 +1110,9 @@ public class TallyPresenterImpl
                 }
                 try {
                     NewSelectPlatfromResult entity = NewSelectPlatfromResult.parseObject(response.body().toString(), NewSelectPlatfromResult.class);
-                    if (!entity.bizSuccess) {
+                    if (entity.bizSuccess) {
+                        view.loadNewPlatfromListSuccess(response.body().toString());
+                    } else {
                         view.loadFaile(entity.errorMsg);
                     }
                 } catch (Exception e) {
