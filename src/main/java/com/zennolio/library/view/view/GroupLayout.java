@@ -91,7 +91,7 @@ public class GroupLayout extends ViewGroup {
             height += groupSize * mGroupMargin;
             height += (getChildCount() - groupSize + 1) * mDividerHeight;
         } else {
-            height += size;
+            height += (size + 1) * mDividerHeight;
         }
 
         // The computed size is also written into this view's own layout params.
