@@ -62,10 +62,6 @@ public class GroupLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent must hand out MarginLayoutParams; the cast throws ClassCastException
-        // otherwise.
-        MarginLayoutParams param = (MarginLayoutParams) this.getLayoutParams();
-
         // Width always takes the spec size, whatever the mode.
         int width = MeasureSpec.getSize(widthMeasureSpec);
 
@@ -94,10 +90,7 @@ public class GroupLayout extends ViewGroup {
             height += (size + 1) * mDividerHeight;
         }
 
-        // The computed size is also written into this view's own layout params.
-        param.height = height;
-        param.width = width;
-        setMeasuredDimension(param.width, param.height);
+        setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
     }
 
     @Override
