@@ -321,7 +321,7 @@ public class GroupLayout extends ViewGroup {
                         - mDividerPadding, top + mDividerHeight);
             } else {
                 mDivider.setBounds(mDividerPadding, top, getWidth() - mDividerPadding
-                        + mMiddleMargin, top + mDividerHeight);
+                        - mMiddleMargin, top + mDividerHeight);
             }
         } else {
             mDivider.setBounds(mDividerPadding, top, getWidth() - mDividerPadding, top
