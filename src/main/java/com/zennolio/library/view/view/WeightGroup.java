@@ -47,7 +47,8 @@ public class WeightGroup extends ViewGroup {
 		_ChildHeight = ta.getDimensionPixelOffset(R.styleable.WeightGroup_child_height, 0);
 		_MaxRow = ta.getInt(R.styleable.WeightGroup_max_row, 0);
 		_MarginMode = ta.getInteger(R.styleable.WeightGroup_marginMode, 0);
-		_GroupCount = ta.getInteger(R.styleable.WeightGroup_groupCount, 0);
+		// Mode 6 lays children out in pairs, so a group defaults to two children.
+		_GroupCount = ta.getInteger(R.styleable.WeightGroup_groupCount, 2);
 		// Line and column gaps are read only for the middle-margin mode. In every other mode they
 		// stay 0.
 		if (_MarginMode == _MiddleMarginMode) {
