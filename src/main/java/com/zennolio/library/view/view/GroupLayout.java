@@ -62,10 +62,6 @@ public class GroupLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent must hand out MarginLayoutParams; the cast throws ClassCastException
-        // otherwise.
-        MarginLayoutParams param = (MarginLayoutParams) this.getLayoutParams();
-
         // Width always takes the spec size, whatever the mode.
         int width = MeasureSpec.getSize(widthMeasureSpec);
 
@@ -91,13 +87,10 @@ public class GroupLayout extends ViewGroup {
             height += groupSize * mGroupMargin;
             height += (getChildCount() - groupSize + 1) * mDividerHeight;
         } else {
-            height += size;
+            height += (size + 1) * mDividerHeight;
         }
 
-        // The computed size is also written into this view's own layout params.
-        param.height = height;
-        param.width = width;
-        setMeasuredDimension(param.width, param.height);
+        setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
     }
 
     @Override
@@ -328,7 +321,7 @@ public class GroupLayout extends ViewGroup {
                         - mDividerPadding, top + mDividerHeight);
             } else {
                 mDivider.setBounds(mDividerPadding, top, getWidth() - mDividerPadding
-                        + mMiddleMargin, top + mDividerHeight);
+                        - mMiddleMargin, top + mDividerHeight);
             }
         } else {
             mDivider.setBounds(mDividerPadding, top, getWidth() - mDividerPadding, top
