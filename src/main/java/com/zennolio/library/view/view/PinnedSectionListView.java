@@ -144,6 +144,13 @@ public class PinnedSectionListView extends ListView {
         invalidate();
     }
 
+    @Override
+    protected void handleDataChanged() {
+        super.handleDataChanged();
+        // 数据变了，接着的滚动回调按新数据重新生成吸顶标题，即使顶部还是同一个分组
+        mPinnedPosition = -1;
+    }
+
     private void createPinned(ListAdapter adapter, int position) {
         View view = adapter.getView(position, mPinnedPosition >= 0
                 && adapter.getItemViewType(mPinnedPosition) == adapter.getItemViewType(position) ? mPinnedView : null, this);
