@@ -33,10 +33,13 @@ public class PinnedSectionListView extends ListView {
     private GradientDrawable mShadowDrawable;
     private int mShadowHeight;
     private OnScrollListener mDelegateOnScrollListener;
+    private int mScrollState = OnScrollListener.SCROLL_STATE_IDLE;
+    private boolean mDownOnPinned;
 
     private final OnScrollListener mOnScrollListener = new OnScrollListener() {
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
+            mScrollState = scrollState;
             if (mDelegateOnScrollListener != null) {
                 mDelegateOnScrollListener.onScrollStateChanged(view, scrollState);
             }
@@ -197,15 +200,24 @@ public class PinnedSectionListView extends ListView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // 点击吸顶的标题等同于点击该分组标题项
-        if (mPinnedView != null && ev.getAction() == MotionEvent.ACTION_UP) {
+        // 在吸顶的标题上按下、列表没有滚动、又在标题上抬起，等同于点击该分组标题项
+        if (mPinnedView != null && (ev.getAction() == MotionEvent.ACTION_DOWN || ev.getAction() == MotionEvent.ACTION_UP)) {
             float y = ev.getY() - getListPaddingTop() - mTranslateY;
             float x = ev.getX() - getListPaddingLeft();
-            if (y >= 0 && y < mPinnedView.getHeight() && x >= 0 && x < mPinnedView.getWidth()
+            boolean inPinned = y >= 0 && y < mPinnedView.getHeight() && x >= 0 && x < mPinnedView.getWidth();
+            if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+                mDownOnPinned = inPinned;
+            } else if (inPinned && mDownOnPinned && mScrollState == OnScrollListener.SCROLL_STATE_IDLE
                     && getOnItemClickListener() != null) {
+                // 列表收到取消，标题下面那一项不会再被点击或长按
+                ev.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(ev);
+                ev.setAction(MotionEvent.ACTION_UP);
                 performItemClick(mPinnedView, mPinnedPosition, getAdapter().getItemId(mPinnedPosition));
                 return true;
             }
+        } else if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mDownOnPinned = false;
         }
         return super.dispatchTouchEvent(ev);
     }
