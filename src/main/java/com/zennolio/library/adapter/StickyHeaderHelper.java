@@ -17,6 +17,16 @@ public class StickyHeaderHelper extends RecyclerView.OnScrollListener {
     private RecyclerView.ViewHolder mStickyHolder;
     private int mStickyPosition = RecyclerView.NO_POSITION;
     private int mStickyViewType;
+    private RecyclerView.Adapter mAdapter;
+    private boolean mDataChanged;
+
+    private final RecyclerView.AdapterDataObserver mDataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            // 数据变了：即使吸顶 header 还是同一个位置，下一次滚动回调也按新数据重新绑定
+            mDataChanged = true;
+        }
+    };
 
     public StickyHeaderHelper(StickyHeader stickyHeader) {
         mStickyHeader = stickyHeader;
@@ -44,6 +54,13 @@ public class StickyHeaderHelper extends RecyclerView.OnScrollListener {
         if (holder == null || adapter == null || !(mRecyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
             return;
         }
+        if (adapter != mAdapter) {
+            if (mAdapter != null) {
+                mAdapter.unregisterAdapterDataObserver(mDataObserver);
+            }
+            adapter.registerAdapterDataObserver(mDataObserver);
+            mAdapter = adapter;
+        }
         LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         int first = manager.findFirstVisibleItemPosition();
         int headerPosition = first == RecyclerView.NO_POSITION ? -1 : mStickyHeader.getSectionHeaderPosition(first);
@@ -51,7 +68,8 @@ public class StickyHeaderHelper extends RecyclerView.OnScrollListener {
             clearHeader(holder);
             return;
         }
-        if (headerPosition != mStickyPosition) {
+        if (headerPosition != mStickyPosition || mDataChanged) {
+            mDataChanged = false;
             int viewType = adapter.getItemViewType(headerPosition);
             if (mStickyHolder == null || viewType != mStickyViewType) {
                 mStickyHolder = adapter.createViewHolder(holder, viewType);
