@@ -197,6 +197,7 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
         mView.findViewById(R.id.search_select_platfrom).setOnClickListener(this);
         vAheadTag = mView.findViewById(R.id.ahead_tag);
         vAheadTag.setOnClickListener(this);
+        vTagLayout.setSelectStatusChangeListener(this);
 
         int backgroundColor = 0xffffffff;
         int viewWidth = ViewUtils.DIP2PX(mContext,70);
@@ -365,6 +366,7 @@ public class SearchView extends SimpleView implements View.OnClickListener, Plat
         mView.findViewById(R.id.search_select_platfrom).setOnClickListener(this);
         vAheadTag = mView.findViewById(R.id.ahead_tag);
         vAheadTag.setOnClickListener(this);
+        vTagLayout.setSelectStatusChangeListener(this);
 
         int backgroundColor = 0xffffffff;
         mCheckLists = new ArrayList<>(4);
