@@ -53,23 +53,19 @@ public class FlowView extends View {
         att.recycle();
     }
 
-    boolean needMeasure = true;
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Positions are worked out again at every measurement, so they follow the latest size.
-        if (needMeasure) {
-            int measuredWidth = getMeasuredWidth();
-            int measureHeight = getMeasuredHeight();
-            // A width of 41 with a 1 px line gives a left edge of 20.
-            mLineLeft = (measuredWidth - mLineWidth) / 2;
-            if (mLineDrawable != null) {
-                mLineDrawable.setBounds(mLineLeft, 0, mLineLeft + mLineWidth, getMeasuredHeight());
-            }
-            mDrawableLeft = (measuredWidth - mDrawableWidth) / 2;
-            mDrawableTop = (measureHeight - mDrawableHeight) / 2;
+        int measuredWidth = getMeasuredWidth();
+        int measureHeight = getMeasuredHeight();
+        // A width of 41 with a 1 px line gives a left edge of 20.
+        mLineLeft = (measuredWidth - mLineWidth) / 2;
+        if (mLineDrawable != null) {
+            mLineDrawable.setBounds(mLineLeft, 0, mLineLeft + mLineWidth, getMeasuredHeight());
         }
+        mDrawableLeft = (measuredWidth - mDrawableWidth) / 2;
+        mDrawableTop = (measureHeight - mDrawableHeight) / 2;
     }
 
     @Override
